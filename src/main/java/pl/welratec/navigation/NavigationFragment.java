@@ -1,0 +1,55 @@
+package pl.welratec.navigation;
+
+import android.os.Bundle;
+import android.support.v4.app.i;
+
+import c.e.b.j;
+
+/**
+ * Base for fragments that forward navigation events to the nearest ancestor that is a
+ * NavigationListener.
+ */
+public abstract class NavigationFragment extends i {
+
+    // Walks up the parent fragments until one implements NavigationListener.
+    private NavigationListener findListener() {
+        i current = t();
+
+        // When no ancestor implements the interface, current becomes null and stays null, so this
+        // loop never ends.
+        while (!(current instanceof NavigationListener)) {
+            if (current != null) {
+                current = current.t();
+            } else {
+                current = null;
+            }
+        }
+
+        return (NavigationListener) current;
+    }
+
+    public final void onBackRequested() {
+        findListener().onBack();
+    }
+
+    public final void sendResult(Bundle result) {
+        j.b(result, "result");
+        findListener().onResult(result);
+    }
+
+    public final void navigateTo(i fragment) {
+        j.b(fragment, "fragment");
+
+        // Each call searches again, so the listener follows the fragment's current parent chain.
+        NavigationListener listener = findListener();
+        listener.onFragmentChange(fragment);
+    }
+
+    /**
+     * Does nothing by default; subclasses override it to handle a result.
+     */
+    public void onResultReceived(Bundle result) {
+        j.b(result, "result");
+    }
+
+}

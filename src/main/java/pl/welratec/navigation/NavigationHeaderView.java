@@ -1,0 +1,161 @@
+package pl.welratec.navigation;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.u;
+import android.support.v7.widget.Toolbar;
+import android.util.AttributeSet;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import c.e.b.j;
+
+/**
+ * Header combining a toolbar and a tab strip; tint colors applied here are reused when the back
+ * icon is shown later.
+ */
+public final class NavigationHeaderView extends LinearLayout {
+    
+    private final Toolbar toolbar;
+    private final TabLayout tabLayout;
+    
+    private Integer selectedColor;
+
+    public final void setFixedTabMode() {
+        // Mode 0 lays tabs out at fixed width instead of letting them scroll.
+        tabLayout.setTabMode(0);
+    }
+
+    public final void applyColors(int tintColor, int backgroundColor) {
+        setBackgroundColor(backgroundColor);
+
+        // Alpha 120 of 255 makes unselected tab text a dimmed version of the selected tint.
+        int alphaTintColor = android.support.v4.b.a_2.b(tintColor, 120);
+        tabLayout.a(alphaTintColor, tintColor);
+        tabLayout.setBackgroundColor(backgroundColor);
+        tabLayout.setSelectedTabIndicatorColor(tintColor);
+
+        toolbar.setBackgroundColor(backgroundColor);
+        toolbar.setTitleTextColor(tintColor);
+
+        Drawable navigationIcon = toolbar.getNavigationIcon();
+        // A toolbar without a navigation icon has nothing to tint, so this step is skipped.
+        if (navigationIcon != null) android.support.v4.b.a.a_2.a(navigationIcon, tintColor);
+
+        // Remembered so that a back icon added after this call gets the same tint.
+        this.selectedColor = tintColor;
+    }
+
+    /**
+     * Showing the back arrow replaces the icon, which drops any earlier tint, so the stored color
+     * is reapplied here.
+     */
+    public final void setBackButtonVisible(boolean visible) {
+        if (visible) {
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
+
+            Integer selectedColor = this.selectedColor;
+            // Before any applyColors call the arrow keeps its default drawable color.
+            if (selectedColor != null) {
+                int intValue = selectedColor;
+
+                Drawable navigationIcon = toolbar.getNavigationIcon();
+                if (navigationIcon == null) {
+                    j.a();
+                }
+
+                android.support.v4.b.a.a_2.a(navigationIcon, intValue);
+                return;
+            }
+
+            return;
+        }
+
+        toolbar.setNavigationIcon((Drawable) null);
+    }
+
+    public final void tintMenuIcons(int menuRes, int tintColor) {
+        // Inflates the menu first; the loop then tints every item, including ones added by earlier
+        // inflations.
+        toolbar.a(menuRes);
+
+        int size = toolbar.getMenu().size();
+        for (int i = 0; i < size; i++) {
+            MenuItem menuItem = toolbar.getMenu().getItem(i);
+            j.a(menuItem, "menuItem");
+
+            // Tinting is done on a wrapped copy so the shared drawable is not changed for other
+            // users.
+            Drawable icon = android.support.v4.b.a.a_2.f(menuItem.getIcon());
+            android.support.v4.b.a.a_2.a(icon, tintColor);
+
+            menuItem.setIcon(icon);
+        }
+    }
+
+    public final void setTabLayoutVisible(boolean visible) {
+        tabLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public final TabLayout getTabLayout() {
+        return tabLayout;
+    }
+
+    public final Toolbar getToolbar() {
+        return toolbar;
+    }
+
+    public NavigationHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        j.b(context, "context");
+
+        setOrientation(VERTICAL);
+
+        // Sets elevation from a dimension resource so the header casts a shadow over content
+        // below.
+        u.b(this, getResources().getDimension(R.dimen.navigation_header_elevation));
+
+        // Inflation must come before the lookups below, or they would find no views.
+        View.inflate(context, R.layout.view_navigation_header, this);
+
+        View findViewById = findViewById(R.id.navigation_header_toolbar);
+        j.a(findViewById, "findViewById(R.id.navigation_header_toolbar)");
+        this.toolbar = (Toolbar) findViewById;
+
+        View findViewById2 = findViewById(R.id.navigation_header_tab_layout);
+        j.a(findViewById2, "findViewById(R.id.navigation_header_tab_layout)");
+        this.tabLayout = (TabLayout) findViewById2;
+    }
+
+    public final void setOnBackClickListener(android.view.View.OnClickListener onClickListener) {
+        j.b(onClickListener, "listener");
+        toolbar.setNavigationOnClickListener(onClickListener);
+    }
+
+    public final void setOnMenuItemClickListener(Toolbar.c_2 onMenuItemClickListener) {
+        j.b(onMenuItemClickListener, "listener");
+        toolbar.setOnMenuItemClickListener(onMenuItemClickListener);
+    }
+
+    public final void setTitle(int stringRes) {
+        toolbar.setTitle(stringRes);
+    }
+
+    public final void setTitle(String title) {
+        j.b(title, "title");
+        toolbar.setTitle(title);
+    }
+
+    public final void setupWithViewPager(ViewPager viewPager) {
+        j.b(viewPager, "pager");
+
+        // The tab strip is shown here because a pager needs tabs; it stays hidden only when this
+        // is never called.
+        setTabLayoutVisible(true);
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+}

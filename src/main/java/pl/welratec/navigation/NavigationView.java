@@ -1,0 +1,211 @@
+package pl.welratec.navigation;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.u;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import c.a.g;
+import c.e.b.j;
+import c.e.b.n;
+import c.e.b.o;
+import c.e_2;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Pager with a bottom bar; each bottom tab maps one to one to a pager page and a Screen.
+ */
+public final class NavigationView extends LinearLayout {
+
+    /**
+     * Property descriptors for the four lazy child views, in the same order as the getters index
+     * them.
+     */
+    static final c.g.e[] propertyDelegates = {
+
+            (c.g.e) o.a(
+                    new n(o.a(NavigationView.class), "viewPager", "getViewPager()Landroid/support/v4/view/ViewPager;")),
+            (c.g.e) o.a(
+                    new n(o.a(NavigationView.class), "bottomBar", "getBottomBar()Lcom/aurelhubert/ahbottomnavigation/AHBottomNavigation;")),
+            (c.g.e) o.a(
+                    new n(o.a(NavigationView.class), "bottomLogo", "getBottomLogo()Landroid/widget/ImageView;")),
+            (c.g.e) o.a(
+                    new n(o.a(NavigationView.class), "bottomContainer", "getBottomContainer()Landroid/view/View;")),
+    };
+    private final c.d_2 viewPagerLazy;
+    private final c.d_2 bottomBarLazy;
+    private final c.d_2 bottomLogoLazy;
+    private final c.d_2 bottomContainerLazy;
+
+    private final ScreenPagerAdapter pagerAdapter;
+
+
+    private ViewPager getViewPager() {
+        c.d_2 dVar = this.viewPagerLazy;
+        c.g.e eVar = propertyDelegates[0];
+        return (ViewPager) dVar.a();
+
+    }
+
+    private final AHBottomNavigation getBottomBar() {
+        c.d_2 dVar = this.bottomBarLazy;
+        c.g.e eVar = propertyDelegates[1];
+        return (AHBottomNavigation) dVar.a();
+
+    }
+
+    private final ImageView getBottomLogo() {
+        c.d_2 dVar = this.bottomLogoLazy;
+        c.g.e eVar = propertyDelegates[2];
+        return (ImageView) dVar.a();
+
+    }
+
+    private final View getBottomContainer() {
+        c.d_2 dVar = this.bottomContainerLazy;
+        c.g.e eVar = propertyDelegates[3];
+        return (View) dVar.a();
+
+    }
+
+    public NavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        j.b(context, "context");
+        j.b(attrs, "attrs");
+
+        // Child views are looked up lazily on first access.
+        this.viewPagerLazy = e_2.a((c.e.a.a_2) () -> (ViewPager) findViewById(R.id.view_navigation_pager));
+        this.bottomBarLazy = e_2.a((c.e.a.a_2) () -> (AHBottomNavigation) findViewById(R.id.view_navigation_bottom_bar));
+        this.bottomLogoLazy = e_2.a((c.e.a.a_2) () -> (ImageView) findViewById(R.id.view_navigation_bottom_logo));
+        this.bottomContainerLazy = e_2.a((c.e.a.a_2) () -> findViewById(R.id.view_navigation_bottom_container));
+
+        setOrientation(VERTICAL);
+
+        View.inflate(context, R.layout.view_navigation_layout, this);
+
+        // The adapter needs the activity's fragment manager, so any other context is rejected with
+        // an exception.
+        if (context instanceof android.support.v7.app.c_2) {
+            android.support.v4.app.n fm = ((android.support.v7.app.c_2) context).f();
+            j.a(fm, "fm");
+
+            this.pagerAdapter = new ScreenPagerAdapter(fm);
+
+            // Both setups run after inflation, since the lazy lookups resolve on first access and
+            // would return null earlier.
+            setupViewPager();
+            setupBottomBar();
+            return;
+        }
+
+        throw new IllegalStateException("NavigationView might be only used in AppCompatActivity scope!");
+    }
+
+    private final void setupBottomBar() {
+        getBottomBar().setOnTabSelectedListener(new AHBottomNavigation.b_2() {
+            @Override
+            public final boolean a(int position, boolean wasSelected) {
+                // Jumps to the page without scrolling animation; returning true accepts the tab
+                // selection.
+                getViewPager().a(position, false);
+                return true;
+            }
+        });
+        AHBottomNavigation bottomBar = getBottomBar();
+        j.a(bottomBar, "bottomBar");
+        bottomBar.setTitleState(AHBottomNavigation.c_2.ALWAYS_SHOW);
+        // The bar itself gets no elevation; the shadow comes from its container instead, so it is
+        // not drawn twice.
+        u.b((View) getBottomBar(), 0f);
+        u.b(getBottomContainer(), getResources().getDimension(com.aurelhubert.ahbottomnavigation.c_2.b_2.bottom_navigation_elevation));
+    }
+
+    private final void setupViewPager() {
+        ViewPager viewPager = getViewPager();
+        j.a(viewPager, "viewPager");
+        viewPager.setAdapter(pagerAdapter);
+        viewPager = getViewPager();
+        j.a(viewPager, "viewPager");
+        // Keeps up to three pages on each side alive, so with four screens or fewer no fragment is
+        // destroyed when switching tabs.
+        viewPager.setOffscreenPageLimit(3);
+    }
+
+    public final void setBottomBarColors(int selectedTabColor, int unselectedTabTint, int backgroundColor) {
+        AHBottomNavigation bottomBar = getBottomBar();
+        j.a(bottomBar, "bottomBar");
+        bottomBar.setAccentColor(selectedTabColor);
+        bottomBar = getBottomBar();
+        j.a(bottomBar, "bottomBar");
+        bottomBar.setInactiveColor(unselectedTabTint);
+        bottomBar = getBottomBar();
+        j.a(bottomBar, "bottomBar");
+        bottomBar.setDefaultBackgroundColor(backgroundColor);
+        // The container shares the bar color so no gap of another color shows around the bar.
+        getBottomContainer().setBackgroundColor(backgroundColor);
+    }
+
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        j.b(permissions, "permissions");
+        j.b(grantResults, "grantResults");
+        // Only the page last set as primary receives the result; with none yet, the result is
+        // dropped.
+        NavigationFragment2 currentFragment = pagerAdapter.getCurrentFragment();
+        if (currentFragment != null) {
+            currentFragment.handlePermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    public final void setBottomLogo(Drawable logo, OnClickListener onClickListener) {
+        j.b(logo, "logo");
+        j.b(onClickListener, "onClickListener");
+        getBottomLogo().setImageDrawable(logo);
+        getBottomLogo().setOnClickListener(onClickListener);
+        ImageView bottomLogo = getBottomLogo();
+        j.a(bottomLogo, "bottomLogo");
+        // The logo becomes visible only once it has a drawable and a click listener.
+        bottomLogo.setVisibility(0);
+    }
+
+    public final boolean canNavigateBack() {
+        NavigationFragment2 currentFragment = pagerAdapter.getCurrentFragment();
+        // Returns false when no page is current, letting the caller handle back itself.
+        return currentFragment != null ? currentFragment.handleBackPressed() : false;
+    }
+
+    /**
+     * Pages and bottom tabs come from the same list, so their order and count must match.
+     */
+    public final void setup(List<Screen> screens) {
+        j.b(screens, "screens");
+        pagerAdapter.setScreens(screens);
+
+
+        AHBottomNavigation bottomBar = getBottomBar();
+
+
+        List itemList = (List) screens;
+        // Capacity comes from the list size, with 10 as the fallback for collections of unknown
+        // size.
+        List items = new ArrayList(g.a(itemList, 10));
+        Iterator it = itemList.iterator();
+        while (it.hasNext()) {
+
+            Screen topLevelScreen = (Screen) it.next();
+            items.add(new com.aurelhubert.ahbottomnavigation.a_2(topLevelScreen.getTitle(), topLevelScreen.getIconRes()));
+
+        }
+        bottomBar.a((List) items);
+    }
+
+
+}

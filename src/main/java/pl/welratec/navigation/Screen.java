@@ -1,0 +1,69 @@
+package pl.welratec.navigation;
+
+import c.e.b.j;
+
+/**
+ * Describes one top-level tab: its title, its icon resource and the fragment class made for its
+ * page.
+ */
+public final class Screen {
+
+    private final String title;
+    private final int iconRes;
+    private final Class<? extends NavigationFragment2> fragmentClass;
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final int getIconRes() {
+        return this.iconRes;
+    }
+
+    public final Class<? extends NavigationFragment2> getFragmentClass() {
+        return this.fragmentClass;
+    }
+
+    public Screen(String title, int iconRes, Class<? extends NavigationFragment2> fragmentClass) {
+        j.b(title, "title");
+        j.b(fragmentClass, "fragmentClass");
+        this.title = title;
+        this.iconRes = iconRes;
+        this.fragmentClass = fragmentClass;
+    }
+
+    /**
+     * Two screens are equal only when title, icon and fragment class all match, in line with
+     * hashCode.
+     */
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof Screen) {
+                Screen topLevelScreen = (Screen) other;
+                if (j.a(this.title, topLevelScreen.title) && this.iconRes == topLevelScreen.iconRes && j.a(this.fragmentClass, topLevelScreen.fragmentClass)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        int i = 0;
+        // Standard 31-multiplier hash over the same three fields; the null checks only guard,
+        // since the constructor rejects null.
+        int hashCode = ((this.title != null ? this.title.hashCode() : 0) * 31) + this.iconRes;
+        Class cls = this.fragmentClass;
+        if (cls != null) {
+            i = cls.hashCode();
+        }
+        return (hashCode * 31) + i;
+    }
+
+    public String toString() {
+        // The label says TopLevelScreen though the class is named Screen.
+        return "TopLevelScreen(title=" + this.title + ", icon=" + this.iconRes + ", fragmentClass=" + this.fragmentClass + ")";
+    }
+
+}

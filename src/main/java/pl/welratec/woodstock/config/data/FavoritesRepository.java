@@ -1,0 +1,277 @@
+package pl.welratec.woodstock.config.data;
+
+import c.n;
+
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobRequest;
+
+import io.b.c_2;
+import io.b.g_2;
+import io.b.i.b_2;
+import io.realm.Realm;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import pl.welratec.woodstock.App;
+import pl.welratec.woodstock.model2.ArtistPresentation;
+import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.core.Language;
+import pl.welratec.woodstock.core.RealmManager;
+import pl.welratec.woodstock.core.analytics.AnalyticsEvents;
+import pl.welratec.woodstock.model.Entertainment;
+import pl.welratec.woodstock.model.EntertainmentDate;
+import pl.welratec.woodstock.model.Floor;
+import pl.welratec.woodstock.model.Genre;
+import pl.welratec.woodstock.model.Tag;
+import pl.welratec.woodstock.data.repository.RealmRepository;
+import pl.welratec.woodstock.data.repository.Repository;
+import pl.welratec.woodstock.notification.job.LocalNotificationJob;
+
+/**
+ * Process-wide singleton storing favourite flags on EntertainmentDate rows and publishing changes
+ * through two subjects.
+ */
+public final class FavoritesRepository implements LocationSource {
+    public static final FavoritesRepository INSTANCE = new FavoritesRepository();
+    private final static b_2<SingleFavoriteChange> favoriteSubject = b_2.d();
+    private final static RealmRepository database = RealmRepository.INSTANCE;
+    private final static EntertainmentMapper entertainmentDomain = new EntertainmentMapper((Repository) database, Language.Companion.getCurrent());
+    private final static ExecutorService executor = Executors.newSingleThreadExecutor();
+    /**
+     * Built once and shared: re-emits the favourite presentations whenever any of the five
+     * observed tables changes, keeping only entertainments whose id is among the favourite dates.
+     */
+    private final static g_2<List<EntertainmentPresentation>> favoritesFlowable =
+            c_2.a(
+                    database.observeAll(Entertainment.class),
+                    database.observeAll(Genre.class),
+                    database.observeAll(Floor.class),
+                    database.observeAll(Tag.class),
+                    database.observeAll(EntertainmentDate.class)
+                            .b(FavoriteIdsExtractor.instance),
+                    EntertainmentFilter.instance
+            )
+                    .d();
+    private final static b_2<FavoritesRefresh> favoriteUpdateSubject = b_2.d();
+
+    private FavoritesRepository() {
+    }
+
+    public static final g_2<List<EntertainmentPresentation>> access$getFavoritesFlowable$p(FavoritesRepository repository) {
+        return favoritesFlowable;
+    }
+
+    public static final boolean isFavorite(FavoritesRepository repository, String entertainmentId) {
+        return repository.queryIsFavorite(entertainmentId);
+    }
+
+    public static final ExecutorService access$getExecutor$p(FavoritesRepository repository) {
+        return executor;
+    }
+
+    public static final EntertainmentMapper access$getEntertainmentDomain$p(FavoritesRepository repository) {
+        return entertainmentDomain;
+    }
+
+    @Override
+    public g_2<List<EntertainmentPresentation>> getItems() {
+        // Each refresh signal switches or maps to the shared favourites stream, so a write in
+        // updateFavorite makes subscribers re-read.
+        return favoriteUpdateSubject
+                .b(FavoritesRefresh.instance)
+                .b(FavoritesReloader.instance);
+    }
+
+    @Override
+    public g_2<Boolean> hasItem(String id) {
+        // Emits the current stored value first, then only later changes for this same id, as
+        // booleans.
+        return favoriteSubject
+                .b(new SingleFavoriteOnSubscribe(id))
+                .a(new SingleFavoritePredicate(id))
+                .a(FavoriteValueMapper.instance);
+    }
+
+    @Override
+    public void onChanged(ArtistPresentation artistPresentation, boolean favorite, boolean replaceExisting) {
+        // Only additions are logged; removals go unrecorded.
+        if (favorite) {
+            AnalyticsEvents.logAddToFavourite(artistPresentation.getEntertainmentId());
+        }
+        updateFavorite(
+                favorite,
+                artistPresentation.getSession().getIsoDate(),
+                artistPresentation.getSession().getDateTime(),
+                artistPresentation.getName(),
+                artistPresentation.getEntertainmentId(),
+                artistPresentation.getPlace(),
+                replaceExisting
+        );
+    }
+
+    @Override
+    public void onChanged(EntertainmentPresentation entertainmentPresentation, boolean favorite, boolean replaceExisting) {
+        if (favorite) {
+            AnalyticsEvents.logAddToFavourite(entertainmentPresentation.getId());
+        }
+        updateFavorite(
+                favorite,
+                entertainmentPresentation.getSession().getIsoDate(),
+                entertainmentPresentation.getSession().getDateTime(),
+                entertainmentPresentation.getName(),
+                entertainmentPresentation.getId(),
+                entertainmentPresentation.getPlaceName(),
+                replaceExisting
+        );
+    }
+
+    private void updateFavorite(final boolean favorite, final String isoDate, final
+    org.b.a.b_2 dateTime, final String name, final String entertainmentId, final String place, final boolean replaceExisting) {
+        AppPreferences preferences = new AppPreferences(App.context);
+        // jobId stays -1 when replaceExisting is false, 0 when replacing without favouriting, and
+        // otherwise the id of the newly scheduled notification.
+        int jobId = -1;
+        if (replaceExisting) {
+            jobId = 0;
+            if (favorite)
+                jobId = LocalNotificationJob.scheduleNotification(dateTime, name, entertainmentId, place, preferences
+                        .getNotificationOffset());
+        }
+
+        Realm realm = RealmManager.Companion
+                .getRealm();
+        Throwable throwable = null;
+        try {
+            realm.b();
+            EntertainmentDate date = realm
+                    .a(EntertainmentDate.class)
+                    .a("entertainmentId", entertainmentId)
+                    .a("date", isoDate)
+                    .b();
+            // If no date matches both the id and the ISO date, nothing is written, yet both
+            // subjects still emit.
+            if (date != null) {
+                if (!favorite) {
+                    // On unfavouriting, the old notification is cancelled only if its scheduled
+                    // time (start plus offset) matches this session's time, so a job belonging to
+                    // another date is left alone.
+                    JobRequest jobById = JobManager.a()
+                            .a(date.getJobId());
+                    if (jobById != null) {
+                        org.b.a.b_2 scheduledTime = new org.b.a.b_2(
+                                jobById.v() + jobById
+                                        .e());
+                        if (c.e.b.j.a(scheduledTime.B_(), dateTime
+                                .B_()))
+                            LocalNotificationJob
+                                    .cancelJob(date
+                                            .getJobId());
+                    }
+
+                }
+                date.setFavourite(favorite);
+                date.setJobId(jobId);
+            }
+            realm.c();
+            // Emitted after the commit so listeners that re-query see the new value.
+            FavoritesRepository.favoriteUpdateSubject
+                    .a_(FavoritesRefresh.instance);
+            FavoritesRepository.favoriteSubject
+                    .a_(new SingleFavoriteChange(entertainmentId, favorite));
+            n unit = n.a;
+        } catch (Throwable t2) {
+            throwable = t2;
+            throw t2;
+        } finally {
+            // Closes the realm in every case, passing any thrown error along.
+            c.d.a_2.a(realm, throwable);
+        }
+    }
+
+    private boolean queryIsFavorite(String entertainmentId) {
+        Realm realm = RealmManager.Companion.getRealm();
+        Throwable throwable = null;
+        try {
+            // Looks only at the first date for the id, so an entertainment with several dates
+            // reports that date's flag.
+            EntertainmentDate date = realm.a(EntertainmentDate.class).a("entertainmentId", entertainmentId).b();
+            return date != null ? date.isFavourite() : false;
+        } catch (Throwable thrown) {
+            throwable = thrown;
+            throw thrown;
+        } finally {
+            c.d.a_2.a(realm, throwable);
+        }
+    }
+
+    /**
+     * Value object carried by favoriteSubject; equality covers both the id and the flag.
+     */
+    static final class SingleFavoriteChange {
+        private final String entertainmentId;
+        private final boolean favorite;
+
+        public SingleFavoriteChange(String entertainmentId, boolean isFavorite) {
+            this.entertainmentId = entertainmentId;
+            this.favorite = isFavorite;
+        }
+
+        public final String getEntertainmentId() {
+            return entertainmentId;
+        }
+
+        public final boolean isFavorite() {
+            return favorite;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof SingleFavoriteChange) {
+                    SingleFavoriteChange singleFavoriteChange = (SingleFavoriteChange) obj;
+                    if (c.e.b.j.a((Object) entertainmentId, (Object) singleFavoriteChange.entertainmentId) && favorite == singleFavoriteChange.favorite)
+                        return true;
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int i;
+            String str = entertainmentId;
+
+            if (str != null)
+                i = str.hashCode();
+            else
+                i = 0;
+            // Standard 31-multiplier hash: id hash times 31 plus 1 for a favourite, 0 otherwise.
+            int j = i * 31;
+
+            i = favorite ? 1 : 0;
+
+            if (i != 0)
+                i = 1;
+
+            return j + i;
+        }
+
+        @Override
+        public String toString() {
+            return "SingleFavoriteChange(entertainmentId=" + entertainmentId + ", isFavorite=" + favorite + ")";
+        }
+    }
+
+    /**
+     * Stateless signal; the singleton only triggers a reload.
+     */
+    static final class FavoritesRefresh {
+        public static final FavoritesRefresh instance = new FavoritesRefresh();
+
+        private FavoritesRefresh() {
+        }
+    }
+}

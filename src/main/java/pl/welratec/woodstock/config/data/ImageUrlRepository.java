@@ -1,0 +1,56 @@
+package pl.welratec.woodstock.config.data;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import io.b.d.f;
+
+import kotlin.collections.CollectionsKt;
+
+import pl.welratec.woodstock.core.image.CloudinaryUrlBuilder;
+import pl.welratec.woodstock.model.Section;
+import pl.welratec.woodstock.data.repository.RealmRepository;
+import pl.welratec.woodstock.main.sponsors.di.SponsorsDomain;
+import pl.welratec.woodstock.toplevel.home.source.NameListSource;
+
+/**
+ * Supplies sponsor image URLs built from the stored sections, ordered by position.
+ */
+public final class ImageUrlRepository implements SponsorsDomain, NameListSource {
+
+    private final RealmRepository repository;
+    private final CloudinaryUrlBuilder imageUrlProvider;
+
+    public ImageUrlRepository(final RealmRepository repository,
+                              final CloudinaryUrlBuilder imageURLProvider) {
+        this.repository = repository;
+        this.imageUrlProvider = imageURLProvider;
+    }
+
+    @Override
+    public io.b.c_2<List<String>> getSponsorImageUrls() {
+        return repository.observeQuery(Section.class)
+                .b(new f<List<Section>, List<String>>() {
+                    @Override
+                    public final List<String> a(final List<Section> sections) {
+                        // Copies the list, because the query result may not allow in-place
+                        // sorting.
+                        final List<Section> mutableSections = CollectionsKt.toMutableList((Collection<Section>) sections);
+                        if (mutableSections.size() > 1) {
+                            CollectionsKt.sortWith(mutableSections, new PositionComparator<Section>());
+                        }
+
+                        final Iterable<Section> iterable = mutableSections;
+                        // Presizes to the section count, or to 10 when the size is unknown.
+                        final Collection<String> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                        for (final Section section : iterable) {
+                            // Each URL is built from the section's image field alone.
+                            collection.add(imageUrlProvider.getImageUrl(section.getImage()));
+                        }
+                        return (List<String>) collection;
+                    }
+                });
+    }
+
+}

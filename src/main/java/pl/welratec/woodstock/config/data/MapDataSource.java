@@ -1,0 +1,9 @@
+package pl.welratec.woodstock.config.data;
+
+import io.reactivex.Single;
+
+import pl.welratec.woodstock.model2.MapGroups;
+
+public interface MapDataSource {
+    Single<MapGroups> loadMapData(MapDataRequest request);
+}

@@ -1,0 +1,106 @@
+package pl.welratec.woodstock.config.data;
+
+import android.support.v4.util.Pair;
+import android.text.TextUtils;
+
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.LatLng;
+
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import pl.welratec.woodstock.model2.MapGroups;
+import pl.welratec.woodstock.core.Language;
+import pl.welratec.woodstock.model.Coordinates;
+import pl.welratec.woodstock.model.Floor;
+import pl.welratec.woodstock.model.Spot;
+import pl.welratec.woodstock.data.repository.Repository;
+import pl.welratec.woodstock.toplevel.map.source.MarkerIconFactory;
+import pl.welratec.woodstock.toplevel.map.overlay.Zone;
+
+public final class MapDataSourceImpl implements MapDataSource {
+
+    private final String markerType;
+    private final String polylineType;
+    private final String polygonType;
+    private final Repository repository;
+    private final MarkerIconFactory descriptorFactory;
+    private final Language language;
+
+    public MapDataSourceImpl(Repository repository, MarkerIconFactory bitmapDescriptorFactory, Language language) {
+        this.repository = repository;
+        this.descriptorFactory = bitmapDescriptorFactory;
+        this.language = language;
+        this.markerType = "marker";
+        this.polylineType = "polyline";
+        this.polygonType = "polygon";
+    }
+
+    private List<LatLng> toLatLngs(List<? extends Coordinates> coordinates) {
+        List<LatLng> result = new ArrayList<>();
+        for (Coordinates c : coordinates) {
+            result.add(new LatLng(c.getLatitude(), c.getLongitude()));
+        }
+        return result;
+    }
+
+    @Override
+    public Single<MapGroups> loadMapData(final MapDataRequest request) {
+        return repository
+                .observeAll(Floor.class)
+                .firstOrError()
+                .map(new Function<List<? extends Floor>, MapGroups>() {
+                    @Override
+                    public MapGroups apply(List<? extends Floor> places) {
+                        List<Zone> groupOne = (new ArrayList<>());
+                        List<Zone> groupTwo = (new ArrayList<>());
+                        List<Zone> groupThree = (new ArrayList<>());
+                        List<Floor> placesWithImage = new ArrayList<>();
+                        for (Floor place : places) {
+                            if (!TextUtils.isEmpty(place.getImage())) {
+                                placesWithImage.add(place);
+                            }
+                        }
+                        List<Floor> shownPlaces = new ArrayList<>();
+                        for (Floor place : placesWithImage) {
+                            if (request.isStagesOnly() ? place.isStage() : true) {
+                                shownPlaces.add(place);
+                            }
+                        }
+
+                        for (Floor place : shownPlaces) {
+                            for (Spot spot : place.getSpots()) {
+                                String floorId = place.getId();
+                                Zone zone = new Zone(floorId, toLatLngs(spot.getCoordinates()), spot.getType(), spot.getBorderColor(), spot.getBorderWeight(), spot.getFillColor(), language.localize(place.getName()));
+                                String key = spot.getType();
+                                if (Intrinsics.areEqual(key, markerType)) {
+                                    Pair icons = descriptorFactory.createIcons(place);
+                                    zone.setHighlight((BitmapDescriptor) icons.first);
+                                    zone.setSelection((BitmapDescriptor) icons.second);
+                                    groupOne.add(zone);
+                                } else if (Intrinsics.areEqual(key, polylineType)) {
+                                    groupTwo.add(zone);
+                                } else if (Intrinsics.areEqual(key, polygonType)) {
+                                    groupThree.add(zone);
+                                }
+                            }
+                        }
+
+                        return (new MapGroups(groupOne, groupTwo, groupThree));
+                    }
+                });
+    }
+
+    public final MarkerIconFactory getDescriptorFactory() {
+        return descriptorFactory;
+    }
+
+    public final Language getLanguage() {
+        return language;
+    }
+}

@@ -1,0 +1,23 @@
+package pl.welratec.woodstock.config.data;
+
+import io.b.k;
+
+/**
+ * Emits one change carrying the current stored value for the id, then completes.
+ */
+final class SingleFavoriteOnSubscribe<T> implements io.b.j<FavoritesRepository.SingleFavoriteChange> {
+    final String entertainmentId;
+
+    SingleFavoriteOnSubscribe(String str) {
+        this.entertainmentId = str;
+    }
+
+    @Override
+    public final void a(k<? super FavoritesRepository.SingleFavoriteChange> observer) {
+        // Reads the executor without using it; the lookup below runs on the subscribing thread.
+        FavoritesRepository.access$getExecutor$p(FavoritesRepository.INSTANCE);
+        boolean isFavorite = FavoritesRepository.isFavorite(FavoritesRepository.INSTANCE, this.entertainmentId);
+        observer.a_(new FavoritesRepository.SingleFavoriteChange(this.entertainmentId, isFavorite));
+        observer.y_();
+    }
+}

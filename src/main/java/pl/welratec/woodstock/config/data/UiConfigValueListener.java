@@ -1,0 +1,65 @@
+package pl.welratec.woodstock.config.data;
+
+import com.google.firebase.database.m;
+
+import io.b.n;
+
+import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.config.AppConfig;
+
+/**
+ * Turns each config snapshot into a UiConfig and emits it. Any colour that is absent falls back to
+ * the default value.
+ */
+final class UiConfigValueListener implements m {
+    final UiConfigOnSubscribe uiConfigOnSubscribe;
+    final n emitter;
+
+
+    UiConfigValueListener(final UiConfigOnSubscribe uiConfigOnSubscribe, final n emitter) {
+        this.uiConfigOnSubscribe = uiConfigOnSubscribe;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void a(final com.google.firebase.database.a_2 data) {
+        final AppConfig config = data.a(AppConfig.class);
+        // A missing or unparsable snapshot emits nothing, and the stream stays open.
+        if (config != null) {
+
+            final AppConfig.TimestampValue timestampValue = config.getStartDate();
+            // A missing start date becomes 0.
+            final long timestamp = timestampValue != null ? timestampValue.value() : 0L;
+
+            // An invalid colour string throws here, inside the database callback, rather than
+            // being reported through the emitter.
+            final Integer colorPrimary = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorPrimary());
+            final Integer colorPrimaryBackground = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorPrimaryBackground());
+            final Integer colorSecondaryBackground = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorSecondaryBackground());
+            final Integer colorMainText = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorMainText());
+            final Integer colorSeparator = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorSeparator());
+            final Integer colorTag = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorTag());
+            final Integer colorTagText = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorTagText());
+            final Integer colorCard = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorCard());
+
+            final UiConfig uiConfig = new UiConfig(
+                    colorPrimary != null ? colorPrimary : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorPrimary(),
+                    colorPrimaryBackground != null ? colorPrimaryBackground : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorPrimaryBackground(),
+                    colorSecondaryBackground != null ? colorSecondaryBackground : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorSecondaryBackground(),
+                    colorMainText != null ? colorMainText : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorMainText(),
+                    colorSeparator != null ? colorSeparator : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorSeparator(),
+                    colorTag != null ? colorTag : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorTag(),
+                    colorTagText != null ? colorTagText : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorTagText(),
+                    colorCard != null ? colorCard : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorCard(),
+                    timestamp * 1000L);
+
+            emitter.a(uiConfig);
+        }
+    }
+
+    @Override
+    public void a(final com.google.firebase.database.b_2 error) {
+        // A database error ends the stream with the error's exception.
+        emitter.a((Throwable) error.c());
+    }
+}

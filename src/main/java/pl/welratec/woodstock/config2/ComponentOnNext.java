@@ -1,0 +1,48 @@
+package pl.welratec.woodstock.config2;
+
+import io.b.i.a_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+import pl.welratec.woodstock.di.AppComponent;
+
+/**
+ * Function wrapper that forwards each value to the subject's onNext.
+ */
+final class ComponentOnNext extends FunctionReference implements Function1 {
+    ComponentOnNext(final a_2 componentSubject) {
+        super(1, componentSubject);
+    }
+
+    @Override
+    public Object invoke(final Object p1) {
+        // The cast fails for any value that is not an AppComponent.
+        emitComponent((AppComponent) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void emitComponent(final AppComponent p1) {
+        ((a_2) receiver).a_(p1);
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        // The name and signature describe the referenced subject method and are used only by
+        // reflection and toString.
+        return Reflection.getOrCreateKotlinClass(a_2.class);
+    }
+
+    @Override
+    public final String getName() {
+        return "onNext";
+    }
+
+    @Override
+    public final String getSignature() {
+        return "onNext(Ljava/lang/Object;)V";
+    }
+}

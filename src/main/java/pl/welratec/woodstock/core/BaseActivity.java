@@ -1,0 +1,18 @@
+package pl.welratec.woodstock.core;
+
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+public abstract class BaseActivity extends android.support.v7.app.c_2 {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout is set before binding so that the views ButterKnife looks up already exist.
+        setContentView(getLayoutResId());
+        ButterKnife.bind(this);
+    }
+
+    abstract protected int getLayoutResId();
+}

@@ -1,0 +1,73 @@
+package pl.welratec.woodstock.core;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+public class SerializationUtil {
+
+    /**
+     * Returns null for null, empty or undecodable input; errors are handed to a_2.a and not
+     * thrown.
+     */
+    public static Object deserialize(String string) {
+        if (string == null || string.length() == 0) {
+            return null;
+        }
+        try {
+            ByteArrayInputStream si = new ByteArrayInputStream(decodeBytes(string));
+            ObjectInputStream oi = new ObjectInputStream(si);
+            Object obj = oi.readObject();
+            return obj;
+        } catch (Exception e) {
+            com.google.a.a.a.a.a.a_2.a(e);
+        }
+        return null;
+    }
+
+    /**
+     * Returns "" for null or on failure, which deserialize maps back to null.
+     */
+    public static String serialize(Serializable object) {
+        if (object == null) {
+            return "";
+        }
+        try {
+            ByteArrayOutputStream so = new ByteArrayOutputStream();
+            ObjectOutputStream oo = new ObjectOutputStream(so);
+            oo.writeObject(object);
+            oo.close();
+            return encodeBytes(so.toByteArray());
+        } catch (Exception e) {
+            com.google.a.a.a.a.a.a_2.a(e);
+        }
+        return "";
+    }
+
+    // Each byte becomes two letters 'a'..'p', one per nibble
+    public static String encodeBytes(byte[] bytes) {
+        StringBuffer strBuf = new StringBuffer();
+        for (int i = 0; i < bytes.length; i++) {
+            // This adds the high nibble: byte 0x3C gives 'd' (3) then 'm' (12).
+            strBuf.append((char) (((bytes[i] >> 4) & 0xF) + ((int) 'a')));
+            strBuf.append((char) (((bytes[i]) & 0xF) + ((int) 'a')));
+        }
+        return strBuf.toString();
+    }
+
+    public static byte[] decodeBytes(String str) {
+        // Odd-length input would read past the end at charAt(i + 1); input must be even in length.
+        byte[] bytes = new byte[str.length() / 2];
+        for (int i = 0; i < str.length(); i += 2) {
+            char c = str.charAt(i);
+            bytes[i / 2] = (byte) ((c - 'a') << 4);
+            c = str.charAt(i + 1);
+            // Adding the low nibble to the shifted high nibble rebuilds the byte, wrapping through
+            // the byte cast.
+            bytes[i / 2] += (c - 'a');
+        }
+        return bytes;
+    }
+}

@@ -1,0 +1,49 @@
+package pl.welratec.woodstock.core;
+
+import c.e.b.j;
+
+import io.realm.DynamicRealm;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+
+import pl.welratec.woodstock.model.LocalizedName;
+import pl.welratec.woodstock.model.LocalizedText;
+import pl.welratec.woodstock.model.MenuItem2;
+import pl.welratec.woodstock.model.NamedItem;
+
+public final class WoodstockMigration implements RealmMigration {
+    @Override
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+        j.b(realm, "realm");
+        // Each version block runs in order, so an old version 2 file gets both the version 3 and
+        // version 4 changes.
+        RealmSchema schema = realm.i();
+        // Version 3: menu items get a type and a localized url
+        if (oldVersion < 3L) {
+            // LocalizedText must exist before the url field can refer to it.
+            schema.b(LocalizedText.class.getSimpleName()).a("pl", String.class).a("en", String.class);
+            RealmObjectSchema menuItemsRq = schema.a(MenuItem2.class.getSimpleName());
+            // The field changes are skipped when the MenuItem2 class is missing from the old
+            // schema.
+            if (menuItemsRq != null) {
+                RealmObjectSchema on;
+                // The url link is added only when adding the type field returns a schema.
+                if((on = menuItemsRq.a("type", String.class)) != null) {
+                    on.a("url", schema.a(LocalizedText.class.getSimpleName()));
+                }
+            }
+        }
+
+        // Version 4: named items get a localized name
+        if (oldVersion < 4L) {
+            // LocalizedName is created before NamedItem links to it.
+            schema.b(LocalizedName.class.getSimpleName()).a("pl", String.class).a("en", String.class);
+            RealmObjectSchema namedItemRq = schema.a(NamedItem.class.getSimpleName());
+            if (namedItemRq != null) {
+                namedItemRq.a("name", schema.a(LocalizedName.class.getSimpleName()));
+            }
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package pl.welratec.woodstock.core.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import pl.welratec.brave.R;
+
+/**
+ * Assigns a CardsStackView's bound views from the source view and clears them on unbind.
+ */
+public class CardsStackView_ViewBinding implements Unbinder {
+
+  private CardsStackView target;
+
+  public CardsStackView_ViewBinding(CardsStackView target, View source) {
+    this.target = target;
+
+    target.container = b_2.a(source, R.id.container, "field 'container'", ViewGroup.class);
+    target.action = b_2.a(source, R.id.action, "field 'action'", Button.class);
+    target.title = b_2.a(source, R.id.title, "field 'title'", TextView.class);
+    target.cardStack = b_2.a(source, R.id.card_stack, "field 'cardStack'", CardStack.class);
+    target.actionTitleContainer = b_2.a(source, R.id.action_title_container, "field 'actionTitleContainer'");
+  }
+
+  @Override
+  public void unbind() {
+    CardsStackView target = this.target;
+    // A second unbind throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is released before its fields are cleared, so this binding never holds the view
+    // again.
+    this.target = null;
+
+    target.container = null;
+    target.action = null;
+    target.title = null;
+    target.cardStack = null;
+    target.actionTitleContainer = null;
+  }
+}

@@ -1,0 +1,228 @@
+package pl.welratec.woodstock.core.view;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.support.v4.widget.n;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c.e.b.j;
+
+import io.b.g_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+
+import pl.welratec.brave.R;
+import pl.welratec.woodstock.ModuleResources.ViewIds;
+import pl.welratec.woodstock.model2.UiConfig;
+
+/**
+ * Shows the time left until a target moment as days, hours, minutes and seconds, updated on each
+ * tick.
+ */
+public final class CountdownView extends LinearLayout {
+
+  public static final Companion Companion = new Companion();
+
+  private static final long DAY_MILLIS = TimeUnit.DAYS.toMillis(1);
+  private static final long HOUR_MILLIS = TimeUnit.HOURS.toMillis(1);
+  private static final long MINUTE_MILLIS = TimeUnit.MINUTES.toMillis(1);
+  private static final long SECOND_MILLIS = TimeUnit.SECONDS.toMillis(1);
+
+  /**
+   * Replaced on every setTimeMillis call and released when the view is detached.
+   */
+  private io.b.b.b_2 disposable = io.b.b.c_2.b();
+  /**
+   * Created lazily on the first lookup; maps view ids to found views.
+   */
+  private HashMap viewCache;
+
+  public CountdownView(Context context) {
+    this(context, null, 0, 6, null);
+  }
+
+  public CountdownView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0, 4, null);
+  }
+
+  public CountdownView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+
+    j.b(context, "context");
+    LinearLayout.inflate(context, R.layout.countdown_view, (ViewGroup) this);
+    setOrientation(LinearLayout.VERTICAL);
+    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height wrapping the
+    // content.
+    setLayoutParams((ViewGroup.LayoutParams) new LinearLayout.LayoutParams(-1, -2));
+  }
+
+  // Bits of the mask select which trailing arguments fall back to their defaults
+  public CountdownView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask,
+      c.e.b.g marker) {
+    // Example: mask 6 gives (context, null, 0); mask 4 keeps attrs and resets only defStyleAttr.
+    this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+  }
+
+  private final void tintDrawables(TextView textView, int color) {
+    for (Drawable drawable : textView.getCompoundDrawables()) {
+      if (drawable != null) {
+        // SRC_IN replaces each drawable's colour with the given one while keeping its shape.
+        drawable.setColorFilter((ColorFilter) new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+      }
+    }
+  }
+
+  private final void setTimeText(TextView textView, long time) {
+    // Text is set and faded only when the formatted value changes, so units that stay the same do
+    // not flash on every tick.
+    if (!j.a((Object) textView.getText(), (Object) TwoDigitFormatter.INSTANCE.format(time))) {
+      ObjectAnimator.ofFloat(textView, "alpha", new float[]{0.5f, 1.0f}).start();
+      textView.setText((CharSequence) TwoDigitFormatter.INSTANCE.format(time));
+    }
+  }
+
+  public View findCachedViewById(int id) {
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
+    }
+
+    // A stored null counts as a miss, so a missing view is searched for again on every call.
+    View view = (View) this.viewCache.get(id);
+    if (view == null) {
+      view = this.findViewById(id);
+      this.viewCache.put(id, view);
+    }
+
+    return view;
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    // Releases the stored disposable on detach, the same call the tick handler makes once time
+    // runs out.
+    this.disposable.A_();
+    super.onDetachedFromWindow();
+  }
+
+  public final void setColors(UiConfig uiConfig) {
+    j.b(uiConfig, "uiConfig");
+    TextView[] views = new TextView[]{(TextView) this.findCachedViewById(ViewIds.countdown_title),
+        (TextView) this.findCachedViewById(ViewIds.countdown_units_days),
+        (TextView) this.findCachedViewById(ViewIds.countdown_units_hours),
+        (TextView) this.findCachedViewById(ViewIds.countdown_units_minutes),
+        (TextView) this.findCachedViewById(ViewIds.countdown_units_seconds),
+        (TextView) this.findCachedViewById(ViewIds.countdown_days_comma),
+        (TextView) this.findCachedViewById(ViewIds.countdown_hours_comma),
+        (TextView) this.findCachedViewById(ViewIds.countdown_minutes_comma)};
+    Iterable viewList = c.a.g.b(views);
+    Iterator iterator = viewList.iterator();
+
+    while (iterator.hasNext()) {
+      Object element = iterator.next();
+      TextView textView = (TextView) element;
+      textView.setTextColor(uiConfig.getTextColor());
+      this.tintDrawables(textView, uiConfig.getTextColor());
+      n.b(textView, 1);
+    }
+
+    ViewGroup labelsContainer = (ViewGroup) this.findViewById(R.id.countdown_labels_container);
+    j.a(labelsContainer, "labelsContainer");
+    int childCount = labelsContainer.getChildCount();
+
+    for (int i = 0; i < childCount; ++i) {
+      View child = labelsContainer.getChildAt(i);
+      // Only ImageView children of the labels container are tinted; other children keep their
+      // colours.
+      if (child instanceof ImageView) {
+        ((ImageView) child).setColorFilter(uiConfig.getTextColor());
+      }
+    }
+  }
+
+  public final void setTimeMillis(final long timeMillis) {
+    this.disposable = g_2.a(0L, 1L, TimeUnit.SECONDS).a(io.b.a.b.a_2.a()).a((io.b.d.e<Long>) (new io.b.d.e<Long>() {
+      @Override
+      public final void a(Long it) {
+        // Each tick recomputes from the current clock instead of decrementing, so a late tick
+        // still shows the right value.
+        long diff = timeMillis - System.currentTimeMillis();
+        // Past the target, the unit texts stop updating and keep their last values.
+        if (diff < 0L) {
+          CountdownView.this.disposable.A_();
+        } else {
+          // Example: a diff of 90,061,000 ms gives 1 day, 1 hour, 1 minute and 1 second. Any
+          // sub-second remainder is dropped.
+          long days = diff / CountdownView.getDayMillis();
+          diff -= CountdownView.getDayMillis() * days;
+          long hours = diff / CountdownView.getHourMillis();
+          diff -= CountdownView.getHourMillis() * hours;
+          long minutes = diff / CountdownView.getMinuteMillis();
+          diff -= CountdownView.getMinuteMillis() * minutes;
+          long seconds = diff / CountdownView.getSecondMillis();
+
+          CountdownView.updateUnit(CountdownView.this, (TextView) CountdownView.this.findCachedViewById(ViewIds.countdown_units_days), days);
+          CountdownView.updateUnit(CountdownView.this, (TextView) CountdownView.this.findCachedViewById(ViewIds.countdown_units_hours), hours);
+          CountdownView.updateUnit(CountdownView.this, (TextView) CountdownView.this.findCachedViewById(ViewIds.countdown_units_minutes), minutes);
+          CountdownView.updateUnit(CountdownView.this, (TextView) CountdownView.this.findCachedViewById(ViewIds.countdown_units_seconds), seconds);
+        }
+
+      }
+    })).c();
+  }
+
+  public final void setTitle(String title) {
+    j.b(title, "title");
+    TextView titleView = (TextView) this.findCachedViewById(ViewIds.countdown_title);
+    j.a(titleView, "countdownTitle");
+    titleView.setText((CharSequence) title);
+  }
+
+  public static final long getDayMillis() {
+    return DAY_MILLIS;
+  }
+
+  public static final long getHourMillis() {
+    return HOUR_MILLIS;
+  }
+
+  public static final long getMinuteMillis() {
+    return MINUTE_MILLIS;
+  }
+
+  public static final long getSecondMillis() {
+    return SECOND_MILLIS;
+  }
+
+  public static final io.b.b.b_2 getDisposable(CountdownView view) {
+    return view.disposable;
+  }
+
+  public static final class Companion {
+
+    private Companion() {
+    }
+
+    public Companion(c.e.b.g marker) {
+      this();
+    }
+  }
+
+  /**
+   * Static entry to setTimeText, used from the tick handler.
+   */
+  public static final void updateUnit(final CountdownView view, final TextView textView, final long time) {
+    view.setTimeText(textView, time);
+  }
+
+}

@@ -1,0 +1,35 @@
+package pl.welratec.woodstock.core.view;
+
+import c.e.b.k;
+
+final class TwoDigitFormatter extends k implements c.e.a.b_2 {
+
+  public static final TwoDigitFormatter INSTANCE;
+
+  static {
+    TwoDigitFormatter instance = new TwoDigitFormatter();
+    INSTANCE = instance;
+  }
+
+  TwoDigitFormatter() {
+    super(1);
+  }
+
+  /**
+   * Pads only single-digit strings: 7 gives "07", 42 stays "42", and -5 stays "-5".
+   */
+  public final String format(long it) {
+    String text = String.valueOf(it);
+    boolean singleDigit = text.length() == 1;
+    if (!singleDigit) {
+      return text;
+    } else {
+      return (new StringBuilder()).append("0").append(it).toString();
+    }
+  }
+
+  @Override
+  public Object a(Object p1) {
+    return this.format(((Number) p1).longValue());
+  }
+}

@@ -1,0 +1,187 @@
+package pl.welratec.woodstock.deeplevel.artistlist.presenter;
+
+import android.os.HandlerThread;
+
+import com.a.a.a.e;
+
+import io.b.b.c_2;
+import io.b.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.welratec.brave.R;
+import pl.welratec.woodstock.App;
+import pl.welratec.woodstock.config.data.ConfigChangeListener;
+import pl.welratec.woodstock.model2.ArtistPresentation;
+import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.core.filter.SearchFilter;
+import pl.welratec.woodstock.deeplevel.artistlist.ArtistListContract.ArtistListPresenterContract;
+import pl.welratec.woodstock.deeplevel.artistlist.ArtistListContract.ArtistListViewContract;
+import pl.welratec.woodstock.deeplevel.artistlist.data.ArtistListInteractor;
+import pl.welratec.woodstock.deeplevel.settings.data.preferences.AppSettings;
+
+/**
+ * Holds the last emitted list so findArtist and filter work without re-querying.
+ */
+class ArtistListPresenterImpl implements ArtistListPresenterContract {
+
+    private ArtistListViewContract view;
+    private ArtistListInteractor interactor;
+    private AppSettings favourites;
+    private ConfigChangeListener scheduler;
+    private l mainScheduler;
+    /**
+     * Starts empty so findArtist and filter work before the first emission.
+     */
+    private List<EntertainmentPresentation> artists = new ArrayList<>();
+    private List<ArtistPresentation> items = new ArrayList<>();
+    /**
+     * Starts as an already-empty disposable so destroy never meets a null before load.
+     */
+    private io.b.b.b_2 disposable = c_2.a();
+
+    ArtistListPresenterImpl(ArtistListViewContract view, ArtistListInteractor interactor,
+                            AppSettings favourites, ConfigChangeListener scheduler) {
+        this.view = view;
+        this.interactor = interactor;
+        this.favourites = favourites;
+        this.scheduler = scheduler;
+    }
+
+    /**
+     * Formats the session start as weekday, day.month, a bullet, then 12-hour time.
+     */
+    private String formatDate(EntertainmentPresentation entertainment) {
+        String time = entertainment.getSession().getStartDate();
+        return new org.b.a.b_2(time).a("EEEE dd.MM \u2022 hh:mm");
+    }
+
+    @Override
+    public EntertainmentPresentation findArtist(String id) {
+        for (EntertainmentPresentation artist : artists) {
+            if (artist.getId().equals(id)) {
+                return artist;
+            }
+        }
+
+        // An unknown id still yields a presentation carrying just that id instead of null.
+        return EntertainmentPresentation.Builder.withId(id).build();
+    }
+
+    @Override
+    public void load() {
+        // A new thread is created on every load call; calling load twice starts a second thread.
+        HandlerThread defaultThread = new HandlerThread("backgroundThread");
+        if (!defaultThread.isAlive()) defaultThread.start();
+        // Upstream work is subscribed on this background looper; results are observed on the main
+        // thread.
+        mainScheduler = io.b.a.b.a_2.a(defaultThread.getLooper());
+
+        disposable = interactor.observeArtists()
+                .b(mainScheduler)
+                .a(io.b.a.b.a_2.a())
+                .a((io.b.d.e<List<EntertainmentPresentation>>) entertainments -> {
+                    // Cached even when the view is gone, so findArtist keeps working.
+                    ArtistListPresenterImpl.this.artists = entertainments;
+
+                    if (view != null) {
+                        // Rebuilds the items list from scratch on every emission; filter reads
+                        // this list.
+                        items = com.a.a.f.a(entertainments)
+                                .a((e<EntertainmentPresentation, ArtistPresentation>) entertainment ->
+                                        new ArtistPresentation(entertainment.getId(), entertainment.getPlaceName(), entertainment.getPlaceBackgroundColor(), formatDate(entertainment)
+                                                , entertainment.getName(), entertainment.getImage(), entertainment.getSession(), entertainment.isFavourite(), entertainment.getGenreNames()))
+                                .d()
+                                .e();
+                        view.showArtists(items);
+                        view.hideProgress();
+                        view.hideEmptyView();
+                    }
+                }, throwable -> {
+                    // Errors are reported before the view is told, so they are logged even after
+                    // detach.
+                    com.google.a.a.a.a.a.a_2.a(throwable);
+                    if (view != null) {
+                        view.showLoadError();
+                        view.hideEmptyView();
+                    }
+                });
+    }
+
+    /**
+     * Milliseconds throughout; reminder window 15 minutes gives 15 * 60 * 1000 = 900000.
+     */
+    @Override
+    public void toggleFavourite(final ArtistPresentation artist, final boolean isFavourite) {
+        // all times below are in milliseconds
+        long timeBeforeStart = favourites.getReminderMinutes() * 60 * 1000;
+        long duration = artist.getSession().getDuration() * 60L * 1000L;
+        // Negative once the session has started; zero counts as started.
+        long timeUntilStart = artist.getSession().getStartDateTime().c() - org.b.a.b_2.a().c();
+
+        if (timeUntilStart <= 0) {
+            // Started and elapsed time at least the duration means the event is over, so nothing
+            // is scheduled as a reminder.
+            if (Math.abs(timeUntilStart) >= duration) {
+                if (isFavourite) {
+                    view.showMessage(App.context.getString(R.string.event_ended_alert));
+                }
+            } else {
+                if (isFavourite) {
+                    // Minutes since start, via integer division by 60000.
+                    view.showMessage(App.context.getString(R.string.event_started_alert, Math.abs(timeUntilStart) / 60000L));
+                }
+            }
+        } else if (timeUntilStart > timeBeforeStart) {
+            scheduler.onChanged(artist, isFavourite, true);
+
+            // The explanatory message appears only on the first such toggle ever.
+            if (!favourites.isFavouriteInfoShown()) {
+                favourites.setFavouriteInfoShown(true);
+                view.showMessage(App.context.getString(R.string.event_added_to_favourite, Integer.valueOf(favourites.getReminderMinutes())));
+            }
+            return;
+        } else {
+            if (isFavourite) {
+                // Inside the reminder window: remaining minutes are shown and no reminder is
+                // requested.
+                view.showMessage(App.context.getString(R.string.event_coming_soon_alert, timeUntilStart / 60000L));
+            }
+        }
+
+        // Reached for past, running and imminent sessions; the change is still recorded without a
+        // reminder.
+        scheduler.onChanged(artist, isFavourite, false);
+    }
+
+    @Override
+    public void destroy() {
+        // Disposal runs on the background looper; load must have run first or mainScheduler is
+        // null.
+        mainScheduler.a(new Runnable() {
+            @Override
+            public void run() {
+                disposable.A_();
+                disposable = null;
+            }
+        });
+        // Cleared immediately so late emissions skip view updates.
+        view = null;
+    }
+
+    @Override
+    public void filter(String value) {
+        // Filters the most recent full list, not the previously filtered one.
+        List<ArtistPresentation> filtered = SearchFilter.filter(items, value);
+        view.showArtists(filtered);
+
+        if (filtered.isEmpty()) {
+            if (view != null) {
+                view.showEmptyView();
+            }
+        } else {
+            view.hideEmptyView();
+        }
+    }
+}

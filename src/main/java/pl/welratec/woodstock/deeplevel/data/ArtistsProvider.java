@@ -1,0 +1,55 @@
+package pl.welratec.woodstock.deeplevel.data;
+
+import com.a.a.a.e;
+
+import io.b.c_2;
+import io.b.d.f;
+
+import java.util.List;
+
+import pl.welratec.woodstock.core.Language;
+import pl.welratec.woodstock.model.Category;
+import pl.welratec.woodstock.data.repository.Repository;
+import pl.welratec.woodstock.deeplevel.settings.model.NotificationSetting;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.AppSettings;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.ArtistsSource;
+
+/**
+ * Turns the stored categories into notification settings, with names and descriptions shown in the
+ * language given at construction.
+ */
+public class ArtistsProvider implements ArtistsSource {
+
+    private final Repository repository;
+
+    private final Language language;
+
+    private final AppSettings tagNameMapper;
+
+    public ArtistsProvider(Repository repository, Language language, AppSettings tagNameHelper) {
+        this.repository = repository;
+        this.language = language;
+        this.tagNameMapper = tagNameHelper;
+    }
+
+    @Override
+    public c_2<List<NotificationSetting>> loadArtists() {
+        // The list is rebuilt every time the repository emits, so later changes to the categories
+        // reach the subscriber.
+        return repository.observeAll(Category.class)
+                .b(new f<List<Category>, List<NotificationSetting>>() {
+                    @Override
+                    public List<NotificationSetting> a(List<Category> list) {
+                        // The OneSignal tag name is kept both as is, as the key, and through the
+                        // mapper for display.
+                        return com.a.a.f.a(list).a((e<Category, NotificationSetting>) category ->
+                                new NotificationSetting(category.getId(),
+                                        language.localize(category.getName()),
+                                        language.localize(category.getDescription()),
+                                        category.getOneSignalTagName(),
+                                        tagNameMapper.getTagDisplayName(category.getOneSignalTagName())))
+                                .e();
+                    }
+                });
+    }
+}

@@ -1,0 +1,32 @@
+package pl.welratec.woodstock.deeplevel.data;
+
+import pl.welratec.woodstock.model.EntertainmentDate;
+import pl.welratec.woodstock.data.repository.Repository;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.ReminderNotifier;
+import pl.welratec.woodstock.notification.job.LocalNotificationJob;
+
+/**
+ * Reschedules the reminders for favourite events when the lead time in hours changes.
+ */
+public class FavouriteNotifier implements ReminderNotifier {
+
+    private Repository repository;
+
+    public FavouriteNotifier(Repository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void scheduleReminders(int hours) {
+        for (EntertainmentDate date : repository.getEntertainmentsMap().values()) {
+            if (date.isFavourite()) {
+                org.b.a.b_2 alarmDate = new org.b.a.b_2(date.getDate());
+                int oldNotificationId = date.getJobId();
+                // The old job id is passed in and the new id is saved, so each favourite keeps
+                // exactly one tracked reminder.
+                int newNotificationId = LocalNotificationJob.scheduleBeforeEvent(alarmDate, oldNotificationId, hours);
+                repository.updateJobId(oldNotificationId, newNotificationId);
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package pl.welratec.woodstock.deeplevel.entertainment.data;
+
+import io.b.c_2;
+import io.b.d.g;
+
+import java.util.List;
+
+import pl.welratec.woodstock.model.Entertainment;
+import pl.welratec.woodstock.model.Floor;
+import pl.welratec.woodstock.model.Genre;
+import pl.welratec.woodstock.model.Tag;
+import pl.welratec.woodstock.data.repository.Repository;
+import pl.welratec.woodstock.deeplevel.entertainment.presenter.source.EntertainmentDataSource;
+import pl.welratec.woodstock.config.data.EntertainmentMapper;
+import pl.welratec.woodstock.model2.EntertainmentPresentation;
+
+/**
+ * Builds presentations from four repository sources, all obtained once at construction.
+ */
+public class EntertainmentRepository implements EntertainmentDataSource {
+
+    private final c_2<List<Entertainment>> entertainments;
+    private final c_2<List<Floor>> floors;
+    private final c_2<List<Tag>> tags;
+    private final c_2<List<Genre>> genres;
+
+    private EntertainmentMapper mapper;
+
+    public EntertainmentRepository(Repository repository, EntertainmentMapper mapper) {
+        this.mapper = mapper;
+        entertainments = repository.observeAll(Entertainment.class);
+        genres = repository.observeAll(Genre.class);
+        floors = repository.observeAll(Floor.class);
+        tags = repository.observeAll(Tag.class);
+    }
+
+    @Override
+    public c_2<List<EntertainmentPresentation>> findEntertainment(String id) {
+
+        // Combines the four lists captured in the constructor; the lambda parameters shadow the
+        // fields of the same names.
+        return c_2.a(entertainments,
+                genres,
+                floors,
+                tags,
+                (g<List<Entertainment>, List<Genre>, List<Floor>, List<Tag>, List<EntertainmentPresentation>>) (entertainments, genres, floors, tags) -> {
+                    // Exact, case-sensitive id match; getId() must not return null, or equals
+                    // throws.
+                    com.a.a.a.g<Entertainment> newFilterLambda = element -> element.getId().equals(id);
+                    return mapper.getFilteredPresentations(newFilterLambda, entertainments, genres, floors, tags);
+                });
+    }
+}

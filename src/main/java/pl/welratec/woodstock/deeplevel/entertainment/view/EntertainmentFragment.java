@@ -1,0 +1,117 @@
+package pl.welratec.woodstock.deeplevel.entertainment.view;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+
+import pl.welratec.brave.R;
+import pl.welratec.navigation.NavigationHeaderView;
+import pl.welratec.woodstock.core.BaseFragment;
+import pl.welratec.woodstock.deeplevel.entertainment.EntertainmentContract;
+import pl.welratec.woodstock.deeplevel.entertainment.presenter.EntertainmentPresenterFactory;
+import pl.welratec.woodstock.deeplevel.entertainment.view.adapter.EntertainmentPagerAdapter;
+import pl.welratec.woodstock.di.ComponentLocator;
+import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model2.UiConfig;
+
+public class EntertainmentFragment extends BaseFragment implements EntertainmentContract.EntertainmentScreen {
+
+    UiConfig dependencies;
+
+    @BindView(R.id.entertainment_navigation_header)
+    NavigationHeaderView navigationHeaderView;
+    @BindView(R.id.pager)
+    ViewPager pager;
+    @BindView(R.id.progress_indicator)
+    ProgressBar progress;
+
+    EntertainmentContract.EntertainmentView presenter;
+
+    /**
+     * The id is stored under ENTERTAINMENT_ID and resolved later through the presenter.
+     */
+    public static EntertainmentFragment createWithId(String id) {
+        EntertainmentFragment fragment = new EntertainmentFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("ENTERTAINMENT_ID", id);
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    /**
+     * Passes an already built presentation, so no lookup is needed.
+     */
+    public static EntertainmentFragment createWithEntertainment(EntertainmentPresentation presentation) {
+        EntertainmentFragment fragment = new EntertainmentFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("ENTERTAINMENT", presentation);
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected int findListener() {
+        return R.layout.entertainment;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Injection must come before applyTheme, which reads dependencies.
+        ComponentLocator.getComponent(o()).inject(this);
+
+        applyTheme(view);
+
+        navigationHeaderView.setOnBackClickListener(v -> H_());
+        navigationHeaderView.setTitle(R.string.screen_title_entertainment);
+        navigationHeaderView.setBackButtonVisible(true);
+
+        Bundle arguments = j();
+        final EntertainmentPresentation presentation = arguments.getParcelable("ENTERTAINMENT");
+        final String id = arguments.getString("ENTERTAINMENT_ID");
+
+        presenter = EntertainmentPresenterFactory.createPresenter(this);
+
+        // A presentation argument takes precedence over an id; with neither, nothing is shown and
+        // the progress container stays visible.
+        if (presentation != null) {
+            presenter.showEntertainment(presentation);
+        } else if (id != null) {
+            presenter.loadEntertainment(id);
+        }
+    }
+
+    private void applyTheme(View view) {
+        view.setBackgroundColor(dependencies.getBackgroundColor());
+        navigationHeaderView.applyColors(
+                dependencies.getPrimaryColor(),
+                dependencies.getAccentColor()
+        );
+        progress.getIndeterminateDrawable().setColorFilter(dependencies.getPrimaryColor(), PorterDuff.Mode.SRC_ATOP);
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        // Releases the presenter's hold on this screen before the reference is dropped.
+        presenter.hideProgress();
+        presenter = null;
+    }
+
+    @Override
+    public void showDetails(EntertainmentPresentation entertainment) {
+        // The header is linked to the pager before the two-page adapter is set.
+        navigationHeaderView.setupWithViewPager(pager);
+        pager.setAdapter(new EntertainmentPagerAdapter(entertainment, r()));
+    }
+
+    @Override
+    public void showLoading() {
+        // Hides the progress container; both presenter paths call this right before showDetails.
+        x().findViewById(R.id.progress_container).setVisibility(View.GONE);
+    }
+}

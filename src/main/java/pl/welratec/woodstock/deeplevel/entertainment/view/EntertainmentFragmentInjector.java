@@ -1,0 +1,12 @@
+package pl.welratec.woodstock.deeplevel.entertainment.view;
+
+import pl.welratec.woodstock.model2.UiConfig;
+
+public final class EntertainmentFragmentInjector {
+    /**
+     * Sets the UiConfig that applyTheme reads; it must be set before that call.
+     */
+    public static void injectDependencies(EntertainmentFragment fragment, UiConfig dependencies) {
+        fragment.dependencies = dependencies;
+    }
+}

@@ -1,0 +1,55 @@
+package pl.welratec.woodstock.deeplevel.entertainment.view.adapter;
+
+import android.support.v4.app.i;
+import android.support.v4.app.n;
+import android.support.v4.app.r;
+
+import pl.welratec.brave.R;
+import pl.welratec.woodstock.App;
+import pl.welratec.woodstock.deeplevel.entertainment.view.details.EntertainmentDetailsFragment;
+import pl.welratec.woodstock.deeplevel.entertainment.view.more.EntertainmentMoreFragment;
+import pl.welratec.woodstock.model2.EntertainmentPresentation;
+
+/**
+ * Two fixed pages, details and more, for one presentation.
+ */
+public class EntertainmentPagerAdapter extends r {
+
+    private final EntertainmentPresentation entertainment;
+
+    public EntertainmentPagerAdapter(EntertainmentPresentation presentation, n fm) {
+        super(fm);
+        entertainment = presentation;
+    }
+
+    @Override
+    public i getItem(int position) {
+        // Positions must stay in 0..1, matching getCount; any other value throws.
+        switch (position) {
+            case 0:
+                return EntertainmentDetailsFragment.newInstance(entertainment);
+            case 1:
+                return EntertainmentMoreFragment.newInstance(entertainment);
+            default:
+                throw new IllegalArgumentException(String.format("Illegal position: %s", position));
+        }
+    }
+
+    @Override
+    public int getCount() {
+        // Must match the number of cases in getItem and getPageTitle.
+        return 2;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        switch (position) {
+            case 0:
+                return App.context.getString(R.string.entertainment_details);
+            case 1:
+                return App.context.getString(R.string.entertainment_more);
+            default:
+                throw new IllegalArgumentException(String.format("Illegal position: %s", position));
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package pl.welratec.woodstock.deeplevel.entertainmentlist.presentation;
+
+import android.os.HandlerThread;
+
+import com.a.a.f;
+
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Consumer;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import pl.welratec.brave.R;
+import pl.welratec.woodstock.App;
+import pl.welratec.woodstock.config.data.ConfigChangeListener;
+import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.core.filter.EntertainmentFilter;
+import pl.welratec.woodstock.deeplevel.entertainmentlist.EntertainmentListContract;
+import pl.welratec.woodstock.deeplevel.entertainmentlist.source.EntertainmentSource;
+import pl.welratec.woodstock.deeplevel.presenter.settings.data.AppSettings;
+
+/**
+ * Drives the entertainment list; data work runs on a private background looper and results are
+ * delivered on the main thread.
+ */
+class EntertainmentListPresenter implements EntertainmentListContract.Presenter {
+
+    private Disposable disposable;
+    private EntertainmentListContract.View2 view;
+    private EntertainmentSource repository;
+    private Scheduler backgroundScheduler;
+    private ConfigChangeListener favouriteStore;
+    private AppSettings settings;
+
+    EntertainmentListPresenter(EntertainmentListContract.View2 view, EntertainmentSource repository, ConfigChangeListener favouriteStore, AppSettings settings) {
+        disposable = Disposables.a();
+        this.view = view;
+        this.repository = repository;
+        this.favouriteStore = favouriteStore;
+        this.settings = settings;
+    }
+
+    @Override
+    public void detach() {
+        // Disposal runs on the same background scheduler the subscription uses; if loading never
+        // started there is nothing to dispose.
+        if (backgroundScheduler != null) {
+            backgroundScheduler.scheduleDirect(new Runnable() {
+                @Override
+                public void run() {
+                    disposable.dispose();
+                    disposable = null;
+                }
+            });
+        }
+        // Callbacks check view for null so late results after detach are dropped.
+        this.view = null;
+    }
+
+    private void subscribe(Flowable<List<EntertainmentPresentation>> flowable) {
+        disposable = flowable
+                .b(backgroundScheduler)
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<EntertainmentPresentation>>() {
+                    @Override
+                    public void accept(List<EntertainmentPresentation> presentations) {
+                        // The view may already be detached when a result arrives.
+                        if (view != null) {
+                            view.setFilteredEntertainments(presentations);
+                            showEntertainmentDates(presentations);
+                            view.hideLoading();
+                            view.showContent();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                        if (view != null) {
+                            view.showError();
+                            view.hideLoading();
+                            view.showContent();
+                        }
+                    }
+                });
+    }
+
+    private void showEntertainmentDates(List<EntertainmentPresentation> entertainmentPresentations) {
+        // One Date per distinct start day; duplicates collapse, so three events on one day give a
+        // single date.
+        List<Date> dates =         f.a(entertainmentPresentations)
+                .a(new com.a.a.a.e<EntertainmentPresentation, org.b.a.b_2>() {
+                    @Override
+                    public org.b.a.b_2 a(EntertainmentPresentation presentation) {
+                        return presentation.getStartTime().B_();
+                    }
+                }).c().a(new com.a.a.a.e<org.b.a.a.b_2, Date>() {
+                    @Override
+                    public Date a(org.b.a.a.b_2 dateTime) {
+                        return dateTime.k();
+                    }
+                })
+                .e();
+        view.setDates(dates);
+    }
+
+    private void startBackgroundThread() {
+        // Each call creates and starts a new thread, so every load gets its own looper.
+        HandlerThread backgroundThread = new HandlerThread("backgroundThread");
+        if (!backgroundThread.isAlive()) {
+            backgroundThread.start();
+        }
+
+        backgroundScheduler = AndroidSchedulers.from(backgroundThread.getLooper());
+    }
+
+    @Override
+    public void loadEntertainments(String day, String place, String[] stages, String[] types) {
+        startBackgroundThread();
+        Flowable<List<EntertainmentPresentation>> flowable = repository
+                .loadEntertainments()
+                .a(new Consumer<List<EntertainmentPresentation>>() {
+                    @Override
+                    public void accept(List<EntertainmentPresentation> presentations) throws Exception {
+                        view.showEntertainments(presentations);
+                    }
+                })
+                .b(presentations -> EntertainmentFilter.filterByCriteria(
+                        presentations,
+                        day,
+                        place,
+                        stages,
+                        types));
+        subscribe(flowable);
+
+    }
+
+    @Override
+    public void filterEntertainments(List<EntertainmentPresentation> presentations, String query, String day, String place, String[] stages, String[] types) {
+        List<EntertainmentPresentation> filteredPresentations = EntertainmentFilter
+                .filterByCriteriaAndQuery(
+                        presentations,
+                        day,
+                        place,
+                        stages,
+                        types,
+                        query);
+
+        view.setFilteredEntertainments(filteredPresentations);
+        if (filteredPresentations.isEmpty()) {
+            showEntertainmentEmptyState();
+        } else {
+            view.showContent();
+        }
+    }
+
+    @Override
+    public void refilterEntertainments(List<EntertainmentPresentation> presentations, String day, String place, String[] stages, String[] types) {
+        List<EntertainmentPresentation> filteredPresentations = EntertainmentFilter
+                .filterByCriteria(
+                        presentations,
+                        day,
+                        place,
+                        stages,
+                        types);
+
+        view.setFilteredEntertainments(filteredPresentations);
+        // Dates come from the unfiltered list, so days stay selectable even when the filter
+        // empties them.
+        showEntertainmentDates(presentations);
+        view.hideLoading();
+    }
+
+    private void showEntertainmentEmptyState() {
+        if (view != null) {
+            view.showEmptyState();
+        }
+    }
+
+    @Override
+    public EntertainmentPresentation findEntertainment(List<EntertainmentPresentation> entertainmentPresentations, String entertainmentId) {
+        for (EntertainmentPresentation entertainment: entertainmentPresentations) {
+            if (entertainment.getId().equals(entertainmentId)) {
+                return entertainment;
+            }
+        }
+        return EntertainmentPresentation.Builder.withId(entertainmentId).build();
+    }
+
+    @Override
+    public void scrollToDate(List<EntertainmentPresentation> entertainmentPresentations, Date date) {
+        for (int i = 0; i < entertainmentPresentations.size(); i++) {
+            // Only the day of month is compared, not month or year; the first item on that day
+            // wins, and no match scrolls nowhere but still sets the date.
+            int day = Integer.parseInt(entertainmentPresentations.get(i).getStartTime().a("d"));
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(date);
+            if (day == cal.get(Calendar.DAY_OF_MONTH)) {
+                view.scrollToPosition(i);
+                break;
+            }
+        }
+
+        view.setCurrentDate(date);
+        view.setProgressVisible(false);
+    }
+
+    @Override
+    public void showDay(org.b.a.b_2 day) {
+        Locale locale = App.context.getResources().getConfiguration().locale;
+        String dayName = day.a("EEEE", locale); // get day name from date
+        view.setCurrentDate(day.k());
+        view.setDayName(dayName);
+    }
+
+    @Override
+    public void handleReminder(EntertainmentPresentation entertainmentPresentation, boolean remind) {
+        // Reminder lead time in milliseconds; e.g. 15 minutes gives 900000.
+        long eventMinute = settings.getReminderMinutes() * 60 * 1000;
+        long eventDuration = (long) entertainmentPresentation.getSession().getDuration() * 60 * 1000;
+        long startTime = entertainmentPresentation.getSession().getStart().c();
+        long now = org.b.a.b_2.a().c();
+        long timeLeft = startTime - now;
+        // Started events are only reported; the favourite is still stored without scheduling a
+        // reminder.
+        if (timeLeft <= 0) { // entertainment has already started
+            if (Math.abs(timeLeft) >= eventDuration) { // if entertainment has ended
+                if (remind) {
+                    view.showMessage(App.context.getString(R.string.event_ended_alert));
+                }
+            } else { // if entertainment has started
+                if (remind) {
+                    view.showMessage(App.context.getString(R.string.event_started_alert, Math.abs(timeLeft) / 60000));
+                }
+            }
+        } else if (timeLeft > eventMinute) { // entertainment has not started yet
+            favouriteStore.onChanged(entertainmentPresentation, remind, true);
+            if (!settings.isFavouriteHintShown()) {
+                settings.setFavouriteHintShown(true);
+                view.showMessage(App.context.getString(R.string.event_added_to_favourite, settings.getReminderMinutes()));
+            }
+            return;
+        } else { // showing minutesLeft
+            if (remind) {
+                // Whole minutes remaining; e.g. 150000 ms shows 2.
+                view.showMessage(App.context.getString(R.string.event_coming_soon_alert, timeLeft / 60000));
+            }
+        }
+        favouriteStore.onChanged(entertainmentPresentation, remind, false);
+    }
+    @Override
+    public void setLoading(boolean value) {
+        view.setProgressVisible(!value);
+    }
+    @Override
+    public void stopLoading() {
+        view.setProgressVisible(false);
+    }
+}

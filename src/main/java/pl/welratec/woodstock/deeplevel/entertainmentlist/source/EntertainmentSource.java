@@ -1,0 +1,18 @@
+package pl.welratec.woodstock.deeplevel.entertainmentlist.source;
+
+import io.b.c_2;
+
+import java.util.List;
+
+import pl.welratec.woodstock.model2.EntertainmentPresentation;
+
+/**
+ * Provides a stream which emits a list of entertainments from the data source.
+ */
+public interface EntertainmentSource {
+
+    /**
+     * @return A stream that emits a list of entertainments.
+     */
+    c_2<List<EntertainmentPresentation>> loadEntertainments();
+}

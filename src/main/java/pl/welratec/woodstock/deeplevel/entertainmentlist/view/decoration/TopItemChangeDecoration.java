@@ -1,0 +1,47 @@
+package pl.welratec.woodstock.deeplevel.entertainmentlist.view.decoration;
+
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * This reports to the listener when the date of the first attached child changes, which can drive
+ * a header outside the list.
+ */
+public class TopItemChangeDecoration extends RecyclerView.ItemDecoration {
+
+  private org.b.a.b_2 lastDate;
+  private OnHeaderChangeListener listener;
+
+  public TopItemChangeDecoration(OnHeaderChangeListener listener) {
+    this.listener = listener;
+  }
+
+  @Override public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    super.a(c, parent, state);
+    View view = parent.getChildAt(0);
+    if (view == null) {
+      return;
+    }
+
+    org.b.a.b_2 date = (org.b.a.b_2) view.getTag();
+
+    if(lastDate == null) {
+      // The first draw always reports, so the listener starts with a value.
+      listener.onHeaderChanged(date);
+    }
+
+    if (lastDate != null) {
+      // A change is only reported when B_() differs, not on every change of the full date value.
+      if (!lastDate.B_().equals(date.B_())) {
+        listener.onHeaderChanged(date);
+      }
+    }
+
+    lastDate = date;
+  }
+
+  public interface OnHeaderChangeListener {
+    void onHeaderChanged(org.b.a.b_2 date);
+  }
+}

@@ -1,0 +1,189 @@
+package pl.welratec.woodstock.deeplevel.entertainmentmap.presenter;
+
+import android.os.HandlerThread;
+
+import com.a.a.a.g;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import io.b.a.b.a_2;
+import io.b.b.b_2;
+import io.b.b.c_2;
+import io.b.d.e;
+import io.b.l;
+
+import java.util.Collections;
+import java.util.List;
+
+import pl.welratec.woodstock.config.data.MapDataRequest;
+import pl.welratec.woodstock.config.data.MapDataSource;
+import pl.welratec.woodstock.model2.MapGroups;
+import pl.welratec.woodstock.deeplevel.entertainmentmap.EntertainmentMapContract;
+import pl.welratec.woodstock.deeplevel.entertainmentmap.presenter.source.BoundsSource;
+import pl.welratec.woodstock.toplevel.map.overlay.Zone;
+
+/**
+ * Presenter for the entertainment map; it loads bounds on attach and map groups on subscribe, and
+ * pushes both to the view on the main thread.
+ */
+public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.EntertainmentMapPresenter {
+
+  private final MapDataSource useCase;
+  private final BoundsSource boundsSource;
+  private final String placeName;
+  /**
+   * Starts as a single point at zero, so the first real bounds always differ and are shown.
+   */
+  private LatLngBounds bounds = LatLngBounds.a()
+      .a(new LatLng(0, 0))
+      .a();
+  private EntertainmentMapContract.EntertainmentMapView view;
+  private MapDataRequest filter;
+  private l scheduler;
+  /**
+   * Starts with three empty groups, so the first non-empty load always differs and is rendered.
+   */
+  private MapGroups lastState = new MapGroups(Collections.emptyList(), Collections.emptyList(), Collections.emptyList());
+
+  /**
+   * Start as already-disposed handles, so detach can dispose them even if loading never started.
+   */
+  private b_2 stageSubscription = c_2.a();
+  private b_2 boundsSubscription = c_2.a();
+
+
+  public EntertainmentMapPresenterImpl(EntertainmentMapContract.EntertainmentMapView view,
+                                       MapDataSource stageOnlyUseCase, BoundsSource boundsSource, String placeName) {
+    this.view = view;
+    this.useCase = stageOnlyUseCase;
+    this.placeName = placeName;
+    this.boundsSource = boundsSource;
+  }
+
+  /**
+   * Skips the view when it has been detached or the bounds did not change.
+   */
+  private void updateBounds(LatLngBounds bounds) {
+    if (view != null && !this.bounds.equals(bounds)) {
+      view.showBounds(bounds);
+    }
+  }
+
+  /**
+   * Draws only non-empty groups and only when the data differs from the last render. Group one
+   * becomes markers, group two polylines and group three polygons.
+   */
+  private void render(MapGroups elements) {
+    if (view != null && !lastState.equals(elements)) {
+      if (!elements.getGroupOne()
+          .isEmpty()) {
+        view.showHighlightedMarkers(elements.getGroupOne(), placeName);
+      }
+      if (!elements.getGroupTwo()
+          .isEmpty()) {
+        view.showPolylines(elements.getGroupTwo());
+      }
+      if (!elements.getGroupThree()
+          .isEmpty()) {
+        view.showPolygons(elements.getGroupThree());
+      }
+    }
+  }
+
+  @Override
+  public void subscribe() {
+    stageSubscription = useCase.loadMapData(filter)
+        .b(scheduler)
+        .a(a_2.a())
+        .a(new e<MapGroups>() {
+          @Override
+          public void a(MapGroups elements) {
+            render(elements);
+            // Stored after rendering, so render compares against the previous state.
+            lastState = elements;
+          }
+        }, new e<Throwable>() {
+          @Override
+          public void a(Throwable throwable) {
+            throwable.printStackTrace();
+          }
+        });
+  }
+
+  @Override
+  public void onMarkerSelected(com.google.android.gms.maps.model.e marker) {
+    // The tapped marker's tag holds the zone category, which is matched against each zone below.
+    String itemName = marker.e()
+        .toString();
+    // Redraws every marker, splitting group one into zones matching the tapped category and all
+    // other zones.
+    view.clearMarkers();
+    List<Zone> groupOne = lastState.getGroupOne();
+    List<Zone> selectedZones = com.a.a.f.a(groupOne)
+        .a(new g<Zone>() {
+          @Override
+          public boolean a(Zone zone) {
+            return zone.getCategory()
+                .equals(itemName);
+          }
+        })
+        .e();
+
+    List<Zone> highlightedZones =  com.a.a.f.a(groupOne)
+        .a(new g<Zone>() {
+          @Override
+          public boolean a(Zone zone) {
+            return !zone.getCategory()
+                .equals(itemName);
+          }
+        })
+        .e();
+    view.showMarkersWithSelected(marker, selectedZones);
+    // A null place name means no other marker gets the selected style.
+    view.showHighlightedMarkers(highlightedZones, null);
+  }
+
+  @Override
+  public void attach(MapDataRequest filter) {
+    this.filter = filter;
+
+    // Data is loaded on a dedicated looper thread and delivered on the main thread
+    HandlerThread thread = new HandlerThread("backgroundThread");
+    if (!thread.isAlive()) {
+      thread.start();
+    }
+    // All loading runs on this looper, and detach later posts disposal onto it.
+    scheduler = a_2.a(thread.getLooper());
+
+    boundsSubscription = boundsSource.loadBounds()
+        .b(scheduler)
+        .a(a_2.a())
+        .a(new e<LatLngBounds>() {
+          @Override
+          public void a(LatLngBounds bounds) {
+            updateBounds(bounds);
+            // Stored after updateBounds, so the comparison uses the previous bounds.
+            EntertainmentMapPresenterImpl.this.bounds = bounds;
+          }
+        }, new e<Throwable>() {
+          @Override
+          public void a(Throwable throwable) {
+            throwable.printStackTrace();
+          }
+        });
+  }
+
+  @Override
+  public void detach() {
+    // Subscriptions are disposed on the same background thread they run on
+    scheduler.a(new Runnable() {
+      @Override
+      public void run() {
+        stageSubscription.A_();
+        boundsSubscription.A_();
+      }
+    });
+    // Cleared right away, so results that still arrive before disposal are not drawn.
+    view = null;
+  }
+}

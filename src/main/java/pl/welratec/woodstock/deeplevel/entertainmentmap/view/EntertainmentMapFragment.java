@@ -1,0 +1,297 @@
+package pl.welratec.woodstock.deeplevel.entertainmentmap.view;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.b_2;
+import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.model.i;
+import com.google.android.gms.maps.model.k;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.welratec.brave.R;
+import pl.welratec.navigation.NavigationHeaderView;
+import pl.welratec.woodstock.config.data.MapDataRequest;
+import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.core.BaseFragment;
+import pl.welratec.woodstock.core.util.MapUtils;
+import pl.welratec.woodstock.deeplevel.entertainmentmap.EntertainmentMapContract;
+import pl.welratec.woodstock.deeplevel.entertainmentmap.presenter.EntertainmentMapPresenterFactory;
+import pl.welratec.woodstock.di.ComponentLocator;
+import pl.welratec.woodstock.toplevel.map.overlay.Zone;
+import pl.welratec.woodstock.toplevel.map.view.MarkerInfoWindowAdapter;
+
+/**
+ * Map screen that shows stage markers, polylines and polygons, and forwards marker taps to the
+ * presenter.
+ */
+public class EntertainmentMapFragment extends BaseFragment implements c_2.c_3,
+    EntertainmentMapContract.EntertainmentMapView {
+
+  @BindView(R.id.map_detail_header)
+  NavigationHeaderView navigationHeaderView;
+  @BindView(R.id.map_view)
+  MapView mapView;
+  @BindView(R.id.progress)
+  ProgressBar progress;
+  UiConfig component;
+  private c_2 map;
+  private List<e> markers = new ArrayList<>();
+  private EntertainmentMapContract.EntertainmentMapPresenter presenter;
+
+  /**
+   * Camera gets 200 px padding around the bounds. Map data is only requested once the map is
+   * ready, so drawing never sees a null map.
+   */
+  private void initMap(final LatLngBounds bounds, c_2 googleMap) {
+    map = googleMap;
+
+    map.a(b_2.a(bounds, 200));
+    map.a(4);
+    map.a(this);
+    map.a(new MarkerInfoWindowAdapter(getContext(), component));
+
+    map.a()
+        .b(false);
+    map.a()
+        .a(false);
+    map.a()
+        .c(false);
+
+    if (presenter != null) {
+      presenter.subscribe();
+    }
+  }
+
+  private boolean isMapSized() {
+    return mapView.getWidth() != 0 && mapView.getHeight() != 0;
+  }
+
+  /**
+   * Opens the map with all map data, not just stages.
+   */
+  public static EntertainmentMapFragment newInstance(String placeName) {
+    Bundle bundle = new Bundle();
+    bundle.putString("placeName", placeName);
+    bundle.putBoolean("stagesOnly", false);
+    EntertainmentMapFragment fragment = new EntertainmentMapFragment();
+    fragment.setArguments(bundle);
+    return fragment;
+  }
+
+  /**
+   * Opens the map limited to stages.
+   */
+  public static EntertainmentMapFragment newStagesInstance(String placeName) {
+    Bundle bundle = new Bundle();
+    bundle.putString("placeName", placeName);
+    bundle.putBoolean("stagesOnly", true);
+    EntertainmentMapFragment fragment = new EntertainmentMapFragment();
+    fragment.setArguments(bundle);
+    return fragment;
+  }
+
+  private void setupHeader() {
+    progress.getIndeterminateDrawable()
+        .setColorFilter(component.getPrimaryColor(), PorterDuff.Mode.SRC_ATOP);
+    navigationHeaderView.applyColors(component.getPrimaryColor(), component.getSecondaryColor());
+    navigationHeaderView.setBackButtonVisible(true);
+    navigationHeaderView.setOnBackClickListener(view -> onBackRequested());
+    navigationHeaderView.setTitle(R.string.title_map);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (mapView != null) {
+      mapView.e();
+    }
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.entertainment_map;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = super.onCreateView(inflater, container, savedInstanceState);
+    // The MapView must get its own lifecycle calls, starting with create here, for the map to
+    // render.
+    mapView.a(savedInstanceState);
+
+    return view;
+  }
+
+  @Override
+  public void clearMarkers() {
+    for (e marker : markers) {
+      marker.a();
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    ComponentLocator.getComponent(getActivity())
+        .inject(this);
+
+    setupHeader();
+
+    // Without arguments no presenter is created, and nothing is loaded.
+    if (getArguments() != null) {
+      presenter = EntertainmentMapPresenterFactory.create(this, getArguments().getString("placeName"), component);
+      presenter.attach(new MapDataRequest(getArguments().getBoolean("stagesOnly")));
+    }
+  }
+
+  @Override
+  public void showBounds(final LatLngBounds bounds) {
+    mapView.a(new com.google.android.gms.maps.e() {
+      @Override
+      public void a(c_2 googleMap) {
+        if (isMapSized()) {
+          initMap(bounds, googleMap);
+        } else {
+          // Camera bounds need the view's size, so wait for the first layout
+          mapView.getViewTreeObserver()
+              .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                  mapView.getViewTreeObserver()
+                      .removeOnGlobalLayoutListener(this);
+                  initMap(bounds, googleMap);
+                }
+              });
+        }
+      }
+    });
+  }
+
+  @Override
+  public void showMarkersWithSelected(e activeMarker, List<Zone> markers) {
+    for (Zone zone : markers) {
+      LatLng location = (LatLng) zone.getPoints()
+          .get(0);
+      e marker = map.a(MapUtils
+          .createMarkerOptions(zone.getCategory(), location, zone.getSelection()));
+      marker.a((Object) zone.getCategory());
+      marker.a(zone.getCategory());
+
+      // Exact coordinate match marks the tapped location, and its info window is shown.
+      if (activeMarker.b().b == location.b && activeMarker.b().a == location.a) {
+        marker.d();
+      }
+      this.markers.add(marker);
+    }
+    progress.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void showPolylines(List<Zone> polylines) {
+    for (Zone zone : polylines) {
+      LatLng[] points = (LatLng[]) zone.getPoints().toArray((new LatLng[zone.getPoints().size()]));
+      k polylineOptions = new k()
+          .a(points)
+          .a(zone.getStrokeColor());
+      map.a(polylineOptions);
+    }
+  }
+
+  @Override
+  public void showHighlightedMarkers(List<Zone> markers, String placeName) {
+    for (Zone zone : markers) {
+      e marker;
+      // The marker whose category equals the place name uses the selection style and opens its
+      // info window; the others use the highlight style.
+      if (placeName != null && placeName.equals(zone.getCategory())) {
+        marker = map.a(MapUtils
+            .createMarkerOptions(zone.getCategory(), (LatLng) zone.getPoints()
+                .get(0), zone.getSelection()));
+        marker.d();
+      } else {
+        marker = map.a(MapUtils
+            .createMarkerOptions(zone.getCategory(), (LatLng) zone.getPoints()
+                .get(0), zone.getHighlight()));
+      }
+
+      marker.a((Object) zone.getCategory());
+      this.markers.add(marker);
+    }
+    progress.setVisibility(View.GONE);
+  }
+
+  /**
+   * Returning true consumes the tap, so the map's default marker click behavior is skipped.
+   */
+  @Override
+  public boolean a(e marker) {
+    presenter.onMarkerSelected(marker);
+    return true;
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    mapView.c();
+  }
+
+  @Override
+  public void showPolygons(final List<Zone> polygons) {
+    for (Zone zone : polygons) {
+      LatLng[] points = (LatLng[]) zone.getPoints().toArray((new LatLng[zone.getPoints().size()]));
+      i polygonOptions = new i()
+          .a(points)
+          .a(zone.getFillColor())
+          .a((float) zone.getOrder())
+          .b(zone.getStrokeColor());
+      map.a(polygonOptions);
+    }
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    mapView.d();
+  }
+
+  @Override
+  public void onDestroyView() {
+    // Detach before the view is torn down, so callbacks stop reaching the destroyed views.
+    presenter.detach();
+    presenter = null;
+    super.onDestroyView();
+  }
+
+  @Override
+  public void onLowMemory() {
+    super.onLowMemory();
+    mapView.f();
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    mapView.a();
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    mapView.b();
+  }
+
+}

@@ -1,0 +1,41 @@
+package pl.welratec.woodstock.deeplevel.entertainmentmap.view;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.google.android.gms.maps.MapView;
+
+import pl.welratec.brave.R;
+import pl.welratec.navigation.NavigationHeaderView;
+
+/**
+ * Binds the fragment's header, map view and progress bar from the layout.
+ */
+public class EntertainmentMapFragment_ViewBinding implements Unbinder {
+  private EntertainmentMapFragment target;
+
+  public EntertainmentMapFragment_ViewBinding(EntertainmentMapFragment target, View source) {
+    this.target = target;
+
+    target.navigationHeaderView = b_2.a(source, R.id.map_detail_header, "field 'navigationHeaderView'", NavigationHeaderView.class);
+    target.mapView = b_2.a(source, R.id.map_view, "field 'mapView'", MapView.class);
+    target.progress = b_2.a(source, R.id.progress, "field 'progress'", ProgressBar.class);
+  }
+
+  /**
+   * Clearing twice is an error; the fields are cleared so the views can be released.
+   */
+  @Override
+  public void a() {
+    EntertainmentMapFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.navigationHeaderView = null;
+    target.mapView = null;
+    target.progress = null;
+  }
+}

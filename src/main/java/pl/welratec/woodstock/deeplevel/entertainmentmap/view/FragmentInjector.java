@@ -1,0 +1,14 @@
+package pl.welratec.woodstock.deeplevel.entertainmentmap.view;
+
+import pl.welratec.woodstock.model2.UiConfig;
+
+/**
+ * Sets the UI config on the fragment; it must happen before onViewCreated uses it.
+ */
+public final class FragmentInjector {
+
+  public static void injectComponent(EntertainmentMapFragment fragment, UiConfig component) {
+    fragment.component = component;
+  }
+
+}

@@ -1,0 +1,49 @@
+package pl.welratec.woodstock.deeplevel.filter;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import pl.welratec.woodstock.core.Language;
+import pl.welratec.woodstock.data.repository.Repository;
+import pl.welratec.woodstock.data.repository.RealmRepository;
+import pl.welratec.woodstock.deeplevel.genrefilter.PresentationCallbacks;
+import pl.welratec.woodstock.deeplevel.genrefilter.data.EntertainmentDataProvider;
+import pl.welratec.woodstock.deeplevel.filter3.StageGenreArgs;
+import pl.welratec.woodstock.deeplevel.source.FilterDataSource;
+
+public final class FilterFactory {
+
+	public static final FilterFactory instance;
+
+	public final PresentationCallbacks.ActionListener createPresenter(PresentationCallbacks.ViewListener view,
+	                                                                  boolean isTestWorkshop) {
+		Repository repository;
+		Map entertainmentUserDatas;
+		Language systemLanguage;
+		FilterDataSource domain;
+		Intrinsics.checkParameterIsNotNull(view, "view");
+		// The data source is built from the shared Realm repository singleton, its
+		// per-entertainment user data map and the system language.
+		repository = (Repository) RealmRepository.INSTANCE;
+		entertainmentUserDatas = RealmRepository.INSTANCE.getEntertainmentUserDatas();
+		Intrinsics.checkExpressionValueIsNotNull(entertainmentUserDatas, "RealmRepository.INSTANCE.entertainmentUserDatas");
+		systemLanguage = Language.Companion.getSystemLanguage();
+		domain = (FilterDataSource)(new EntertainmentDataProvider(repository, entertainmentUserDatas, systemLanguage, isTestWorkshop));
+		// Mask 4 with null resources makes the presenter use the application resources from
+		// App.context.
+		return (PresentationCallbacks.ActionListener)(new FilterPresenter(view, domain, null, 4, null));
+	}
+
+	public final StageGenreArgs getStore() {
+		return StageGenreArgs.INSTANCE;
+	}
+
+	private FilterFactory() {
+	}
+
+	static {
+		FilterFactory factory = new FilterFactory();
+		instance = factory;
+	}
+}

@@ -1,0 +1,365 @@
+package pl.welratec.woodstock.deeplevel.filter2;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import c.d_2;
+import c.e.a.a_2;
+import c.e.b.g;
+import c.e.b.j;
+import c.e.b.n;
+import c.e.b.o;
+import c.e_2;
+import c.g.e;
+import c.i_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import pl.welratec.navigation.NavigationHeaderView;
+import pl.welratec.woodstock.R.ViewIds;
+import pl.welratec.woodstock.core.BaseFragment;
+import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.deeplevel.genrefilter.PresentationCallbacks;
+import pl.welratec.woodstock.deeplevel.filter.FilterFactory;
+import pl.welratec.woodstock.deeplevel.filterstage.adapter.FilterStageAdapter;
+import pl.welratec.woodstock.deeplevel.filterstage.adapter.GenreAdapter;
+import pl.welratec.woodstock.deeplevel.genrefilter.model.GenrePresentation;
+import pl.welratec.woodstock.deeplevel.genrefilter.model.StagePresentation;
+import pl.welratec.woodstock.deeplevel.filter3.StageGenreArgs;
+import pl.welratec.woodstock.di.ComponentLocator;
+
+public final class FilterFragment extends BaseFragment implements PresentationCallbacks.ViewListener, GenreAdapter.OnGenreSelectListener, FilterStageAdapter.OnStageSelectListener {
+
+    /**
+     * Holds the property metadata for the lazily created viewStateHandler; index 0 is read by the
+     * getter.
+     */
+    static final /* synthetic */ e[] delegatedProperties = {
+            (e) o.a(new n(o.a(FilterFragment.class), "viewStateHandler", "getViewStateHandler()Lpl/welratec/woodstock/deeplevel/entertainmentfilter/view/statehandler/ViewStateHandler;"))};
+    public static final Factory FACTORY = new Factory(null);
+    public UiConfig uiConfig;
+    private HashMap viewCache;
+    private PresentationCallbacks.ActionListener presenter;
+    /**
+     * Created on first access through StateHandlerProvider, so every fragment shares whatever
+     * store FilterFactory returns.
+     */
+    private final d_2 viewStateHandler = e_2.a((a_2) StateHandlerProvider.INSTANCE);
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public final FilterFragment create(String[] stagesIds, String[] genresIds) {
+            j.b(stagesIds, "stagesIds");
+            j.b(genresIds, "genresIds");
+            FilterFragment fragment = new FilterFragment();
+            // Filter state lives in the fragment arguments from the start; the false flag is
+            // passed as the third entry of the created arguments.
+            fragment.g(getViewStateHandler(fragment).createArguments(stagesIds, genresIds, false));
+            return fragment;
+        }
+
+        public /* synthetic */ Factory(g marker) {
+            this();
+        }
+    }
+
+    private final void setupRecyclerView(RecyclerView recyclerView) {
+        // Three columns per row for both the stage and the genre grids.
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
+        recyclerView.setHasFixedSize(true);
+        // Turned off so the grids scroll with the surrounding layout instead of on their own.
+        recyclerView.setNestedScrollingEnabled(false);
+    }
+
+    private final StageGenreArgs getViewStateHandler() {
+        d_2 lazy = this.viewStateHandler;
+        e property = delegatedProperties[0];
+        return (StageGenreArgs) lazy.a();
+    }
+
+    private final void applyUiConfig() {
+        UiConfig config = this.uiConfig;
+        if (config == null) {
+            // Fails fast if injection has not run; config is used only after this check.
+            j.b("uiConfig");
+        }
+        ((TextView) getCachedView(ViewIds.choose_stage)).setTextColor(config.getAccentColor());
+        ((TextView) getCachedView(ViewIds.choose_genres)).setTextColor(config.getAccentColor());
+        ((FrameLayout) getCachedView(ViewIds.filter_container)).setBackgroundColor(config.getContainerColor());
+        ((RecyclerView) getCachedView(ViewIds.filter_genres)).setBackgroundColor(config.getBackgroundColor());
+        ((RecyclerView) getCachedView(ViewIds.filter_stages)).setBackgroundColor(config.getBackgroundColor());
+        ((Button) getCachedView(ViewIds.show_results)).setTextColor(config.getBackgroundColor());
+        ((NavigationHeaderView) getCachedView(ViewIds.filters_header)).applyColors(config.getAccentColor(), config.getBackgroundColor());
+    }
+
+    private final void setupShowResultsButton() {
+        ((Button) getCachedView(ViewIds.show_results)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // With no arguments there is no result to hand back, so the button just goes back.
+                Bundle arguments = j();
+                if (arguments != null) {
+                    finishWithResult(arguments);
+                    return;
+                }
+                onBackRequested();
+            }
+        });
+    }
+
+    private final void tintMenuItemTitle(MenuItem item) {
+        CharSequence title = item.getTitle();
+        SpannableString spannable = new SpannableString(title);
+        UiConfig config = this.uiConfig;
+        if (config == null) {
+            j.b("uiConfig");
+        }
+        int color = config.getAccentColor();
+        // Colours the whole title, from 0 to its length, in the accent colour.
+        spannable.setSpan(new ForegroundColorSpan(color), 0, spannable.length(), 0);
+        item.setTitle((CharSequence) spannable);
+    }
+
+    @Override
+    public void enableShowResults() {
+        Button button = (Button) getCachedView(ViewIds.show_results);
+        button.setEnabled(true);
+        Drawable drawable = button.getBackground();
+        UiConfig config = this.uiConfig;
+        if (config == null) {
+            j.b("uiConfig");
+        }
+        // Tints the button background in the full accent colour to show it can be pressed.
+        android.support.v4.b.a.a_2.a(drawable, config.getAccentColor());
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        j.b(menu, "menu");
+        j.b(inflater, "inflater");
+        inflater.inflate(pl.welratec.brave.R.menu.clear_filter, menu);
+        MenuItem clearFilterItem = menu.findItem(pl.welratec.brave.R.id.clear_filter);
+        j.a(clearFilterItem, "clearFilterItem");
+        tintMenuItemTitle(clearFilterItem);
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        j.b(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ComponentLocator.Resolver resolver = ComponentLocator.companion;
+        android.support.v4.app.j activity = o();
+        j.a(activity, "requireActivity()");
+        // Injection must happen before applyUiConfig, which reads uiConfig.
+        resolver.getComponent((Activity) activity).inject(this);
+        // Turns on the options menu so the clear-filter item is shown.
+        d(true);
+        applyUiConfig();
+    }
+
+    @Override
+    public void onError(String resultCount) {
+        j.b(resultCount, "resultCount");
+        Button button = (Button) getCachedView(ViewIds.show_results);
+        j.a(button, "showResults");
+        button.setText((CharSequence) resultCount);
+    }
+
+    @Override
+    public void onResults(List<GenrePresentation> list) {
+        j.b(list, "genres");
+        RecyclerView recyclerView = (RecyclerView) getCachedView(ViewIds.filter_genres);
+        j.a(recyclerView, "filterGenres");
+        UiConfig config = this.uiConfig;
+        if (config == null) {
+            j.b("uiConfig");
+        }
+        recyclerView.setAdapter(new GenreAdapter(config, list, (GenreAdapter.OnGenreSelectListener) this));
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        j.b(item, "item");
+        if (item.getItemId() != pl.welratec.brave.R.id.clear_filter) {
+            return super.a(item);
+        }
+        // Clears the selections stored in the arguments before the presenter is told to reset.
+        getViewStateHandler().clearSelections(j());
+        PresentationCallbacks.ActionListener actionListener = this.presenter;
+        if (actionListener == null) {
+            j.b("presenter");
+        }
+        actionListener.onCancel();
+        return true;
+    }
+
+    @Override
+    public void onComplete() {
+        Button button = (Button) getCachedView(ViewIds.show_results);
+        button.setEnabled(false);
+        Drawable drawable = button.getBackground();
+        UiConfig config = this.uiConfig;
+        if (config == null) {
+            j.b("uiConfig");
+        }
+        // The disabled look is the accent colour at alpha 128 of 255, about half opacity.
+        android.support.v4.b.a.a_2.a(drawable, android.support.v4.b.a_2.b(config.getAccentColor(), 128));
+    }
+
+    @Override
+    public void onGenreSelected(String genreId) {
+        j.b(genreId, "genreId");
+        PresentationCallbacks.ActionListener actionListener = this.presenter;
+        if (actionListener == null) {
+            j.b("presenter");
+        }
+        // Every selection change rewrites the arguments and then passes the full stage and genre
+        // arrays to the presenter.
+        String[] genres = getViewStateHandler().removeGenre(j(), genreId);
+        actionListener.onPermissionsResult(getViewStateHandler().getStages(j()), genres);
+    }
+
+    @Override
+    public void onUpdate(List<StagePresentation> stages) {
+        j.b(stages, "stages");
+        RecyclerView recyclerView = (RecyclerView) getCachedView(ViewIds.filter_stages);
+        j.a(recyclerView, "filterStages");
+        UiConfig config = this.uiConfig;
+        if (config == null) {
+            j.b("uiConfig");
+        }
+        recyclerView.setAdapter(new FilterStageAdapter(config, stages, (FilterStageAdapter.OnStageSelectListener) this));
+    }
+
+    @Override
+    protected int findListener() {
+        return pl.welratec.brave.R.layout.entertainment_filter;
+    }
+
+    @Override
+    public void onGenreDeselected(String genreId) {
+        j.b(genreId, "genreId");
+        PresentationCallbacks.ActionListener actionListener = this.presenter;
+        if (actionListener == null) {
+            j.b("presenter");
+        }
+        String[] genres = getViewStateHandler().removeGenreIter(j(), genreId);
+        actionListener.onPermissionsResult(getViewStateHandler().getStages(j()), genres);
+    }
+
+    // Looks each view up once and keeps it until the cache is cleared
+    public View getCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            View root = x();
+            // Returns null while the fragment has no root view, and caches nothing in that case.
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(viewId);
+            this.viewCache.put(viewId, view);
+        }
+        return view;
+    }
+
+    public void clearViewCache() {
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+    }
+
+    @Override
+    public void d(Bundle bundle) {
+        super.d(bundle);
+        RecyclerView stagesView = (RecyclerView) getCachedView(ViewIds.filter_stages);
+        j.a(stagesView, "filterStages");
+        setupRecyclerView(stagesView);
+        RecyclerView genresView = (RecyclerView) getCachedView(ViewIds.filter_genres);
+        j.a(genresView, "filterGenres");
+        setupRecyclerView(genresView);
+        setupShowResultsButton();
+        ((NavigationHeaderView) getCachedView(ViewIds.filters_header)).setBackButtonVisible(true);
+        ((NavigationHeaderView) getCachedView(ViewIds.filters_header)).setTitle(pl.welratec.brave.R.string.filter);
+        ((NavigationHeaderView) getCachedView(ViewIds.filters_header)).setOnBackClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onBackRequested();
+            }
+        });
+        // The arguments hold a triple: stage ids, genre ids and the simple-filters flag.
+        i_2 filters = getViewStateHandler().getFilters(j());
+        String[] stageIds = (String[]) filters.a();
+        String[] genresIds = (String[]) filters.b();
+        boolean simpleFilters = ((Boolean) filters.c()).booleanValue();
+        // The presenter type depends on the simple-filters flag, and it gets the stored selection
+        // once before it is kept in the field.
+        PresentationCallbacks.ActionListener preesntationCallbacks = FilterFactory.instance.createPresenter(this, simpleFilters);
+        preesntationCallbacks.onPermissionsResult(stageIds, genresIds);
+        this.presenter = preesntationCallbacks;
+    }
+
+    @Override
+    public void onStageSelected(String stageId) {
+        j.b(stageId, "stageId");
+        PresentationCallbacks.ActionListener actionListener = this.presenter;
+        if (actionListener == null) {
+            j.b("presenter");
+        }
+        String[] genres = getViewStateHandler().getGenres(j());
+        actionListener.onPermissionsResult(getViewStateHandler().removeStage(j(), stageId), genres);
+    }
+
+    @Override
+    public void onStageDeselected(String stageId) {
+        j.b(stageId, "stageId");
+        PresentationCallbacks.ActionListener actionListener = this.presenter;
+        if (actionListener == null) {
+            j.b("presenter");
+        }
+        String[] genres = getViewStateHandler().getGenres(j());
+        actionListener.onPermissionsResult(getViewStateHandler().removeStageIter(j(), stageId), genres);
+    }
+
+    @Override
+    public void h() {
+        // The presenter is told it is done before the view is torn down, and the view cache is
+        // emptied afterwards so no stale views are kept.
+        PresentationCallbacks.ActionListener actionListener = this.presenter;
+        if (actionListener == null) {
+            j.b("presenter");
+        }
+        actionListener.onDone();
+        super.h();
+        clearViewCache();
+    }
+
+    public static final FilterFragment newInstance(String[] stagesIds, String[] genresIds) {
+        return FACTORY.create(stagesIds, genresIds);
+    }
+
+    /**
+     * Lets Factory reach the private lazy getter.
+     */
+    public static final /* synthetic */ StageGenreArgs getViewStateHandler(FilterFragment fragment) {
+        return fragment.getViewStateHandler();
+    }
+}

@@ -1,0 +1,15 @@
+package pl.welratec.woodstock.deeplevel.filter2;
+
+import pl.welratec.woodstock.model2.UiConfig;
+
+public final class FilterFragmentBinder {
+
+    /**
+     * Called by injection to fill the uiConfig field, which must be set before onViewCreated
+     * styles the views.
+     */
+    public static void setUiConfig(FilterFragment instance, UiConfig config) {
+        instance.uiConfig = config;
+    }
+
+}

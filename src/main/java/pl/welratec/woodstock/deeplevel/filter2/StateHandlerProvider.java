@@ -1,0 +1,27 @@
+package pl.welratec.woodstock.deeplevel.filter2;
+
+import c.e.b.k;
+
+import pl.welratec.woodstock.deeplevel.filter.FilterFactory;
+import pl.welratec.woodstock.deeplevel.filter3.StageGenreArgs;
+
+/**
+ * Lazy initializer that takes no arguments and gives the filter state store.
+ */
+final class StateHandlerProvider extends k implements c.e.a.a_2 {
+    public static final StateHandlerProvider INSTANCE = new StateHandlerProvider();
+
+    StateHandlerProvider() {
+        super(0);
+    }
+
+    public final StageGenreArgs create() {
+        // Returns the store from the FilterFactory singleton, so the state is shared.
+        return FilterFactory.instance.getStore();
+    }
+
+    @Override
+    public /* synthetic */ Object a() {
+        return create();
+    }
+}

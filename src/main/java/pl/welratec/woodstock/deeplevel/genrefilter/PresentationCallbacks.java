@@ -1,0 +1,38 @@
+package pl.welratec.woodstock.deeplevel.genrefilter;
+
+import java.util.List;
+
+import pl.welratec.woodstock.deeplevel.genrefilter.model.GenrePresentation;
+import pl.welratec.woodstock.deeplevel.genrefilter.model.StagePresentation;
+
+/**
+ * Contract between the genre/stage filter view and the object that drives it.
+ */
+public interface PresentationCallbacks {
+
+    interface ViewListener {
+        
+        void showProgress();
+
+        void showGenres(List<GenrePresentation> genres);
+        
+        void showMessage(String message);
+
+        void hideProgress();
+        
+        void showStages(List<StagePresentation> stages);
+    }
+
+    interface ActionListener {
+
+        void start();
+
+        /**
+         * Receives the selected stage and genre ids to filter by.
+         */
+        void applyFilters(String[] stageIds, String[] genreIds);
+
+        void stop();
+    }
+
+}

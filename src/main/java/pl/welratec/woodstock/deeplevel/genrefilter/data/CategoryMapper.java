@@ -1,0 +1,60 @@
+package pl.welratec.woodstock.deeplevel.genrefilter.data;
+
+import c.a.g;
+import c.e.b.j;
+
+import io.b.d.f;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.welratec.woodstock.core.Language;
+import pl.welratec.woodstock.model.Genre;
+import pl.welratec.woodstock.model.LocalizedCaption;
+import pl.welratec.woodstock.deeplevel.genrefilter.model.GenrePresentation;
+
+/**
+ * Maps every genre to a presentation with its localized name, image and position; no genre is
+ * filtered out.
+ */
+final class CategoryMapper<T, R> implements f {
+
+    final Language language;
+
+    CategoryMapper(Language language) {
+        this.language = language;
+    }
+
+    @Override
+    public Object a(Object o) {
+        return toCategories((List) o);
+    }
+
+    public final List<GenrePresentation> toCategories(List<Genre> it) {
+        // Output keeps the input order and size.
+        j.b(it, "it");
+        List<GenrePresentation> categories = new ArrayList<>(g.a(it, 10));
+        for (Genre genre : it) {
+            j.a(genre, "it");
+            String id = genre.getId();
+            j.a(id, "it.id");
+            Language currentLanguage = this.language;
+            LocalizedCaption name = genre.getName();
+            j.a(name, "it.name");
+            // Caption is resolved with the language captured at construction.
+            String localizedName = currentLanguage.localize((Language.LanguageContract) name);
+            String image = genre.getImage();
+            j.a(image, "it.image");
+
+            // Created not selected; the trailing 16 and null are passed as given to
+            // GenrePresentation's constructor.
+            GenrePresentation category = new GenrePresentation(id, localizedName, image, genre.getPosition(),
+                    false, 16, null);
+
+            categories.add(category);
+        }
+
+        return categories;
+    }
+
+}

@@ -1,0 +1,152 @@
+package pl.welratec.woodstock.deeplevel.presenter;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.HandlerThread;
+import android.util.DisplayMetrics;
+
+import io.b.d.e;
+import io.b.l;
+
+import java.util.List;
+import java.util.Locale;
+
+import pl.welratec.woodstock.App;
+import pl.welratec.woodstock.config.data.AppPreferences;
+import pl.welratec.woodstock.core.Language;
+import pl.welratec.woodstock.deeplevel.contract.DeepLevelContract;
+import pl.welratec.woodstock.deeplevel.settings.model.NotificationSetting;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.ArtistsSource;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.OneSignalTagSender;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.ReminderNotifier;
+
+class DeepLevelPresenter implements DeepLevelContract.Presenter {
+
+    private DeepLevelContract.View view;
+
+    private final AppPreferences preferences;
+
+    private final ArtistsSource artistsProvider;
+
+    private final OneSignalTagSender tagSender;
+
+    private final ReminderNotifier notifier;
+
+    private io.b.b.b_2 disposable;
+
+    private l scheduler;
+
+    DeepLevelPresenter(DeepLevelContract.View view,
+                       AppPreferences preferences,
+                       ArtistsSource artistsProvider,
+                       OneSignalTagSender tagSender,
+                       ReminderNotifier notifier) {
+        this.view = view;
+        this.preferences = preferences;
+        this.artistsProvider = artistsProvider;
+        this.tagSender = tagSender;
+        this.notifier = notifier;
+    }
+
+    @Override
+    public void onStart() {
+        view.setCurrentPage(preferences.getConcertNotificationTime());
+        String language = preferences.getLanguage();
+        view.showLanguage(Language.fromSymbol(language));
+        // A new HandlerThread is created and started on every onStart, and nothing shown quits it.
+        final HandlerThread backgroundThread = new HandlerThread("backgroundThread");
+        if (!backgroundThread.isAlive()) backgroundThread.start();
+        // The scheduler is built from this thread's looper so that onDestroy can post its disposal
+        // onto the same thread.
+        scheduler = io.b.a.b.a_2.a(backgroundThread.getLooper());
+        // Load on the background looper, deliver on the main thread.
+        disposable = artistsProvider.loadArtists()
+                .b(scheduler)
+                .a(io.b.a.b.a_2.a())
+                .a((e<List<NotificationSetting>>) settings -> {
+                    this.deliverArtists(settings);
+                }, (e<Throwable>) Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onReminderChanged(int hours) {
+        view.setCurrentPage(hours);
+        preferences.setConcertNotificationTime(hours);
+        notifier.scheduleReminders(hours);
+    }
+
+    @Override
+    public void onTagChanged(String symbol, boolean newState) {
+        if (newState) {
+            tagSender.setTag(symbol);
+        } else {
+            tagSender.deleteTag(symbol);
+        }
+        // The choice is saved under the tag symbol as the key, in addition to sending it to
+        // OneSignal.
+        preferences.setBooleanByKey(newState, symbol);
+    }
+
+    @Override
+    public void onLanguageSelected(Language value) {
+        view.showLanguage(value);
+        preferences.setLanguage(value.getSymbol());
+        // This updates the app-wide resources; screens already shown keep their text until they
+        // are recreated.
+        applyLocale(new Locale(value.getSymbol()));
+        view.showProgress();
+    }
+
+    @Override
+    public void onLanguageMenuOpened() {
+        Language[] languages = Language.values();
+        // Falls back to English when the saved symbol matches no language.
+        int def = Language.EN.ordinal();
+        for (int i = 0; i < languages.length; i++) {
+            if (preferences.getLanguage().equals(languages[i].getSymbol())) {
+                def = i;
+                break;
+            }
+        }
+        view.showLanguageList(languages, def);
+    }
+
+    @Override
+    public void onPositionRestored() {
+        view.setSavedPage(preferences.getConcertNotificationTime());
+    }
+
+    private void applyLocale(Locale locale) {
+        Resources res = App.context.getResources();
+        DisplayMetrics dm = res.getDisplayMetrics();
+        Configuration conf = res.getConfiguration();
+        // Configuration.setLocale only exists from API 17, so older versions set the field
+        // directly.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            conf.setLocale(locale);
+        } else {
+            conf.locale = locale;
+        }
+        res.updateConfiguration(conf, dm);
+    }
+
+    private void deliverArtists(List<NotificationSetting> settings) {
+        // The view is null after onDestroy, so results that arrive late are dropped.
+        if (view != null) view.showArtists(settings);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Disposal runs on the background looper, so onDestroy before onStart fails because the
+        // scheduler is still null.
+        scheduler.a(() -> {
+                    if (disposable != null) {
+                        disposable.A_();
+                        disposable = null;
+                    }
+                }
+        );
+        view = null;
+    }
+}

@@ -1,0 +1,33 @@
+package pl.welratec.woodstock.model;
+
+import io.realm.RealmModel;
+import io.realm.cz;
+
+/**
+ * One row per place id attached to a layer; built from a Firebase place key.
+ */
+public class LayerPlace implements RealmModel, cz {
+
+    public LayerPlace(){
+
+    }
+    public LayerPlace(String placeId) {
+        this.placeId = placeId;
+    }
+
+    String placeId;
+
+    public String getPlaceId() {
+        return placeId;
+    }
+
+    @Override
+    public String realmGet$placeId() {
+        return this.placeId;
+    }
+
+    @Override
+    public void realmSet$placeId(String placeId) {
+        this.placeId = placeId;
+    }
+}

@@ -1,0 +1,65 @@
+package pl.welratec.woodstock.model;
+
+import io.realm.dx;
+
+import pl.welratec.woodstock.core.Language;
+
+/**
+ * Holds one string per language, pl and en, either of which may be null.
+ */
+public class TranslatedDescription implements io.realm.ab, dx, Language.LanguageContract {
+
+  String pl;
+  String en;
+
+  public TranslatedDescription() {
+    // Lets a Realm proxy subclass set up its managed state.
+    if (this instanceof io.realm.internal.n) {
+      ((io.realm.internal.n) this).c();
+    }
+  }
+
+  @Override
+  public String getEn() {
+    return realmGet$en();
+  }
+
+  @Override
+  public String getPl() {
+    return realmGet$pl();
+  }
+
+  @Override
+  public String realmGet$en() {
+    return en;
+  }
+
+  @Override
+  public String realmGet$pl() {
+    return pl;
+  }
+
+  @Override
+  public void realmSet$en(String en) {
+    this.en = en;
+  }
+
+  @Override
+  public void realmSet$pl(String pl) {
+    this.pl = pl;
+  }
+
+  /**
+   * Two objects are equal when both language strings match, with null matching only null. Any
+   * non-null argument is cast to TranslatedDescription, so an object of another class throws
+   * ClassCastException.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (o == null) return false;
+    TranslatedDescription that = (TranslatedDescription) o;
+    if (getPl() != null ? !getPl().equals(that.getPl()) : that.getPl() != null) return false;
+    return getEn() != null ? getEn().equals(that.getEn()) : that.getEn() == null;
+  }
+}

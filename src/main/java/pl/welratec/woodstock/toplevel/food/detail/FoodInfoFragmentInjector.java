@@ -1,0 +1,13 @@
+package pl.welratec.woodstock.toplevel.food.detail;
+
+import pl.welratec.woodstock.model2.UiConfig;
+
+public final class FoodInfoFragmentInjector {
+
+    /**
+     * Sets the fragment's uiConfig field directly, without any check on the value passed.
+     */
+    public static void setInfo(FoodInfoFragment instance, UiConfig stringResource) {
+        instance.uiConfig = stringResource;
+    }
+}

@@ -1,0 +1,24 @@
+package pl.welratec.woodstock.toplevel.food.detail;
+
+import io.b.d.j;
+
+import java.util.Objects;
+
+import pl.welratec.woodstock.domain.model.FoodContent;
+
+/**
+ * Matches a seller whose id equals the given one; Objects.equals lets a null id match only a null
+ * seller id.
+ */
+final class SellerIdPredicate implements j<FoodContent.Seller> {
+
+    final String sellerId;
+
+    SellerIdPredicate(String sellerId) {
+        this.sellerId = sellerId;
+    }
+    @Override
+    public final boolean a(FoodContent.Seller it) {
+        return Objects.equals(it.getSellerId(), this.sellerId);
+    }
+}

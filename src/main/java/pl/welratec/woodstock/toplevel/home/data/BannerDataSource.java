@@ -1,0 +1,65 @@
+package pl.welratec.woodstock.toplevel.home.data;
+
+import io.b.c_2;
+import io.b.d.f;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+
+import pl.welratec.woodstock.core.image.CloudinaryUrlBuilder;
+import pl.welratec.woodstock.model.Resource;
+import pl.welratec.woodstock.data.repository.RealmRepository;
+import pl.welratec.woodstock.toplevel.home.source.ItemListSource;
+import pl.welratec.woodstock.toplevel.home.model.Link;
+
+public final class BannerDataSource implements ItemListSource {
+    private final RealmRepository repository;
+    private final CloudinaryUrlBuilder imageURLProvider;
+
+
+    public BannerDataSource(RealmRepository repository, CloudinaryUrlBuilder imageURLProvider) {
+        this.repository = repository;
+        this.imageURLProvider = imageURLProvider;
+    }
+
+    @Override
+    public c_2<List<Link>> fetchItemList() {
+        // Each emitted resource list is mapped to links; a new list is produced on every
+        // repository emission.
+        c_2 result = repository.observeQuery(Resource.class)
+                .b((f) (new f() {
+            @Override
+            public Object a(Object it) {
+                return toLinks((List)it);
+            }
+
+            // Sorts the resources by name and turns each into a link with its image URL.
+            public final List toLinks(List it) {
+                // A copy is sorted so the repository's list itself is left in its order.
+                List sorted = (List)c.a.g.a((Collection)it);
+                // Lists of zero or one item are already in order and skip the sort.
+                if (sorted.size() > 1) {
+                    c.a.g.a((List)sorted, (Comparator)(new NameComparator()));
+                }
+
+                Iterable iterable = (Iterable)sorted;
+                // The destination list is presized to the source size, or 10 when that size is
+                // unknown.
+                Collection destination = (Collection)(new ArrayList(c.a.g.a(iterable, 10)));
+
+                for (Resource resource : (Iterable<Resource>) iterable) {
+                    String url = resource.getUrl();
+                    String imageUrl = imageURLProvider.getURL(resource.getImage());
+                    // Each link pairs the resource URL with the image URL built from the resource
+                    // image.
+                    destination.add(new Link(url, imageUrl));
+                }
+
+                return (List)destination;
+            }
+        }));
+        return result;
+    }
+}

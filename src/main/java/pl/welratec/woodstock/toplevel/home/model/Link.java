@@ -1,0 +1,34 @@
+package pl.welratec.woodstock.toplevel.home.model;
+
+import c.e.b.j;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Both values are checked for null by j.b before assignment, so the getters never return null.
+ */
+public final class Link {
+
+    @NotNull
+    private final String url;
+
+    @NotNull
+    private final String imageUrl;
+
+    public Link(@NotNull String url, @NotNull String imageUrl) {
+        j.b(url, "url");
+        j.b(imageUrl, "imageUrl");
+        this.url = url;
+        this.imageUrl = imageUrl;
+    }
+
+    @NotNull
+    public final String getUrl() {
+        return url;
+    }
+
+    @NotNull
+    public final String getImageUrl() {
+        return imageUrl;
+    }
+}

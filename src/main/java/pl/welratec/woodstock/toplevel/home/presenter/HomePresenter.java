@@ -1,0 +1,320 @@
+package pl.welratec.woodstock.toplevel.home.presenter;
+
+import android.os.HandlerThread;
+
+import io.b.g_2;
+import io.b.l;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.jetbrains.annotations.NotNull;
+
+import pl.welratec.brave.R;
+import pl.welratec.woodstock.App;
+import pl.welratec.woodstock.config.data.ConfigChangeListener;
+import pl.welratec.woodstock.model2.ArtistPresentation;
+import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.core.util.CollectionUtils;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.AppSettings;
+import pl.welratec.woodstock.toplevel.home.HomeContract;
+import pl.welratec.woodstock.toplevel.home.model.EventDate;
+import pl.welratec.woodstock.toplevel.home.model.HomeContent;
+import pl.welratec.woodstock.toplevel.home.model.HomeEvents;
+import pl.welratec.woodstock.toplevel.home.model.Link;
+import pl.welratec.woodstock.toplevel.home.model.PlacePresentation;
+import pl.welratec.woodstock.toplevel.home.model.Section;
+import pl.welratec.woodstock.toplevel.home.model.Tile;
+import pl.welratec.woodstock.toplevel.home.source.ItemListSource;
+import pl.welratec.woodstock.toplevel.home.source.ItemSource;
+import pl.welratec.woodstock.toplevel.home.source.NameListSource;
+
+class HomePresenter implements HomeContract.Navigator {
+
+    private io.b.b.b_2 contentDisposable;
+    private io.b.b.b_2 backgroundDisposable;
+    private io.b.b.b_2 linksDisposable;
+    private io.b.b.b_2 tagsDisposable;
+    private io.b.b.b_2 timerDisposable;
+    private final ConfigChangeListener notifier;
+    private final ItemSource contentInteractor;
+    private final NameListSource tagInteractor;
+    private final ItemListSource linksInteractor;
+    private HomeContract.View2 view;
+    private l backgroundScheduler;
+    private HomeContent content;
+    private HomeEvents events;
+    private final AppSettings preferences;
+    private final UiConfig eventSettings;
+    /**
+     * Emits every 9 seconds after an initial 9 second delay, subscribing on the b() scheduler and
+     * delivering on the main-thread scheduler. Nothing in the presenter subscribes to it, so
+     * timerDisposable stays null.
+     */
+    private g_2<Long> ticker = g_2.a(9L, 9L, TimeUnit.SECONDS)
+            .b(io.b.h.a_2.b())
+            .a(io.b.a.b.a_2.a());
+
+    HomePresenter(@NotNull HomeContract.View2 view, @NotNull ConfigChangeListener notifier, @NotNull ItemSource contentInteractor,
+                  AppSettings preferences, @NotNull NameListSource tagInteractor,
+                  @NotNull ItemListSource linksInteractor, UiConfig eventSettings) {
+        this.content = HomeContent.create();
+        this.events = HomeEvents.create();
+
+        this.view = view;
+        this.notifier = notifier;
+        this.contentInteractor = contentInteractor;
+        this.preferences = preferences;
+        this.tagInteractor = tagInteractor;
+        this.linksInteractor = linksInteractor;
+        this.eventSettings = eventSettings;
+    }
+
+    /**
+     * Only a changed, non-empty list reaches the view, so an empty update keeps the tiles already
+     * on screen.
+     */
+    private void pushTiles(HomeContent oldContent, List<Tile> list) {
+        if (!CollectionUtils.isEqual(oldContent.getTiles(), list)
+                && !list.isEmpty()) {
+            if (view != null) view.showSellers(list);
+        }
+    }
+
+    /**
+     * Unlike the other push methods, this one does not check view for null, so it throws if it
+     * runs after onRefresh has cleared view.
+     */
+    private void pushLinks(List<Link> list) {
+        if (list.isEmpty()) {
+            view.dismiss();
+        } else {
+            view.showBanners(list);
+        }
+    }
+
+    private void pushSessions(HomeContent oldContent, List<ArtistPresentation> list) {
+        if (!CollectionUtils.isEqual(oldContent.getSessions(), list)
+                && !list.isEmpty()) {
+            if (view != null) {
+                view.clearContent();
+                view.showEvents(list);
+            }
+        }
+    }
+
+    /**
+     * Shows an error when l() holds for the configured time, and otherwise passes its c() value to
+     * the countdown.
+     */
+    private void showTime() {
+        if (view == null) return;
+        org.b.a.b_2 date = new org.b.a.b_2(eventSettings.getTime());
+ 		if (date.l()) {
+            view.showError();
+        } else {
+            view.showCountdown(date.c());
+        }
+    }
+
+    private void pushPlaces(HomeContent oldContent, List<PlacePresentation> list) {
+        if (!CollectionUtils.isEqual(oldContent.getPlaces(), list)
+                && !list.isEmpty()) {
+            if (view != null) {
+                view.hideContent();
+                view.showStages(list);
+            }
+        }
+    }
+
+    private void pushSections(HomeContent oldContent, List<Section> list) {
+        if (!CollectionUtils.isEqual(oldContent.getSections(), list)
+                && !list.isEmpty()) {
+            if (view != null) {
+                view.showProgress();
+                view.showCategories(list);
+            }
+        }
+    }
+
+    private void pushDates(HomeContent oldContent, List<EventDate> list) {
+        if (!CollectionUtils.isEqual(oldContent.getDates(), list)
+                && !list.isEmpty()) {
+            if (view != null) {
+                view.hideProgress();
+                view.showDays(list);
+            }
+        }
+    }
+
+	@Override
+    public void onClose() {
+
+        // Each call creates a new HandlerThread; nothing shown here quits it, so repeated calls
+        // leave threads running.
+        HandlerThread backgroundThread = new HandlerThread("backgroundThread");
+        if (!backgroundThread.isAlive()) backgroundThread.start();
+        backgroundScheduler = io.b.a.b.a_2.a(backgroundThread.getLooper());
+
+        showTime();
+
+        contentDisposable = contentInteractor.fetchItem()
+                .b(backgroundScheduler)
+                .a(io.b.a.b.a_2.a())
+                .a(new io.b.d.e<HomeContent>() {
+					@Override
+					public void a(HomeContent t) {
+						// Each section is compared with the previous content before content is
+						// replaced, so the diff needs this order: push all five sections, then
+						// assign content.
+						pushTiles(content, t.getTiles());
+						pushSessions(content, t.getSessions());
+						pushPlaces(content, t.getPlaces());
+						pushSections(content, t.getSections());
+						pushDates(content, t.getDates());
+						content = t;
+						if (view != null) view.hideEmpty();
+					}
+				}, new io.b.d.e<Throwable>() {
+					@Override
+					public void a(Throwable t) {
+						// An error is logged and the empty state is shown, and the old content is
+						// kept, so the next success diffs against it.
+						com.google.a.a.a.a.a.a_2.a(t);
+						if (view != null) view.showEmpty();
+					}
+				});
+
+        tagsDisposable = tagInteractor.getSponsorImageUrls()
+                .b(backgroundScheduler)
+                .a(io.b.a.b.a_2.a())
+                .a(new io.b.d.e<List<String>>() {
+					@Override
+					public void a(List<String> t) {
+						// view is not null-checked here, so a late emission after onRefresh
+						// throws.
+						view.showGenres(t);
+					}
+				}, com.google.a.a.a.a.a.a_2::a);
+
+        linksDisposable = linksInteractor.fetchItemList()
+                .b(backgroundScheduler)
+                .a(io.b.a.b.a_2.a())
+                .a(this::pushLinks, com.google.a.a.a.a.a.a_2::a);
+    }
+
+    @Override
+    public void setEventFavourite(@NotNull ArtistPresentation event, boolean flag) {
+		// The notification lead time is in minutes, converted to milliseconds. For example, 15
+		// minutes gives 900000 ms. The multiplication is int arithmetic when getNotificationTime
+		// returns an int.
+		long delta = preferences.getNotificationTime() * 60 * 1000;
+        long duration = event.getSession().getDurationMinutes() * 60L * 1000L;
+		// Milliseconds from now until the session start; a value of zero or less means the session
+		// has already started.
+		long start = event.getSession().getStart().c() - org.b.a.b_2.a().c();
+
+		if (start <= 0) {
+			// The session has ended once the time since its start reaches its duration; otherwise
+			// the alert shows the minutes elapsed.
+			if (Math.abs(start) >= duration) {
+				if (flag) view.showTitle(App.b.getString(R.string.event_ended_alert));
+			} else {
+				if (flag) view.showTitle(App.b.getString(R.string.event_started_alert, Math.abs(start) / 60000));
+			}
+		} else {
+			// Only sessions that start later than the lead time get a notification (true); after
+			// the first such call a one-time hint is shown, and the method returns before the
+			// final change.
+			if (start > delta) {
+				notifier.onChanged(event, flag, true);
+				if (!preferences.isAddedToFavourite()) {
+					preferences.setAddedToFavourite(true);
+					view.showTitle(App.b.getString(R.string.event_added_to_favourite, preferences.getNotificationTime()));
+				}
+				return;
+			} else {
+				// Too close to start for a notification: the alert shows the minutes left, using
+				// integer division, so 90 seconds shows 1.
+				if (flag) view.showTitle(App.b.getString(R.string.event_coming_soon_alert, start / 60000));
+			}
+		}
+		// Reached for ended, running and imminent sessions: the favourite flag still changes, but
+		// with notification turned off.
+		notifier.onChanged(event, flag, false);
+    }
+
+    /**
+     * Same time rules as setEventFavourite, applied to a seller's session.
+     */
+    @Override
+    public void setSellerFavourite(@NotNull EntertainmentPresentation seller, boolean flag) {
+        long delta = preferences.getNotificationTime() * 60 * 1000;
+        long duration = seller.getSession().getDurationMinutes() * 60L * 1000L;
+        long start = seller.getSession().getStart().c() - org.b.a.b_2.a().c();
+
+        if (start <= 0) {
+            if (Math.abs(start) >= duration) {
+                if (flag) view.showTitle(App.b.getString(R.string.event_ended_alert));
+            } else {
+                if (flag) view.showTitle(App.b.getString(R.string.event_started_alert, Math.abs(start) / 60000));
+            }
+        } else {
+            if (start > delta) {
+                notifier.onChanged(seller, flag, true);
+                if (!preferences.isAddedToFavourite()) {
+                    preferences.setAddedToFavourite(true);
+                    view.showTitle(App.b.getString(R.string.event_added_to_favourite, preferences.getNotificationTime()));
+                }
+                return;
+            } else {
+                if (flag) view.showTitle(App.b.getString(R.string.event_coming_soon_alert, start / 60000));
+            }
+        }
+        notifier.onChanged(seller, flag, false);
+    }
+
+    @Override
+    public void openSeller(@NotNull Tile tile) {
+		view.showHeader(tile.getLink(), tile.getImageUrl());
+	}
+
+    @Override
+    public void openBanner(@NotNull Link banner) {
+        view.showBanner(banner.getUrl());
+    }
+
+    @Override
+    public void onRefresh() {
+        // The content and background subscriptions are disposed on the background thread; the
+        // others are disposed right away on the caller's thread. view is cleared before that
+        // queued work runs, which is why the callbacks check view for null.
+        backgroundScheduler.a(new Runnable() {
+			@Override
+			public void run() {
+				if (contentDisposable != null) {
+					contentDisposable.A_();
+					contentDisposable = null;
+				}
+				if (backgroundDisposable != null) {
+					backgroundDisposable.A_();
+					backgroundDisposable = null;
+				}
+			}
+		});
+        if (timerDisposable != null) {
+            timerDisposable.A_();
+            timerDisposable = null;
+        }
+        if (tagsDisposable != null) {
+            tagsDisposable.A_();
+            tagsDisposable = null;
+        }
+        if (linksDisposable != null) {
+            linksDisposable.A_();
+            linksDisposable = null;
+        }
+        view = null;
+    }
+}

@@ -1,0 +1,53 @@
+package pl.welratec.woodstock.toplevel.home.presenter;
+
+import org.jetbrains.annotations.NotNull;
+
+import pl.welratec.woodstock.App;
+import pl.welratec.woodstock.BaseApplication;
+import pl.welratec.woodstock.config.data.AppPreferences;
+import pl.welratec.woodstock.config.data.ConfigChangeListener;
+import pl.welratec.woodstock.config.data.EntertainmentMapper;
+import pl.welratec.woodstock.config.data.FavoritesRepository;
+import pl.welratec.woodstock.config.data.ImageUrlRepository;
+import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.core.Language;
+import pl.welratec.woodstock.data.repository.RealmRepository;
+import pl.welratec.woodstock.toplevel.home.HomeContract;
+import pl.welratec.woodstock.toplevel.home.data.BannerDataSource;
+import pl.welratec.woodstock.toplevel.home.data.HomeDataMapper;
+import pl.welratec.woodstock.toplevel.home.source.ItemSource;
+
+public class HomePresenterFactory {
+
+    /**
+     * Wires the presenter from shared singletons (RealmRepository, FavoritesRepository), the
+     * current language and new preference, mapper and image sources; the returned Navigator does
+     * nothing until onClose is called.
+     */
+    @NotNull
+    public static HomeContract.Navigator create(@NotNull HomeContract.View2 view, UiConfig uiConfig) {
+        AppPreferences preferences = new AppPreferences(App.b);
+
+        RealmRepository realm = RealmRepository.INSTANCE;
+
+        // The language is read once, so content mapped by this presenter keeps this language even
+        // after a later change.
+        Language lang = Language.Companion.current();
+
+        FavoritesRepository changeListener = FavoritesRepository.INSTANCE;
+
+        // The favorites repository also serves as the change listener that receives the favourite
+        // toggles from the presenter.
+        @NotNull ConfigChangeListener notifier = changeListener;
+
+        @NotNull ItemSource contentInteractor = new HomeDataMapper(
+                realm,
+                lang,
+                preferences, new EntertainmentMapper(realm, lang));
+        ImageUrlRepository img = new ImageUrlRepository(realm, BaseApplication.cloudinary);
+        BannerDataSource ban = new BannerDataSource(realm, BaseApplication.cloudinary);
+        // The argument order must match the constructor: ImageUrlRepository fills the
+        // NameListSource slot and BannerDataSource the ItemListSource slot.
+        return new HomePresenter(view, notifier, contentInteractor, preferences, img, ban, uiConfig);
+    }
+}

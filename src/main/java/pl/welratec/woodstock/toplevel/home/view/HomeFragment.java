@@ -1,0 +1,588 @@
+package pl.welratec.woodstock.toplevel.home.view;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.view.u;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import c.n;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import pl.welratec.brave.R;
+import pl.welratec.navigation.NavigationFragment2;
+import pl.welratec.woodstock.core.BaseFragment;
+import pl.welratec.woodstock.core.analytics.AnalyticsEvents;
+import pl.welratec.woodstock.core.branding.BrandingDrawables;
+import pl.welratec.woodstock.core.helpers.FragmentNavigator;
+import pl.welratec.woodstock.core.helpers.ScrollCallbacksAdapter;
+import pl.welratec.woodstock.core.utils.SnackbarUtils;
+import pl.welratec.woodstock.core.view.CardsStackView;
+import pl.welratec.woodstock.core.view.CountdownView;
+import pl.welratec.woodstock.core.view.CustomObservableScrollView;
+import pl.welratec.woodstock.core.view.DimensionsKt;
+import pl.welratec.woodstock.core.view.GalleryView;
+import pl.welratec.woodstock.core.view.PostersView;
+import pl.welratec.woodstock.core.view.SocialMediaViewGroup;
+import pl.welratec.woodstock.core.view.SponsorsView;
+import pl.welratec.woodstock.core.view.SwipeCardView;
+import pl.welratec.woodstock.model2.ArtistPresentation;
+import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model2.SectionsConfig;
+import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.deeplevel.artistlist.view.ArtistListFragment;
+import pl.welratec.woodstock.deeplevel.entertainment.view.EntertainmentFragment;
+import pl.welratec.woodstock.deeplevel.entertainmentlist.view.EntertainmentList;
+import pl.welratec.woodstock.di.ComponentLocator;
+import pl.welratec.woodstock.toplevel.home.HomeContract;
+import pl.welratec.woodstock.toplevel.home.model.EventDate;
+import pl.welratec.woodstock.toplevel.home.model.Link;
+import pl.welratec.woodstock.toplevel.home.model.PlacePresentation;
+import pl.welratec.woodstock.toplevel.home.model.Section;
+import pl.welratec.woodstock.toplevel.home.model.Tile;
+import pl.welratec.woodstock.toplevel.home.presenter.HomePresenterFactory;
+import pl.welratec.woodstock.toplevel.home.view.adapter.ArtistAdapter;
+import pl.welratec.woodstock.toplevel.home.view.adapter.DayAdapter;
+import pl.welratec.woodstock.toplevel.home.view.adapter.EntertainmentCard;
+import pl.welratec.woodstock.toplevel.home.view.adapter.GenreAdapter;
+import pl.welratec.woodstock.toplevel.home.view.adapter.PosterAdapter;
+import pl.welratec.woodstock.toplevel.home.view.adapter.StageAdapter;
+import pl.welratec.woodstock.toplevel.info.InfoFragment;
+
+public class HomeFragment extends NavigationFragment2 implements   CardsStackView.OnCardDraggingListener, CardsStackView.OnCardRemovedListener,
+		SwipeCardView.OnCardClickListener, HomeContract.View2,
+		EntertainmentCard.FavoriteListener, ArtistAdapter.ArtistFavouriteListener,
+		ArtistAdapter.ArtistClickListener, DayAdapter.DayClickListener, GenreAdapter.GenreClickListener,
+		PosterAdapter.PosterClickListener, StageAdapter.StageClickListener {
+
+	private float maxFlexibleHeight;
+	private float toolbarElevation;
+	private float logoHeight;
+	private float logoTopMargin;
+	private Unbinder unbinder;
+	private HomeContract.Navigator presenter;
+	private ScrollBinder scrollListener;
+	private Integer savedScrollY;
+
+	@BindView(R.id.scroll_body)	ViewGroup scrollBody;
+	@BindView(R.id.scroll) CustomObservableScrollView scroll;
+	@BindView(R.id.do_not_miss) CardsStackView doNotMiss;
+	@BindView(R.id.now_playing) CardsStackView nowPlaying;
+	@BindView(R.id.countdown) CountdownView countdown;
+	@BindView(R.id.home_posters_gallery) PostersView postersView;
+	@BindView(R.id.artists) GalleryView artistsGallery;
+	@BindView(R.id.calendar) GalleryView calendarGallery;
+	@BindView(R.id.see_schedule) Button seeSchedule;
+	@BindView(R.id.stages) GalleryView stagesGallery;
+	@BindView(R.id.genres) GalleryView genresGallery;
+	@BindView(R.id.social_media) SocialMediaViewGroup socialMediaView;
+	@BindView(R.id.sponsors_view) SponsorsView sponsorsView;
+	@BindView(R.id.flexible_toolbar_space) View flexibleToolbarSpace;
+	@BindView(R.id.scalable_toolbar_logo) ImageView scalableToolbarLogo;
+	@BindView(R.id.toolbar) Toolbar toolbar;
+	@BindView(R.id.toolbar_title) TextView toolbarTitle;
+	@Inject UiConfig theme;
+	@Inject SectionsConfig settings;
+
+	/**
+	 * Connects the scroll view and its body to the toolbar collapse behaviour.
+	 */
+	public interface ScrollBinder{
+		void bindScroll(com.d.a.a.a.e scrollView, ViewGroup scrollBody);
+	}
+
+	private void setupSocialMedia() {
+		if (settings.getMainViewSocialMediaEnabled()) {
+			socialMediaView.setVisibility(View.VISIBLE);
+			socialMediaView.setColors(theme);
+			socialMediaView.setTitle(settings.getMainViewSocialMediaName());
+		} else {
+			socialMediaView.setVisibility(View.GONE);
+		}
+	}
+
+	private boolean hasDeepLinkExtras() {
+		return j() != null &&
+			(j().containsKey("ENTERTAINMENT_ID") || j().containsKey("GO_TO_ALERTS"));
+	}
+
+	private void setupDoNotMiss() {
+		if (settings.getMainViewDontMissEnabled()) {
+			doNotMiss.setOnCardDraggingListener(this);
+			doNotMiss.setOnCardRemovedListener(this);
+		} else {
+			doNotMiss.setVisibility(View.GONE);
+		}
+	}
+
+	private void setupNowPlaying() {
+		nowPlaying.setOnCardDraggingListener(this);
+		nowPlaying.setOnCardRemovedListener(this);
+	}
+
+	private void setupSponsors() {
+		sponsorsView.setColors(theme);
+		sponsorsView.setTitle(settings.getMainViewSponsorsName());
+		if (!settings.getMainViewSponsorsEnabled()) {
+			sponsorsView.setVisibility(View.GONE);
+		}
+	}
+
+	private void setupCountdown() {
+		if (settings.getMainViewDaysLeftCounterEnabled()) {
+			countdown.setTitle(settings.getMainViewDaysLeftCounterName());
+			countdown.setVisibility(View.VISIBLE);
+		} else {
+			countdown.setVisibility(View.GONE);
+		}
+
+	}
+
+	@SuppressLint("ClickableViewAccessibility")
+	private void setupPosters() {
+		if (settings.getMainViewPostersEnabled()) {
+			postersView.setOnPosterClickListener(this);
+		} else {
+			postersView.setVisibility(View.GONE);
+		}
+	}
+
+
+	private void setupArtists() {
+		if (settings.getMainViewArtistsEnabled()) {
+			artistsGallery.setColors(theme);
+			artistsGallery.setItemTransformer(createItemTransformer());
+			artistsGallery.setAction(view -> navigateTo(ArtistListFragment.newInstance()));
+			artistsGallery.setTitle(settings.getMainViewArtistsName());
+		} else {
+			artistsGallery.setVisibility(View.GONE);
+		}
+	}
+
+	private com.yarolegovich.discretescrollview.a.c_2 createItemTransformer() {
+		return new com.yarolegovich.discretescrollview.a.c_2.a_2()
+				.a(0.98f)
+				.a();
+	}
+
+	private void tintScheduleButton() {
+		android.support.v4.b.a.a_2.a(seeSchedule.getBackground(), theme.getPrimaryColor());
+	}
+
+	private void setupStages() {
+		if (settings.getMainViewPlacesEnabled()) {
+			stagesGallery.setColors(theme);
+			stagesGallery.setAction(view -> navigateTo(EntertainmentList.newInstance()));
+			stagesGallery.showAction();
+			stagesGallery.setTitle(settings.getMainViewPlacesName());
+		} else {
+			stagesGallery.setVisibility(View.GONE);
+		}
+	}
+
+	private void setupGenres() {
+		if (settings.getMainViewGenresEnabled()) {
+			genresGallery.setColors(theme);
+			genresGallery.setAction(view -> navigateTo(EntertainmentList.newInstance()));
+			genresGallery.showAction();
+			genresGallery.setTitle(settings.getMainViewGenresName());
+		} else {
+			genresGallery.setVisibility(View.GONE);
+		}
+	}
+
+	private void updateToolbarPosition(int scrollY) {
+		// Translate flexible space.
+		flexibleToolbarSpace.setTranslationY(-scrollY);
+
+		// Scale toolbar logo down
+		final float PARALLAX_COEFFICIENT = 0.8f;
+
+		float logoOffset = scrollY * PARALLAX_COEFFICIENT;
+
+		int actionBarHeight = toolbar.getHeight();
+		// The logo offset is clamped to [0, maxFlexibleHeight], so the remaining flexible height
+		// never goes below zero.
+		float currentFlexibleSpaceHeight = maxFlexibleHeight - com.d.a.a.a.d_2.a(logoOffset, 0, maxFlexibleHeight);
+		float minScale = actionBarHeight / maxFlexibleHeight;
+		float maxScale = currentFlexibleSpaceHeight / maxFlexibleHeight;
+		// The scale never drops below toolbar height / flexible height, so a fully scrolled logo
+		// still fits the toolbar. Example: a 56px toolbar and 224px space give a minimum scale of
+		// 0.25.
+		float scale = maxScale - minScale >= 0 ? maxScale : minScale;
+
+		scalableToolbarLogo.setScaleY(scale);
+		scalableToolbarLogo.setScaleX(scale);
+
+		//Translate
+		float maxLogoTranslationY = logoTopMargin + (logoHeight - logoHeight * scale) / 2;
+		float logoTranslationY = -com.d.a.a.a.d_2.a(logoOffset, 0, maxLogoTranslationY);
+		scalableToolbarLogo.setTranslationY(logoTranslationY);
+
+		// Both widths are ints, so the division truncates before the result becomes a float.
+		float leftSpacing = (flexibleToolbarSpace.getWidth() - scalableToolbarLogo.getWidth()) / 2;
+		float threshold = (scalableToolbarLogo.getWidth() - (scalableToolbarLogo.getWidth() * scale)) / 2;
+		float maxLogoTranslationX = leftSpacing + threshold;
+		// The horizontal offset moves in proportion to the vertical offset, so the logo reaches
+		// both limits at the same scroll position. If maxLogoTranslationY is zero, this division
+		// gives infinity or NaN.
+		float horizontalDisplacement = logoOffset * (maxLogoTranslationX / maxLogoTranslationY);
+		float logoTranslationX = -com.d.a.a.a.d_2.a(horizontalDisplacement, 0, maxLogoTranslationX);
+		scalableToolbarLogo.setTranslationX(logoTranslationX);
+	}
+
+	private void updateToolbarAlpha(int scrollY) {
+		final float ALPHA_OFFSET_FACTOR = 0.75f;
+		final float APPEAR_FACTOR = 0.8f;
+		float triggerPoint = maxFlexibleHeight * ALPHA_OFFSET_FACTOR;
+		// The toolbar elevation starts to appear at 80% of the trigger point and is full at the
+		// trigger point. Example: a 255 height gives a trigger of 191.25, and the ramp runs from
+		// 153 to 191.25.
+		float scrollPercentage = scrollY > APPEAR_FACTOR * triggerPoint ? (scrollY - APPEAR_FACTOR * triggerPoint) / (triggerPoint - APPEAR_FACTOR * triggerPoint) : 0;
+		scrollPercentage = Math.min(scrollPercentage, 1f);
+		float alpha = toolbarElevation * scrollPercentage;
+		u.b(toolbar, alpha);
+	}
+
+	@Override public void showProgress() {
+		genresGallery.setVisibility(View.VISIBLE);
+	}
+
+	@Override public void hideProgress() {
+		if (settings.getMainViewCalendarEnabled()) {
+			calendarGallery.setColors(theme);
+			calendarGallery.setVisibility(View.VISIBLE);
+			calendarGallery.setTitle(settings.getMainViewCalendarName());
+		} else {
+			calendarGallery.setVisibility(View.GONE);
+		}
+	}
+
+
+	@Override public void showEmpty() {
+		Toast.makeText(n(), pl.welratec.brave.R.string.data_load_error, Toast.LENGTH_SHORT).show();
+	}
+
+	@Override public void hideEmpty() {
+		if (savedScrollY != null) {
+			// The restore is posted with a short delay so it runs after the content has been laid
+			// out. savedScrollY is cleared so it is restored only once.
+			scroll.postDelayed(() -> {
+				scroll.scrollToY(savedScrollY);
+				savedScrollY = null;
+			}, 10);
+		}
+	}
+
+	@Override
+	public void showError() {
+		countdown.setVisibility(View.GONE);
+	}
+
+	@Override public void onCardDragStart() {
+		scroll.setScrollable(false);
+	}
+
+	@Override public void onCardDragEnd() {
+		scroll.setScrollable(true);
+	}
+
+	/**
+	 * Each removed card is immediately replaced with a new card carrying the same tag, so the
+	 * stack keeps cycling through the same entertainments.
+	 */
+	@Override public void onCardRemoved(int view, SwipeCardView card) {
+		// The card's tag must be an EntertainmentPresentation, or the cast throws.
+		EntertainmentPresentation entertainment = (EntertainmentPresentation) card.getTag();
+
+		switch (view) {
+			case pl.welratec.brave.R.id.do_not_miss: {
+				EntertainmentCard fullEntertainment = new EntertainmentCard(n(), this,theme);
+				fullEntertainment.setOnCardClickListener(this);
+				doNotMiss.addCard(fullEntertainment, entertainment);
+				break;
+			}
+
+			case pl.welratec.brave.R.id.now_playing: {
+				EntertainmentCard fullEntertainment = new EntertainmentCard(n(), this,theme);
+				fullEntertainment.setOnCardClickListener(this);
+				nowPlaying.addCard(fullEntertainment, entertainment);
+				break;
+			}
+		}
+	}
+
+	@Override public void showDate(long date) {
+		countdown.setColors(theme);
+		countdown.setVisibility(View.VISIBLE);
+		countdown.setTimeMillis(date);
+	}
+
+	@Override public void a(View view, Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+		ComponentLocator.getComponent(o()).inject(this);
+		unbinder = ButterKnife.a(this, view);
+		view.setBackgroundColor(theme.getBackgroundColor());
+
+		// The binder is set just before it is checked, so bindScroll always runs here. This must
+		// happen before any scroll callback, because setupScrollView is what sets
+		// maxFlexibleHeight.
+		setScrollBinder((scrollView1, scrollBody1) -> setupScrollView(scrollView1, scrollBody1));
+		if (scrollListener != null) {
+			scrollListener.bindScroll(scroll, scrollBody);
+		}
+		toolbarElevation = DimensionsKt.dpToPx(this, 4.0f);
+		setupDoNotMiss();
+		setupNowPlaying();
+		setupPosters();
+		setupArtists();
+		tintScheduleButton();
+		setupStages();
+		setupGenres();
+		setupSponsors();
+		setupCountdown();
+		setupSocialMedia();
+
+		setLogoDrawable(scalableToolbarLogo);
+		setSpaceBackground(flexibleToolbarSpace);
+
+		toolbar.setBackgroundColor(theme.getBackgroundColor());
+
+		// The presenter is created only after every view is bound and set up, because it may call
+		// back into the view straight away.
+		this.presenter = HomePresenterFactory.create(this, theme);
+		this.presenter.onClose();
+	}
+
+	protected void setLogoDrawable(ImageView logoImageView){
+		logoImageView.setImageDrawable(new BrandingDrawables(ai_()).getLogo());
+	}
+
+	public void setupScrollView(com.d.a.a.a.e scrollView, View scrollViewBody) {
+		scrollView.setScrollViewCallbacks(new ScrollCallbacksAdapter() {
+			@Override
+			public void a(int scrollY, boolean firstScroll, boolean dragging) {
+				// scrollY is rescaled so that a scroll of maxFlexibleHeight pixels maps to 255.
+				// The toolbar helpers then compare this value against maxFlexibleHeight.
+				// maxFlexibleHeight is set further down in this method, so it must be non-zero
+				// before the first callback arrives.
+				int scrollYNormalized = (int)(scrollY * (255f / maxFlexibleHeight));
+				updateToolbarAlpha(scrollYNormalized);
+				updateToolbarPosition(scrollYNormalized);
+			}
+		});
+
+		maxFlexibleHeight = p().getDimension(pl.welratec.brave.R.dimen.flexible_space_height);
+		logoTopMargin = p().getDimension(pl.welratec.brave.R.dimen.flexible_logo_top_margin);
+		logoHeight = p().getDimension(pl.welratec.brave.R.dimen.flexible_logo_height);
+
+		// The body padding and the flexible space height are both set to the flexible height plus
+		// the action bar height, so the content starts below the expanded header.
+		int paddingTop = (int) maxFlexibleHeight + getActionBarHeight();
+		scrollViewBody.setPadding(0, paddingTop, 0, 0);
+		flexibleToolbarSpace.getLayoutParams().height = paddingTop;
+	}
+
+	@Override public void onCardClick(Object entertainment) {
+		navigateTo(EntertainmentFragment.newInstance((EntertainmentPresentation)entertainment));
+	}
+
+	@Override public void showTitle(String title) {
+		SnackbarUtils.show(scrollBody, title, 0, theme.getPrimaryColor());
+	}
+
+	@Override public void showHeader(String id, String message) {
+		BaseFragment fragment = FragmentNavigator.createFragment(id, message);
+
+		// createFragment can return null for an unknown id; in that case nothing happens.
+		if (fragment != null) {
+			navigateTo(fragment);
+		}
+	}
+
+	@Override public void showSellers(List<Tile> sellers) {
+		postersView.setColors(theme);
+		postersView.setVisibility(View.VISIBLE);
+		postersView.setPosters(sellers);
+		postersView.refresh();
+	}
+
+	@Override public void onFavouriteClick(ArtistPresentation artist) {
+		presenter.setEventFavourite(artist, artist.isFavourite());
+	}
+
+	@Override public void onFavoriteChanged(EntertainmentPresentation entertainment, boolean favorite) {
+		presenter.setSellerFavourite(entertainment, favorite);
+	}
+
+	@Override public void onDayClick(EventDate day) {
+		navigateTo(EntertainmentList.newInstanceForDay(day.getDate()));
+	}
+
+	@Override public void onPosterClick(Tile poster) {
+		presenter.onPosterClicked(poster);
+		AnalyticsEvents.logPosterClick(poster.getName());
+	}
+
+	@Override public void showEvents(List<ArtistPresentation> events) {
+		com.yarolegovich.discretescrollview.d_2 eventAdapter = com.yarolegovich.discretescrollview.d_2.a(new ArtistAdapter(events, this, this));
+		artistsGallery.setAdapter(eventAdapter);
+	}
+
+	@Override public void showBanner(String uri) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+		// Any exception from starting the intent, such as no handler for the URI, is logged and
+		// otherwise ignored.
+		try {
+			a(intent);
+		} catch (Exception e) {
+			Log.e("SocialUtils", e.getMessage(), e);
+		}
+	}
+
+	@Override public void onArtistImageClick(String entertainmentId) {
+		navigateTo(EntertainmentFragment.newInstance(entertainmentId));
+	}
+
+	@Override public void showStages(List<PlacePresentation> places) {
+		stagesGallery.setAdapter(new StageAdapter(theme, places, this));
+		// Starting at position 1 shows a neighbouring item on each side. This assumes the list has
+		// at least two items.
+		stagesGallery.scrollToPosition(1);
+	}
+
+	@Override
+	public void clearContent() {
+		artistsGallery.setVisibility(View.VISIBLE);
+	}
+
+	@Override public void onStageClick(String stageId) {
+		navigateTo(EntertainmentList.newInstanceForStage(stageId));
+	}
+
+	@Override public void showCategories(List<Section> sections) {
+		genresGallery.setAdapter(new GenreAdapter(theme, sections, this));
+		genresGallery.scrollToPosition(1);
+	}
+
+	@Override
+	public void hideContent() {
+		stagesGallery.setVisibility(View.VISIBLE);
+	}
+
+	@Override public void onGenreClick(String genreId) {
+		navigateTo(EntertainmentList.newInstanceForGenre(genreId));
+	}
+
+	@Override public void showDays(List<EventDate> days) {
+		calendarGallery.setAdapter(new DayAdapter(theme, days, this));
+		calendarGallery.scrollToPosition(1);
+	}
+
+	@Override public void showGenres(List<String> strings) {
+		// An empty list leaves the sponsors view in its current visibility.
+		if(!strings.isEmpty()){
+			sponsorsView.setSponsors(strings);
+			sponsorsView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override public void showBanners(List<Link> links) {
+		socialMediaView.setColors(theme);
+		socialMediaView.setVisibility(View.VISIBLE);
+		socialMediaView.setSocialMedia(links);
+		socialMediaView.setVisibility(View.VISIBLE);
+		socialMediaView.setListener(link -> {
+			presenter.openBanner(link);
+			return n.a;
+		});
+	}
+
+	@Override public void h() {
+		// The scroll position is saved before the views are unbound, so hideEmpty can restore it
+		// when the view is recreated.
+		savedScrollY = scroll.getScrollY();
+		presenter.onRefresh();
+		// The presenter is dropped before unbinding the views. Listener callbacks that arrive
+		// after this point would hit a null presenter.
+		presenter = null;
+		unbinder.a();
+		super.h();
+	}
+
+	@Override
+	public void dismiss() {
+		socialMediaView.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void y() {
+		super.y();
+
+		// The deep link keys are removed from the arguments once handled, so returning to this
+		// fragment does not navigate a second time.
+		if (!hasDeepLinkExtras()) return;
+
+		android.support.v4.app.i fragment;
+
+		// If both keys are present, ENTERTAINMENT_ID takes priority and GO_TO_ALERTS stays in the
+		// arguments for the next resume.
+		if (j().containsKey("ENTERTAINMENT_ID")) {
+			String id = j().getString("ENTERTAINMENT_ID");
+			j().remove("ENTERTAINMENT_ID");
+			fragment = EntertainmentFragment.newInstance(id);
+		} else if (j().containsKey("GO_TO_ALERTS")) {
+			j().remove("GO_TO_ALERTS");
+			fragment = InfoFragment.newInstance();
+		} else {
+			return;
+		}
+
+		navigateTo(fragment);
+	}
+
+	protected int getActionBarHeight(){
+		TypedValue tv = new TypedValue();
+		int[] attribute = new int[] { pl.welratec.brave.R.attr.actionBarSize };
+		TypedArray array = ai_().getTheme().obtainStyledAttributes(tv.data, attribute);
+		// If the attribute cannot be resolved, -1 is returned.
+		int actionBarSize = array.getDimensionPixelSize(0, -1);
+		// The TypedArray is recycled as the platform requires after reading from it.
+		array.recycle();
+		return actionBarSize;
+	}
+
+	@Override public int getLayoutId() {
+		return pl.welratec.brave.R.layout.home;
+	}
+
+	protected void setSpaceBackground(View area){
+		Drawable background = new BrandingDrawables(ai_()).getToolbarBackground();
+		// If the branding has no toolbar background, a gradient from transparent at the bottom to
+		// the background colour at the top is used instead.
+		area.setBackground(background != null ? background : new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[] {0, theme.getBackgroundColor()}));
+	}
+
+	public void setScrollBinder(ScrollBinder scrollListener) {
+		this.scrollListener = scrollListener;
+	}
+}

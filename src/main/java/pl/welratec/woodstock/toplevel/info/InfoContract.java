@@ -1,0 +1,30 @@
+package pl.welratec.woodstock.toplevel.info;
+
+import java.util.List;
+
+import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.toplevel.info.model.Notice;
+
+/**
+ * Contracts between the info screen and its presenter.
+ */
+public interface InfoContract {
+
+    /**
+     * showEmpty and showNotices are alternative outcomes of one load. The progress calls bracket
+     * that load.
+     */
+    interface View2 {
+        void showNotices(List<Notice> items);
+        void showEmpty();
+        void showProgress();
+        void hideProgress();
+    }
+
+    interface Presenter {
+        EntertainmentPresentation getItem(String id);
+        void load();
+        void refresh();
+        void delete(String id);
+    }
+}

@@ -1,0 +1,17 @@
+package pl.welratec.woodstock.toplevel.info;
+
+import pl.welratec.woodstock.model2.SectionsConfig;
+import pl.welratec.woodstock.model2.UiConfig;
+
+/**
+ * Sets the fragment's package-private fields, so it must stay in the same package as InfoFragment.
+ */
+public final class InfoFragmentInjector {
+  public static void setModel(InfoFragment target, SectionsConfig model) {
+    target.model = model;
+  }
+
+  public static void setPresenter(InfoFragment target, UiConfig presenter) {
+    target.presenter = presenter;
+  }
+}

@@ -1,0 +1,14 @@
+package pl.welratec.woodstock.toplevel.info.contract.news;
+
+import io.b.c_2;
+
+import java.util.List;
+
+import pl.welratec.woodstock.toplevel.info.model.NewsItem;
+
+public interface InfoSource {
+	/**
+	 * Emits lists of news items; consumers decide the threads for subscribing and observing.
+	 */
+	c_2<List<NewsItem>> load();
+}

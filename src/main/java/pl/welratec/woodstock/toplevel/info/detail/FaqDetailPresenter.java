@@ -1,0 +1,113 @@
+package pl.welratec.woodstock.toplevel.info.detail;
+
+import android.os.HandlerThread;
+
+import com.a.a.a.g;
+import com.a.a.f;
+
+import io.b.a.b.a_2;
+import io.b.b.b_2;
+import io.b.b.c_2;
+import io.b.d.e;
+import io.b.l;
+
+import java.util.List;
+
+import pl.welratec.woodstock.toplevel.info.model.MenuItem2;
+import pl.welratec.woodstock.toplevel.info.alerts.source.AlertSource;
+import pl.welratec.woodstock.toplevel.info.view.FaqContract;
+
+/**
+ * Keeps the FAQ matching the requested id so that openDetails and read can use its URL after
+ * loading finishes.
+ */
+public final class FaqDetailPresenter implements FaqContract.Presenter {
+
+    private final AlertSource domain;
+    private l scheduler;
+    private FaqContract.View view;
+    private MenuItem2 faq;
+    private b_2 disposable;
+
+    public FaqDetailPresenter(FaqContract.View view, AlertSource domain) {
+        this.view = view;
+        this.domain = domain;
+        // Starts with an empty disposable, so stop has something to dispose before any load.
+        disposable = c_2.b();
+    }
+
+    @Override
+    public void openDetails() {
+        // Copying the fields into locals means the null checks and the use see the same values.
+        MenuItem2 faq = this.faq;
+        if (faq != null) {
+            FaqContract.View view = this.view;
+            if (view != null) {
+                view.onDetails(faq.getUrl());
+            }
+        }
+    }
+
+    @Override
+    public void loadFaq(final String faqId) {
+        HandlerThread handlerThread = new HandlerThread("backgroundThread");
+        if (!handlerThread.isAlive()) {
+            handlerThread.start();
+        }
+
+        scheduler = a_2.a(handlerThread.getLooper());
+
+        // A repeated loadFaq replaces this disposable without disposing the earlier one.
+        disposable =
+                domain.load()
+                        .b(scheduler)
+                        .a(a_2.a())
+                        .b(new e<List<MenuItem2>>() {
+                            @Override
+                            public final void a(List<MenuItem2> faqs) {
+                                MenuItem2 faq = f.a(faqs).a(new g<MenuItem2>() {
+                                    @Override
+                                    public final boolean a(MenuItem2 it) {
+                                        // Comparing from faqId means an item with a null id simply
+                                        // does not match, as long as faqId itself is non-null.
+                                        return faqId.equals(it.getId());
+                                    }
+                                }).f().b();
+
+                                FaqContract.View view = FaqDetailPresenter.this.view;
+                                if (view != null) {
+                                    view.onOpen(faq.getUrl());
+                                }
+
+                                // This is set after onOpen, so the actions only work once a match
+                                // has been shown.
+                                FaqDetailPresenter.this.faq = faq;
+                            }
+                        });
+    }
+
+    @Override
+    public void read() {
+        MenuItem2 faq = this.faq;
+        if (faq != null) {
+            FaqContract.View view = this.view;
+            if (view != null) {
+                view.onRead(faq.getUrl());
+            }
+        }
+    }
+
+    @Override
+    public void stop() {
+        // Unlike the other presenters, the view here is cleared only inside the posted task, so it
+        // stays attached until the background thread runs it. stop still needs the scheduler that
+        // loadFaq creates.
+        scheduler.a(new Runnable() {
+            @Override
+            public final void run() {
+                disposable.A_();
+                view = null;
+            }
+        });
+    }
+}

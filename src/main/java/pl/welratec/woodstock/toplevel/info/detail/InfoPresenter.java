@@ -1,0 +1,99 @@
+package pl.welratec.woodstock.toplevel.info.detail;
+
+import android.os.HandlerThread;
+
+import io.b.a.b.a_2;
+import io.b.b.b_2;
+import io.b.d.e;
+import io.b.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.welratec.woodstock.core.util.ListUtils;
+import pl.welratec.woodstock.toplevel.info.ItemContract;
+import pl.welratec.woodstock.toplevel.info.model.MenuItem2;
+import pl.welratec.woodstock.toplevel.info.alerts.source.AlertSource;
+
+/**
+ * Loads menu items and sends them to the listener only when they differ from the last delivered
+ * list and are not empty.
+ */
+public class InfoPresenter implements ItemContract.Callback {
+
+    private List<MenuItem2> infos = new ArrayList<>();
+
+    private ItemContract.Listener listener;
+    private final AlertSource domain;
+
+    private b_2 disposable;
+
+    private l scheduler;
+
+    InfoPresenter(ItemContract.Listener listener, AlertSource domain) {
+        this.listener = listener;
+        this.domain = domain;
+    }
+
+    private void notifyInfos(List<MenuItem2> infos) {
+        if (shouldNotify(infos)) {
+            listener.showInfos(infos);
+        }
+    }
+
+    /**
+     * The listener check makes results that arrive after stop harmless.
+     */
+    private boolean shouldNotify(List<MenuItem2> infos) {
+        return listener != null && !ListUtils.sameItems(this.infos, infos) && !infos.isEmpty();
+    }
+
+    @Override
+    public void start() {
+        HandlerThread handlerThread = new HandlerThread("backgroundThread");
+        if (!handlerThread.isAlive()) {
+            handlerThread.start();
+        }
+
+        this.scheduler = a_2.a(handlerThread.getLooper());
+
+        disposable =
+                domain.load()
+                        .b(scheduler)
+                        .a(a_2.a())
+                        .b(new e<List<MenuItem2>>() {
+                            @Override
+                            public void a(List<MenuItem2> infos) {
+                                notifyInfos(infos);
+                                // This is stored after notifying, because shouldNotify compares
+                                // against the previous list.
+                                InfoPresenter.this.infos = infos;
+                            }
+                        });
+    }
+
+    @Override
+    public void openInfo(MenuItem2 info) {
+        // Link items open as links, and every other item opens as a FAQ. The listener is not
+        // null-checked, so calling this after stop fails.
+        if (info.isLink()) {
+            listener.openLink(info);
+            return;
+        }
+        listener.openFaq(info);
+    }
+
+    @Override
+    public void stop() {
+        // stop must follow start, which creates the scheduler. Disposal runs on that thread, while
+        // the listener is cleared right away.
+        scheduler.a(new Runnable() {
+            @Override
+            public void run() {
+                disposable.A_();
+                disposable = null;
+            }
+        });
+        listener = null;
+    }
+}

@@ -1,0 +1,119 @@
+package pl.welratec.woodstock.toplevel.info.list;
+
+import android.os.HandlerThread;
+
+import io.b.a.b.a_2;
+import io.b.b.b_2;
+import io.b.d.e;
+import io.b.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.core.util.ListUtils;
+import pl.welratec.woodstock.deeplevel.ui.navigation.info.Navigator;
+import pl.welratec.woodstock.toplevel.info.InfoContract;
+import pl.welratec.woodstock.toplevel.info.model.Notice;
+import pl.welratec.woodstock.toplevel.info.list.source.InfoListSource;
+
+/**
+ * Shows a list of notices from the source and keeps the last list it received, so it can skip
+ * redraws when nothing changed.
+ */
+public class InfoListPresenter implements InfoContract.Presenter {
+
+    private List<Notice> infos = new ArrayList<>();
+
+    private InfoContract.View2 view;
+    private InfoListSource source;
+    private Navigator navigator;
+    private b_2 subscription;
+
+    private l scheduler;
+
+    InfoListPresenter(InfoContract.View2 view, InfoListSource source, Navigator navigator) {
+        this.view = view;
+        this.source = source;
+        this.navigator = navigator;
+    }
+
+    /**
+     * Progress is hidden on every delivery. An empty list shows the empty state, and a non-empty
+     * list that differs from the stored one replaces it. Nothing happens once stop has cleared the
+     * view.
+     */
+    private void updateInfos(List<Notice> infos) {
+        if (view != null) {
+            view.hideProgress();
+
+            if (infos.isEmpty()) {
+                view.showEmpty();
+            }
+
+            // Only redraw when the list actually changed
+            if (!ListUtils.sameItems(this.infos, infos) && !infos.isEmpty()) {
+                view.hideEmpty();
+                view.showInfos(infos);
+            }
+        }
+    }
+
+    @Override
+    public EntertainmentPresentation getItem(String id) {
+        return source.getFaq(id);
+    }
+
+    @Override
+    public void load() {
+        // Each load starts a new thread and scheduler, so calling load twice replaces both the
+        // scheduler and the subscription that stop disposes.
+        HandlerThread handlerThread = new HandlerThread("backgroundThread");
+        if (!handlerThread.isAlive()) {
+            handlerThread.start();
+        }
+
+        this.scheduler = a_2.a(handlerThread.getLooper());
+
+        this.subscription =
+                source.loadInfos()
+                        .b(scheduler)
+                        .a(a_2.a())
+                        .a(new e<List<Notice>>() {
+                            @Override
+                            public void a(List<Notice> infos) {
+                                updateInfos(infos);
+                                // This is stored after updateInfos, because the comparison there
+                                // needs the old list.
+                                InfoListPresenter.this.infos = infos;
+                            }
+                        }, throwable -> {
+                            // The view is used here without a null check, so an error arriving
+                            // after stop would hit a null view.
+                            view.hideProgress();
+                            throwable.printStackTrace();
+                        });
+    }
+
+    @Override
+    public void stop() {
+        // Dispose on the background scheduler, then detach the view
+        scheduler.a(new Runnable() {
+            @Override
+            public void run() {
+                if (subscription != null) {
+                    subscription.A_();
+                    subscription = null;
+                }
+            }
+        });
+        // The view is cleared right away, but disposal is posted to the background thread and runs
+        // later. A result delivered in between finds no view and is dropped by updateInfos.
+        view = null;
+    }
+
+    @Override
+    public void open(String id) {
+        navigator.open(id);
+    }
+}

@@ -1,0 +1,19 @@
+package pl.welratec.woodstock.toplevel.info.list.source;
+
+import io.b.c_2;
+
+import java.util.List;
+
+import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.toplevel.info.model.Notice;
+
+/**
+ * Gives the list presenter a stream of notice lists to load and a lookup of one FAQ by id.
+ */
+public interface InfoListSource {
+
+    c_2<List<Notice>> loadInfos();
+
+    EntertainmentPresentation getFaq(String id);
+
+}

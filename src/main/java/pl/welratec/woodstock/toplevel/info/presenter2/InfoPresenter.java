@@ -1,0 +1,87 @@
+package pl.welratec.woodstock.toplevel.info.presenter2;
+
+import android.os.HandlerThread;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.welratec.woodstock.core.util.CollectionUtils;
+import pl.welratec.woodstock.toplevel.info.ListContract;
+import pl.welratec.woodstock.toplevel.info.model.NewsItem;
+import pl.welratec.woodstock.toplevel.info.contract.news.InfoSource;
+
+public class InfoPresenter implements ListContract.Callback {
+
+	private ListContract.Listener view;
+	private Scheduler scheduler;
+	private Disposable subscription;
+
+	private List<NewsItem> screens = new ArrayList<>();
+	private final InfoSource source;
+
+	InfoPresenter(ListContract.Listener view, InfoSource repository) {
+		this.view = view;
+		this.source = repository;
+	}
+
+	private void deliver(List<NewsItem> it) {
+		if (isNewData(it)) {
+			view.hideLoading();
+			view.showItems(it);
+		}
+	}
+
+	/**
+	 * A list equal to the last one or empty is dropped, so the loading indicator stays up until
+	 * non-empty, changed data arrives; after stop() the null view blocks delivery.
+	 */
+	private boolean isNewData(List<NewsItem> update) {
+		return view != null && !CollectionUtils.areEqual(screens, update) && !update.isEmpty();
+	}
+
+	@Override
+	public void start() {
+		view.showLoading();
+		// A new thread is started on every start(), so each start/stop cycle leaves one more
+		// looper thread running.
+		final HandlerThread handlerThread = new HandlerThread("backgroundThread");
+		if (!handlerThread.isAlive())
+			handlerThread.start();
+		// Loading runs on the background looper and results come back on the main thread, where
+		// the view may be touched.
+		scheduler = AndroidSchedulers.from(handlerThread.getLooper());
+		this.subscription = this.source.load()
+			.b(scheduler)
+			.a(AndroidSchedulers.mainThread())
+			.b(new Consumer<List<NewsItem>>() {
+				@Override
+				public void accept(List<NewsItem> it) {
+					deliver(it);
+					// The cache is updated after deliver() so the comparison there still sees the
+					// previous list.
+					screens = it;
+				}
+			});
+	}
+
+	@Override
+	public void stop() {
+		// Disposal is posted to the background scheduler, so the subscription may still emit
+		// briefly; the view is cleared at once, and isNewData() then rejects those late items.
+		scheduler.scheduleDirect(new Runnable() {
+			@Override
+			public void run() {
+				if (subscription != null) {
+					subscription.dispose();
+					subscription = null;
+				}
+			}
+		});
+		view = null;
+	}
+}

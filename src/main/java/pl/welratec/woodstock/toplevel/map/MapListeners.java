@@ -1,0 +1,26 @@
+package pl.welratec.woodstock.toplevel.map;
+
+import android.location.Location;
+
+public interface MapListeners {
+
+    /**
+     * Callbacks for the map being shown or hidden.
+     */
+    interface VisibilityListener {
+
+        void onShow();
+
+        void onHide();
+    }
+
+    /**
+     * Callbacks for a found device location and its resolved address text.
+     */
+    interface LocationListener {
+
+        void onLocationFound(Location location);
+
+        void onAddressFound(String address);
+    }
+}

@@ -1,0 +1,22 @@
+package pl.welratec.woodstock.toplevel.map.contract;
+
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import io.b.m;
+
+import java.util.List;
+
+import pl.welratec.woodstock.toplevel.map.overlay.Zone;
+
+/**
+ * Source of map bounds: a stream of bounds and a one-off computation from a list of zones.
+ */
+public interface BoundsProvider {
+
+    /**
+     * Emits bounds over time through the m stream type.
+     */
+    m<LatLngBounds> observeBounds();
+
+    LatLngBounds computeBounds(List<Zone> layers);
+}

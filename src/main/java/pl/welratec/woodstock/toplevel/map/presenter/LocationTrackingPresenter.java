@@ -1,0 +1,134 @@
+package pl.welratec.woodstock.toplevel.map.presenter;
+
+import android.location.Location;
+
+import io.b.b.b_2;
+import io.b.g_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import pl.welratec.brave.R;
+import pl.welratec.woodstock.App;
+import pl.welratec.woodstock.toplevel.map.MapListeners;
+import pl.welratec.woodstock.toplevel.map.contract.LocationProvider;
+
+/**
+ * Both tickers start at tick 0, so the first copy and the first location request happen as soon as
+ * onShow runs.
+ */
+class LocationTrackingPresenter implements MapListeners.VisibilityListener {
+    private MapListeners.LocationListener view;
+    private final LocationProvider locationProvider;
+    private b_2 copyTimer;
+    private b_2 locationUpdates;
+    private List<List<String>> copyGroups = new ArrayList<>();
+    private List<String> pendingCopies;
+    private List<String> currentCopies = new ArrayList<>();
+    private g_2<Long> copyTicker = g_2.a(0L, 2500L, TimeUnit.MILLISECONDS).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a());
+    private g_2<Long> locationTicker = g_2.a(0L, 2000L, TimeUnit.MILLISECONDS).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a());
+    private b_2 locationRequest;
+
+    LocationTrackingPresenter(final MapListeners.LocationListener view, LocationProvider locationProvider) {
+        this.view = view;
+        this.locationProvider = locationProvider;
+        // Sixteen groups are loaded up front; an empty string array adds an empty group, and
+        // remove(0) on it would throw.
+        copyGroups.add(loadCopies(R.array.localizing_copy_1));
+        copyGroups.add(loadCopies(R.array.localizing_copy_2));
+        copyGroups.add(loadCopies(R.array.localizing_copy_3));
+        copyGroups.add(loadCopies(R.array.localizing_copy_4));
+        copyGroups.add(loadCopies(R.array.localizing_copy_5));
+        copyGroups.add(loadCopies(R.array.localizing_copy_6));
+        copyGroups.add(loadCopies(R.array.localizing_copy_7));
+        copyGroups.add(loadCopies(R.array.localizing_copy_8));
+        copyGroups.add(loadCopies(R.array.localizing_copy_9));
+        copyGroups.add(loadCopies(R.array.localizing_copy_10));
+        copyGroups.add(loadCopies(R.array.localizing_copy_11));
+        copyGroups.add(loadCopies(R.array.localizing_copy_12));
+        copyGroups.add(loadCopies(R.array.localizing_copy_13));
+        copyGroups.add(loadCopies(R.array.localizing_copy_14));
+        copyGroups.add(loadCopies(R.array.localizing_copy_15));
+        copyGroups.add(loadCopies(R.array.localizing_copy_16));
+    }
+
+    private List<String> loadCopies(int resource) {
+        // The array is copied so the list is mutable; a plain Arrays.asList is fixed size.
+        return new ArrayList<>(Arrays.asList(App.instance.getResources().getStringArray(resource)));
+    }
+
+    // Shows copies of one randomly picked group in order, picking a new group once it is used up.
+    private void showNextCopy() {
+        if(pendingCopies == null || pendingCopies.isEmpty()) {
+            // The same group can be picked twice in a row.
+            int index = new Random().nextInt(copyGroups.size());
+            currentCopies = copyGroups.get(index);
+
+            // A copy is consumed rather than the group itself, so the stored group keeps all its
+            // entries for later picks.
+            pendingCopies = new ArrayList<>(currentCopies);
+        }
+
+        String copy = pendingCopies.remove(0);
+        view.onAddressFound(copy);
+    }
+
+    private void requestLocation() {
+        // Each tick drops the previous request before starting a new one, so at most one location
+        // request runs at a time.
+        if(locationUpdates != null) {
+            locationUpdates.A_();
+        }
+
+        locationUpdates = locationProvider.observeLocationWithTimeout(10)
+            .b(io.b.h.a_2.b())
+            .a(io.b.a.b.a_2.a())
+            .a(new io.b.d.e<Location>() {
+                @Override
+                public void a(Location location) {
+                    if(view != null) {
+                        view.onLocationFound(location);
+                        // The first location found stops the 2000 ms ticker; the copy ticker keeps
+                        // running until onHide.
+                        locationRequest.A_();
+                        locationRequest = null;
+                    }
+                }
+            }, new io.b.d.e<Throwable>() {
+                @Override
+                public void a(Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            });
+    }
+
+    @Override
+    public void onShow() {
+        // The null checks make onShow idempotent, so repeated calls never start a second timer.
+        if(copyTimer == null) {
+            copyTimer = copyTicker.c(tick -> showNextCopy());
+        }
+        if(locationRequest == null) {
+            locationRequest = locationTicker.c(tick -> requestLocation());
+        }
+    }
+
+    @Override
+    public void onHide() {
+        if(copyTimer != null) {
+            copyTimer.A_();
+            copyTimer = null;
+        }
+        if(locationUpdates != null) {
+            locationUpdates.A_();
+            locationUpdates = null;
+        }
+        if(locationRequest != null) {
+            locationRequest.A_();
+            locationRequest = null;
+        }
+    }
+}

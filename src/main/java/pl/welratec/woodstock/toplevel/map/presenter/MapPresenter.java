@@ -1,0 +1,428 @@
+package pl.welratec.woodstock.toplevel.map.presenter;
+
+import android.location.Location;
+import android.os.HandlerThread;
+
+import com.a.a.a.g;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import io.b.b.b_2;
+import io.b.b.c_2;
+import io.b.l;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import pl.welratec.brave.R;
+import pl.welratec.woodstock.App;
+import pl.welratec.woodstock.config.data.MapDataRequest;
+import pl.welratec.woodstock.config.data.MapDataSource;
+import pl.welratec.woodstock.model2.MapGroups;
+import pl.welratec.woodstock.core.util.CollectionUtils;
+import pl.welratec.woodstock.toplevel.map.MapContract;
+import pl.welratec.woodstock.toplevel.map.overlay.RankedItem;
+import pl.welratec.woodstock.toplevel.map.overlay.Zone;
+import pl.welratec.woodstock.toplevel.map.contract.BoundsProvider;
+import pl.welratec.woodstock.toplevel.map.contract.LayerListProvider;
+import pl.welratec.woodstock.toplevel.map.contract.LocationProvider;
+import pl.welratec.woodstock.toplevel.map.contract.PositionHolder;
+
+class MapPresenter implements MapContract.Presenter {
+
+    private MapContract.View2 view;
+    private final LayerListProvider markers;
+    private final BoundsProvider boundsCalculator;
+    private final LocationProvider locator;
+    private final PositionHolder locationStore;
+    private l backgroundScheduler;
+    private b_2 layerSubscription = c_2.a();
+    private b_2 boundsSubscription = c_2.a();
+    private b_2 locationSubscription = c_2.a();
+
+    private List<RankedItem> layers = new ArrayList<>();
+    /**
+     * Starts as a one-point box at 0,0 until the bounds provider emits.
+     */
+    private LatLngBounds bounds = LatLngBounds.a()
+        .a(new LatLng(0, 0))
+        .a();
+
+    private MapGroups layerData = new MapGroups(Collections.emptyList(), Collections.emptyList(), Collections.emptyList());
+    private MapGroups restoredState;
+    private b_2 dataSubscription = c_2.a();
+    private final MapDataSource dataFetcher;
+    private RankedItem selectedLayer = null;
+
+    MapPresenter(
+        MapContract.View2 view,
+        LayerListProvider markers,
+        BoundsProvider boundsCalculator,
+        LocationProvider locator,
+        PositionHolder locationStore,
+        MapDataSource dataFetcher
+    ) {
+        this.view = view;
+        this.markers = markers;
+        this.boundsCalculator = boundsCalculator;
+        this.locator = locator;
+        this.locationStore = locationStore;
+        this.dataFetcher = dataFetcher;
+    }
+
+    private void updateBounds(LatLngBounds newBounds) {
+        // Bounds equal to the current ones are not sent to the view again.
+        if(view != null && !bounds.equals(newBounds)) {
+            view.setBounds(newBounds);
+        }
+    }
+
+    private void updateLayers(List<RankedItem> newLayers) {
+        if(view == null) {
+            return;
+        }
+        // Unchanged or empty layer lists both clear the view, so repeating the same list hides
+        // layers that were shown.
+        if(!CollectionUtils.isSameContent(layers, newLayers) && !newLayers.isEmpty()) {
+            view.showLayers(new ArrayList<>(newLayers));
+            return;
+        }
+        view.clearLayers();
+    }
+
+    private boolean isMarkerAt(com.google.android.gms.maps.model.e marker, LatLng position) {
+        return position != null && marker.b().equals(position);
+    }
+
+    private void showData(MapGroups data) {
+        // The view is updated only when data differs from the last loaded groups; empty groups are
+        // skipped.
+        if(view != null && !layerData.equals(data)) {
+            view.setData(data);
+
+            if(!data.getGroupOne().isEmpty()) {
+                view.showGroupOne(data.getGroupOne());
+            }
+            if(!data.getGroupTwo().isEmpty()) {
+                view.showGroupTwo(data.getGroupTwo());
+            }
+            if(!data.getGroupThree().isEmpty()) {
+                view.showGroupThree(data.getGroupThree());
+            }
+        }
+    }
+
+    private void selectLayer(RankedItem layer) {
+        selectedLayer = layer;
+
+        List<Zone> zones = com.a.a.f.a(layerData.getGroupOne())
+            .a(new g<Zone>() {
+                @Override
+                public boolean a(Zone item) {
+                    // Zones belong to a layer when their name is listed among the layer tags.
+                    return layer.getTags().contains(item.getName());
+                }
+            })
+            .e();
+
+        view.showGroupOne(zones);
+
+        LatLngBounds zoneBounds = boundsCalculator.computeBounds(zones);
+        view.zoomToBounds(zoneBounds);
+    }
+
+    private void resetView() {
+        view.clearMarkers();
+        view.showGroupOne(layerData.getGroupOne());
+        view.zoomToBounds(bounds);
+    }
+
+    @Override
+    public void start() {
+        LatLng position = locationStore.getPosition();
+
+        // With no stored position the camera stays where it is.
+        if(position != null) {
+            view.moveCamera(position);
+        }
+        if(restoredState != null) {
+            showData(restoredState);
+        }
+        // Depends on onDataLoaded having created backgroundScheduler; called earlier, the
+        // scheduler is null.
+        dataSubscription = dataFetcher.loadMapData(new MapDataRequest(false))
+            .b(backgroundScheduler)
+            .a(io.b.a.b.a_2.a())
+            .a(new io.b.d.e<MapGroups>() {
+                @Override
+                public void a(MapGroups data) {
+                    showData(data);
+                    // Assigned after showData, because showData compares against the previous
+                    // value to skip redundant updates.
+                    layerData = data;
+                }
+            }, new io.b.d.e<Throwable>() {
+                @Override
+                public void a(Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            });
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
+
+        locationStore.setPosition(position);
+
+        if(view != null) {
+            view.showLocation(location);
+            view.clearLocationMarker();
+            view.moveCamera(position);
+
+            view.showLocationIndicator();
+            view.showLocateButton();
+        }
+    }
+
+    @Override
+    public void onMarkerClick(final com.google.android.gms.maps.model.e marker) {
+        final LatLng position = locationStore.getPosition();
+
+        // A marker at the stored user position counts as the location marker and is only
+        // highlighted.
+        if(isMarkerAt(marker, position)) {
+            view.highlightMarker(marker);
+            view.centerOn(position);
+        }
+        else {
+            // The marker title is matched against zone categories to split zones into the clicked
+            // category and the rest.
+            final String title = marker.e().toString();
+
+            view.clearMarkers();
+
+            final List<Zone> zones;
+
+            if(selectedLayer == null) {
+                zones = layerData.getGroupOne();
+            }
+            else {
+                zones = com.a.a.f.a(layerData.getGroupOne())
+                    .a(new g<Zone>() {
+                        @Override
+                        public boolean a(Zone item) {
+                            return selectedLayer.getTags().contains(item.getName());
+                        }
+                    })
+                    .e();
+            }
+
+            final List<Zone> selection = com.a.a.f.a(zones)
+                .a(new g<Zone>() {
+                    @Override
+                    public boolean a(Zone item) {
+                        // Throws NullPointerException for a zone with a null category.
+                        return item.getCategory().equals(title);
+                    }
+                })
+                .e();
+
+            final List<Zone> other = com.a.a.f.a(zones)
+                .a(new g<Zone>() {
+                    @Override
+                    public boolean a(Zone item) {
+                        return !item.getCategory().equals(title);
+                    }
+                })
+                .e();
+
+            view.showMarkerDetails(marker, selection);
+            view.showGroupOne(other);
+        }
+    }
+
+    @Override
+    public void onPanelStateChanged(SlidingUpPanelLayout.PanelState panelState) {
+        switch(panelState) {
+            case EXPANDED:
+                view.expandSheet();
+                view.showExpandedContent();
+                break;
+            case COLLAPSED:
+                view.collapseSheet();
+                view.showCollapsedContent();
+                break;
+        }
+    }
+
+    @Override
+    public void onDataLoaded(MapGroups restoredState) {
+        // A null restored state keeps any earlier one.
+        if(restoredState != null) {
+            this.restoredState = restoredState;
+        }
+
+        if(locationStore.getPosition() == null) {
+            view.hideLocationIndicator();
+            view.hideLocateButton();
+        }
+        else {
+            view.showLocationIndicator();
+            view.showLocateButton();
+        }
+
+        // A new thread is created on every call, so each call also gets a new scheduler.
+        HandlerThread thread = new HandlerThread("backgroundThread");
+
+        if(!thread.isAlive()) {
+            thread.start();
+        }
+
+        backgroundScheduler = io.b.a.b.a_2.a(thread.getLooper());
+
+        layerSubscription = markers.observeLayers()
+            .b(backgroundScheduler)
+            .a(io.b.a.b.a_2.a())
+            .a(new io.b.d.e<List<RankedItem>>() {
+                @Override
+                public void a(List<RankedItem> newLayers) {
+                    updateLayers(newLayers);
+                    // Stored after updateLayers so the comparison uses the previous list.
+                    layers = newLayers;
+                }
+            }, new io.b.d.e<Throwable>() {
+                @Override
+                public void a(Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            });
+
+        boundsSubscription = boundsCalculator.observeBounds()
+            .b(backgroundScheduler)
+            .a(io.b.a.b.a_2.a())
+            .a(new io.b.d.e<LatLngBounds>() {
+                @Override
+                public void a(LatLngBounds newBounds) {
+                    updateBounds(newBounds);
+                    bounds = newBounds;
+                }
+            }, new io.b.d.e<Throwable>() {
+                @Override
+                public void a(Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            });
+
+        view.showContent();
+    }
+
+    @Override
+    public void onLayerClick(RankedItem layer) {
+        // Layers without an id are ignored.
+        if(layer.getId() != null) {
+            view.setTitle(layer.getId());
+            view.setLayerLabel(layer.getLabel());
+            view.expandSheet();
+            view.clearMarkers();
+
+            selectLayer(layer);
+        }
+    }
+
+    @Override
+    public void showAllLayers() {
+        selectedLayer = null;
+
+        view.setTitle(App.instance.getString(R.string.all_layers));
+        view.setIcon(R.drawable.layer_all);
+        view.expandSheet();
+
+        resetView();
+    }
+
+    @Override
+    public void startLocationTracking() {
+        locationSubscription = locator.observeLocation()
+            .b(backgroundScheduler)
+            .a(io.b.a.b.a_2.a())
+            .a(new io.b.d.e<Location>() {
+                @Override
+                public void a(Location location) {
+                    if(view != null) {
+                        view.showLocation(location);
+                        view.refreshLocation();
+                    }
+                }
+            }, new io.b.d.e<Throwable>() {
+                @Override
+                public void a(Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            });
+    }
+
+    @Override
+    public void onLocateClicked() {
+        if(locationStore.getPosition() == null) {
+            view.requestLocationPermission();
+        }
+        else {
+            view.moveToLocation();
+        }
+    }
+
+    @Override
+    public void hideSheet() {
+        view.hideSheet();
+    }
+
+    @Override
+    public void showLocationControls() {
+        if(locationStore.getPosition() != null) {
+            view.hideLocationActions();
+            // Hiding before showing resets the actions so they display afresh.
+            view.showLocationActions();
+        }
+    }
+
+    @Override
+    public void clearLocation() {
+        // After this, onLocateClicked asks for permission again.
+        locationStore.setPosition(null);
+
+        view.hideLocationIndicator();
+        view.hideLocateButton();
+        view.hideLocationActions();
+        view.hideLocationMessage();
+    }
+
+    @Override
+    public void destroy() {
+        // Subscriptions are disposed on the background scheduler they were subscribed on.
+        backgroundScheduler.a(new Runnable() {
+            @Override
+            public void run() {
+                layerSubscription.A_();
+                layerSubscription = null;
+
+                boundsSubscription.A_();
+                boundsSubscription = null;
+
+                locationSubscription.A_();
+                locationSubscription = null;
+
+                dataSubscription.A_();
+                dataSubscription = null;
+            }
+        });
+        // Cleared at once, while subscriptions are disposed later, so callbacks arriving in
+        // between see a null view; the view null checks cover that gap.
+        view = null;
+        layerData = null;
+        restoredState = null;
+    }
+
+}

@@ -1,0 +1,72 @@
+package pl.welratec.woodstock.toplevel.map.source;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import io.b.d.f;
+import io.b.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pl.welratec.woodstock.core.util.MapUtils;
+import pl.welratec.woodstock.model.Coordinates;
+import pl.welratec.woodstock.model.Floor;
+import pl.welratec.woodstock.data.repository.Repository;
+import pl.welratec.woodstock.toplevel.map.contract.BoundsProvider;
+import pl.welratec.woodstock.toplevel.map.overlay.Zone;
+
+/**
+ * Derives camera bounds either from zone outlines or from the coordinates of every spot on every
+ * floor.
+ */
+public class BoundsLoader implements BoundsProvider {
+
+    private Repository repository;
+
+    public BoundsLoader(Repository repository) {
+        this.repository = repository;
+    }
+
+    private LatLng toLatLng(Coordinates coordinates) {
+        return new LatLng(coordinates.getLatitude(), coordinates.getLongitude());
+    }
+
+    /**
+     * LatLngBounds.Builder.build throws IllegalStateException when no point was included, so an
+     * empty zone list or zones without points fail here.
+     */
+    @Override
+    public LatLngBounds computeBounds(List<Zone> zones) {
+        LatLngBounds.Builder builder = LatLngBounds.builder();
+        for (Zone zone : zones) {
+            for (LatLng point : zone.getPoints()) {
+                builder.include(point);
+            }
+        }
+
+        return builder.build();
+    }
+
+    @Override
+    public m<LatLngBounds> observeBounds() {
+        // The repository stream starts with an empty floor list, so the point list and the bounds
+        // built from it are emitted before real data arrives.
+        return repository.observeAll(Floor.class)
+                .a(new ArrayList<Floor>())
+                .a(new f<List<Floor>, List<LatLng>>() {
+                    @Override
+                    public List<LatLng> a(List<Floor> floors) {
+                        // Flattens floors to spots and spots to their coordinates; two floors with
+                        // three spots of four points each give 24 points.
+                        return com.a.a.f.a(floors)
+                                .b(floor -> com.a.a.f.a(floor.getSpots())
+                                        .a(spot -> spot))
+                                .b(spot -> com.a.a.f.a(spot.getCoordinates())
+                                        .a(coordinates -> toLatLng(coordinates)))
+                                .e();
+                    }
+                })
+                .a(MapUtils::toBounds);
+    }
+}

@@ -1,0 +1,65 @@
+package pl.welratec.woodstock.toplevel.map.source;
+
+import android.app.Activity;
+import android.location.Location;
+
+import com.google.android.gms.f.e;
+import com.google.android.gms.location.f;
+
+import io.b.m;
+import io.b.p;
+
+import java.lang.ref.WeakReference;
+
+import pl.welratec.woodstock.toplevel.map.contract.LocationProvider;
+
+/**
+ * Provides the last known device location.
+ */
+public class LocationSource implements LocationProvider {
+
+    /**
+     * Weakly held so this source does not keep a finished activity alive; once that activity is
+     * collected, get returns null.
+     */
+    private WeakReference<Activity> activityRef;
+
+    public LocationSource(Activity activity) {
+        this.activityRef = new WeakReference<>(activity);
+    }
+
+    /**
+     * Emits the last known location when one is available.
+     * @return last known Location
+     */
+    @Override
+    public m<Location> observeLocation() {
+        // Emits at most one location and never completes; when no last location exists, nothing is
+        // emitted.
+        return m.a((p<Location>) emitter -> {
+            f.a(activityRef.get()).f()
+                    .a(activityRef.get(), (e<Location>) location -> {
+                        if (location != null) {
+                            emitter.a(location);
+                        }
+                    });
+        });
+    }
+
+    /**
+     * Emits the last known location only when its accuracy is within the given limit.
+     */
+    @Override
+    public m<Location> observeLocationWithTimeout(int accuracy) {
+        return m.a((p<Location>) emitter -> {
+            f.a(activityRef.get()).f()
+                    .a(activityRef.get(), (e<Location>) location -> {
+                        // A location without accuracy, or one whose accuracy radius exceeds the
+                        // limit in metres, is dropped and nothing is emitted.
+                        if (location != null && location.hasAccuracy() && location.getAccuracy() <= accuracy) {
+                            emitter.a(location);
+                        }
+                    });
+        });
+    }
+}

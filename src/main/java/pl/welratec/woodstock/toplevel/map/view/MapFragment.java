@@ -1,0 +1,711 @@
+package pl.welratec.woodstock.toplevel.map.view;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.Point;
+import android.graphics.PorterDuff;
+import android.location.Location;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.widget.ImageViewCompat;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import javax.inject.Inject;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.b.a.g_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import pl.welratec.brave.R;
+import pl.welratec.navigation.NavigationFragment2;
+import pl.welratec.woodstock.App;
+import pl.welratec.woodstock.core.analytics.AnalyticsEvents;
+import pl.welratec.woodstock.core.util.MarkerFactory;
+import pl.welratec.woodstock.core.util.PermissionUtils;
+import pl.welratec.woodstock.model2.MapGroups;
+import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.deeplevel.findtent.view.FindTentActivity;
+import pl.welratec.woodstock.di.ComponentLocator;
+import pl.welratec.woodstock.toplevel.map.MapContract;
+import pl.welratec.woodstock.toplevel.map.overlay.RankedItem;
+import pl.welratec.woodstock.toplevel.map.overlay.Zone;
+import pl.welratec.woodstock.toplevel.map.presenter.MapPresenterFactory;
+import pl.welratec.woodstock.toplevel.map.view.adapter.LayersAdapter;
+
+/**
+ * Map screen: it shows zones, markers, layers and the tent controls, and forwards events to the
+ * presenter.
+ */
+public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMarkerClickListener,
+        GoogleMap.OnCameraMoveStartedListener, MapContract.View2,
+        LoadingTentLocationDialog.LocationCallback {
+
+    @Inject
+    UiConfig theme;
+
+    @BindView(R.id.my_localization)
+    FloatingActionButton myLocalization;
+
+    @BindView(R.id.all_layers)
+    ViewGroup allLayers;
+
+    @BindView(R.id.all_layers_image)
+    ImageView allLayersImage;
+
+    @BindView(R.id.expandable_indicator)
+    ImageView expandableIndicator;
+
+    @BindView(R.id.layers_header)
+    View layersHeader;
+
+    @BindView(R.id.layer_icon_image)
+    ImageView layerIcon;
+
+    @BindView(R.id.layer_title)
+    TextView layerTitle;
+
+    @BindView(R.id.tent_cloud)
+    LinearLayout tentCloud;
+
+    @BindView(R.id.tent_progress)
+    ProgressBar progress;
+
+    @BindView(R.id.save_localize_tent)
+    CardView saveLocalizeTentContainer;
+
+    @BindView(R.id.save_tent)
+    TextView saveTent;
+
+    @BindView(R.id.localize_tent)
+    TextView localizeTent;
+
+    @BindView(R.id.sliding_layout)
+    SlidingUpPanelLayout slidingLayout;
+
+    @BindView(R.id.map)
+    MapView mapView;
+
+    @BindView(R.id.layers)
+    GridView layers;
+
+    @BindView(R.id.map_toolbar)
+    android.support.v7.widget.Toolbar toolbar;
+
+    private LayersAdapter layersAdapter;
+
+    private Unbinder unbinder;
+
+    private GoogleMap googleMap;
+
+    private List<Marker> markers = new ArrayList<>();
+
+    private Marker selectedMarker;
+
+    private MapGroups tentSource;
+
+    private MapContract.Presenter presenter;
+
+    /**
+     * Set when dismissing the loading dialog throws IllegalStateException. The dismissal is then
+     * retried in y(). The flag survives a state save under the same key.
+     */
+    private boolean shouldDismissLoadingDialog;
+
+    private void setupMap(final LatLngBounds bounds, final GoogleMap map) {
+        googleMap = map;
+        // Padding 0 here. newLatLngBounds needs a map that has a size, which is why moveToBounds
+        // waits for layout.
+        googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, 0));
+        googleMap.setMapType(4);
+        googleMap.setOnCameraMoveStartedListener(MapFragment.this);
+        googleMap.a(new MarkerInfoWindowAdapter(ai_(), theme));
+        googleMap.setOnMarkerClickListener(MapFragment.this);
+        // Turns three map UI settings off through the a() settings object.
+        googleMap.a().b(false);
+        googleMap.a().a(false);
+        googleMap.a().c(false);
+
+        // Turns on the my-location layer only if the coarse permission is held and the map exists.
+        setLocationEnabled(true);
+
+        // The presenter may already be null if the view was destroyed before the map became ready.
+        if (presenter != null) {
+            presenter.onMapReady();
+        }
+    }
+
+    private void setLocationEnabled(boolean isEnabled) {
+        if (android.support.v4.a.a_2.a(n(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && googleMap != null) {
+            googleMap.a(isEnabled);
+        }
+    }
+
+    private boolean isMapSized() {
+        // A width or height of 0 means layout has not run yet.
+        return !(mapView.getWidth() == 0 || mapView.getHeight() == 0);
+    }
+
+    private void setupLayers() {
+        layersAdapter = new LayersAdapter(n(), Collections.<RankedItem>emptyList(), theme);
+        layers.setAdapter(layersAdapter);
+        layers.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The item is read from the grid's current adapter, not from the layersAdapter
+                // field, which teardownLayers sets to null.
+                final RankedItem layer = ((LayersAdapter) layers.getAdapter()).getLayer(position);
+                presenter.selectLayer(layer);
+            }
+        });
+    }
+
+    private void teardownLayers() {
+        // Runs before the field is set to null so the adapter drops its context.
+        layersAdapter.clearContext();
+        layers.setAdapter(null);
+        layersAdapter = null;
+        layers.setOnItemClickListener(null);
+    }
+
+    private boolean hasFineLocationPermission() {
+        return android.support.v4.a.a_2.a(n(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private void applyTheme(final View view) {
+        layersHeader.setBackgroundColor(theme.getBackgroundColor());
+        allLayers.setBackgroundColor(theme.getBackgroundColor());
+
+        myLocalization.setBackgroundTintList(ColorStateList.valueOf(theme.getAccentColor()));
+        saveLocalizeTentContainer.setCardBackgroundColor(theme.getAccentColor());
+
+        final int accentColor = theme.getAccentColor();
+        layerIcon.setColorFilter(accentColor);
+        allLayersImage.setColorFilter(accentColor);
+        progress.getIndeterminateDrawable().setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP);
+
+        ImageViewCompat.setImageTintList(expandableIndicator, ColorStateList.valueOf(theme.getAccentColor()));
+
+        toolbar.setTitleTextColor(theme.getAccentColor());
+        toolbar.setBackgroundColor(theme.getBackgroundColor());
+
+        layerTitle.setTextColor(theme.getAccentColor());
+        ((TextView) view.findViewById(R.id.all_layers_text)).setTextColor(theme.getAccentColor());
+    }
+
+    @Override
+    public void A() {
+        super.A();
+        if (mapView != null) {
+            mapView.e();
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.map;
+    }
+
+    @Override
+    public void showTentCloud(final LatLng markerPoint) {
+        final android.view.ViewGroup.LayoutParams params = tentCloud.getLayoutParams();
+        // Converts the marker's LatLng to screen pixels. The cloud is centred horizontally and
+        // placed above the marker by 1.5 marker heights. Example: x=500 and width 200 give
+        // translationX 400.
+        final Point screenPosition = googleMap.b().a(markerPoint);
+        tentCloud.setTranslationX(screenPosition.x - params.width / 2);
+        tentCloud.setTranslationY(screenPosition.y - params.height - (int) (p().getDimensionPixelSize(R.dimen.tent_marker_size) * 1.5));
+        tentCloud.setVisibility(View.VISIBLE);
+        tentCloud.setAlpha(1f);
+    }
+
+    @Override
+    public void animateToBounds(final LatLngBounds bounds) {
+        // 100 px of padding keeps the zone edges off the screen border, unlike the padding of 0 in
+        // setupMap.
+        googleMap.b(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+    }
+
+    @Override
+    public void expandPanel() {
+        slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+    }
+
+    @Override
+    public void addSelectableMarkers(final Marker currentLocation, final List<Zone> zones) {
+        for (final Zone location : zones) {
+            // Each zone is marked at its first point, so an empty point list throws here.
+            final LatLng markerPoint = location.getPoints()
+                    .get(0);
+            final Marker marker = googleMap
+                    .addMarker(MarkerFactory.createMarkerOptions(location.getCategory(), markerPoint, location.getSelection()));
+
+            marker.setTag(location.getCategory());
+            marker.a(location.getCategory());
+
+            // Compares the two LatLng fields exactly. Only a zone whose first point equals the
+            // current marker's position gets d() called.
+            if (currentLocation.b().b == markerPoint.b && currentLocation.b().a == markerPoint.a) {
+                marker.d();
+            }
+            // Markers are tracked so removeMarkers can clear them. The tent marker in
+            // addTentMarker is not tracked.
+            markers.add(marker);
+        }
+        progress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void addMarkers(final List<Zone> zones) {
+        for (final Zone location : zones) {
+            final LatLng markerPoint = location.getPoints()
+                    .get(0);
+            final Marker marker = googleMap
+                    .addMarker(MarkerFactory.createMarkerOptions(location.getCategory(), markerPoint, location.getHighlight()));
+
+            marker.setTag(location.getCategory());
+            markers.add(marker);
+        }
+        progress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void addTentMarker(final LatLng tentLocation) {
+        final BitmapDescriptor icon = MarkerFactory.createMarkerIcon(l(), p(), theme);
+        googleMap.addMarker(new MarkerOptions()
+                .position(tentLocation)
+                .icon(icon));
+    }
+
+    @Override
+    public void collapseIndicator() {
+        expandableIndicator.animate().rotation(0);
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final View root = super.onCreateView(inflater, container, savedInstanceState);
+
+        unbinder = ButterKnife.bind(this, root);
+        // MapView needs the saved state passed on, as the lifecycle calls below do.
+        mapView.a(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            // Restores the pending-dismiss flag saved in e().
+            shouldDismissLoadingDialog = savedInstanceState.getBoolean("SHOULD_DISMISS_LOADING_TENT_LOCATION_DIALOG_AFTER_RESUME", false);
+        }
+
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ComponentLocator.getComponent(o()).inject(this);
+
+        applyTheme(view);
+        setupLayers();
+
+        presenter = MapPresenterFactory.createMapPresenter(this, n(), theme);
+        // tentSource may have been set before the view existed. It is handed to the presenter once
+        // the presenter exists.
+        presenter.setTentSource(tentSource);
+    }
+
+    @Override
+    public void collapseLayers() {
+        slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+    }
+
+    @OnClick(R.id.all_layers)
+    public void onAllLayersClick() {
+        presenter.onAllLayersClicked();
+    }
+
+    @Override
+    public void drawPolygons(final List<Zone> polygons) {
+        for (Zone e : polygons) {
+            final List<LatLng> points = e.getPoints();
+            final LatLng[] mapPoints = points.toArray(new LatLng[points.size()]);
+
+            final PolygonOptions polygonOptions = new PolygonOptions()
+                    .add(mapPoints)
+                    .a(e.getFillColor())
+                    .a((float) e.getOrder())
+                    .b(e.getStrokeColor());
+            googleMap.addPolygon(polygonOptions);
+        }
+    }
+
+    @Override
+    public void drawPolylines(final List<Zone> polylines) {
+        for (Zone e : polylines) {
+            final List<LatLng> points = e.getPoints();
+            final LatLng[] mapPoints = points.toArray(new LatLng[points.size()]);
+
+            final PolylineOptions polyline = new PolylineOptions()
+                    .add(mapPoints)
+                    .color(e.getStrokeColor());
+            googleMap.addPolyline(polyline);
+        }
+    }
+
+    @Override
+    public void e(Bundle outState) {
+        super.e(outState);
+        if (mapView != null) {
+            mapView.b(outState);
+        }
+
+        // Saves the pending-dismiss flag so a recreated fragment can still dismiss the dialog.
+        outState.putBoolean("SHOULD_DISMISS_LOADING_TENT_LOCATION_DIALOG_AFTER_RESUME", shouldDismissLoadingDialog);
+    }
+
+    @Override
+    public void expandIndicator() {
+        expandableIndicator.animate().rotation(180f);
+    }
+
+    @Override
+    public void g() {
+        super.g();
+        mapView.d();
+    }
+
+    @Override
+    public void addSelectedMarkerIcon() {
+        if (selectedMarker != null) {
+            // An IllegalArgumentException from setting the icon is ignored. selectedMarker is
+            // cleared in every case.
+            try {
+                final BitmapDescriptor icon = MarkerFactory.createMarkerIcon(l(), p(), theme);
+                selectedMarker.setIcon(icon);
+            } catch (IllegalArgumentException e) {
+            } finally {
+                selectedMarker = null;
+            }
+        }
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        presenter.onMarkerClick(marker);
+        // Returning true tells the map the click was handled, so its default marker behaviour does
+        // not run.
+        return true;
+    }
+
+    @Override
+    public void h() {
+        super.h();
+
+        // The presenter is set to null so later map and dialog callbacks, which check for null,
+        // become no-ops.
+        presenter.detach();
+        presenter = null;
+
+        // Runs before unbind, while the map is still referenced.
+        setLocationEnabled(false);
+
+        teardownLayers();
+
+        unbinder.unbind();
+    }
+
+    @Override
+    public void hideLocalizeTent() {
+        localizeTent.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideSaveLocalize() {
+        saveLocalizeTentContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideSaveTent() {
+        saveTent.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideTentCloud() {
+        tentCloud.setAlpha(0f);
+        tentCloud.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showLoadingTentLocationDialog() {
+        final LoadingTentLocationDialog dialog = LoadingTentLocationDialog.newInstance();
+        dialog.setCallback(this);
+        // The dialog is tagged so dismissLoadingTentLocationDialog can find it again by TAG.
+        dialog.show(n()
+                .f(),
+                LoadingTentLocationDialog.TAG);
+        AnalyticsEvents.logPitchMyTent();
+    }
+
+    @Override
+    public void checkLocationPermission() {
+        if (hasFineLocationPermission()) {
+            presenter.startLocationTracking();
+        } else {
+            // Request code 200 resumes location tracking in onRequestPermissionsResult.
+            PermissionUtils.requestPermission(n(), 200, Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+    }
+
+    @OnClick(R.id.layers_header)
+    public void onLayersHeaderClick() {
+        presenter.onLayersHeaderClicked(slidingLayout.getPanelState());
+    }
+
+    @OnClick(R.id.my_localization)
+    public void onMyLocalizationClick() {
+        if (hasFineLocationPermission()) {
+            presenter.onMyLocalizationClicked();
+        } else {
+            // Request code 100 replays the my-location click once permission is granted.
+            PermissionUtils.requestPermission(n(), 100, Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        switch (requestCode) {
+            case 100:
+                if (PermissionUtils.isPermissionGranted(permissions, grantResults, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    presenter.onMyLocalizationClicked();
+                }
+                break;
+            case 200:
+                if (PermissionUtils.isPermissionGranted(permissions, grantResults, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    presenter.startLocationTracking();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void moveCameraToLocation(final Location location) {
+        // Zoom level 13 is centred on the given location.
+        googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 13));
+    }
+
+    @Override
+    public void moveToBounds(final LatLngBounds bounds) {
+        // The camera can only move once the map is ready and laid out. Otherwise newLatLngBounds
+        // has no size to fit into.
+        mapView.getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(final GoogleMap googleMap) {
+                if (isMapSized()) {
+                    setupMap(bounds, googleMap);
+                } else {
+                    // the map has no size yet, so wait for the first layout pass
+                    mapView.getViewTreeObserver()
+                            .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+
+                                @Override
+                                public void onGlobalLayout() {
+                                    // The listener is removed first so setupMap runs only once,
+                                    // even though layout passes can repeat.
+                                    mapView.getViewTreeObserver()
+                                            .removeOnGlobalLayoutListener(this);
+                                    setupMap(bounds, googleMap);
+                                }
+                            });
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onLocationEnabled() {
+        setLocationEnabled(true);
+    }
+
+    @Override
+    public void onLocationReceived(final Location location) {
+        if (presenter != null) {
+            presenter.onLocationReceived(location);
+        }
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.f();
+    }
+
+    @Override
+    public void ak_() {
+        super.ak_();
+        mapView.c();
+    }
+
+    @Override
+    public void onCameraMoveStarted(final int reason) {
+        if (presenter != null) {
+            // Any start of a camera move is reported to the presenter as onMapIdle.
+            presenter.onMapIdle();
+        }
+    }
+
+    @Override
+    public void removeMarkers() {
+        for (final Marker marker : markers) {
+            // Markers are removed from the map, but the list is not cleared, so it keeps growing.
+            marker.a();
+        }
+    }
+
+    @OnClick(R.id.remove_tent)
+    public void onRemoveTentClick() {
+        presenter.removeTent();
+        AnalyticsEvents.logFoldMyTent();
+    }
+
+    @Override
+    public void openFindTent() {
+        a(new Intent(l(), FindTentActivity.class));
+    }
+
+    @OnClick(R.id.save_localize_tent)
+    public void onSaveLocalizeTentContainerClick() {
+        presenter.saveTent();
+    }
+
+    @Override
+    public void setLayerIcon(final int mapLayerIconDrawable) {
+        layerIcon.setImageResource(mapLayerIconDrawable);
+    }
+
+    @Override
+    public void showLayerIcon(final String icon) {
+        // The icon string is formatted into a URL before the image is loaded into layerIcon.
+        final String formatedUrl = App.urlFormatter.format(icon);
+        g_2.b(l())
+                .a(formatedUrl)
+                .a(layerIcon);
+    }
+
+    @Override
+    public void setLayerTitle(final String title) {
+        layerTitle.setText(title);
+    }
+
+    @Override
+    public void setLayers(final List<RankedItem> layerList) {
+        // notifyDataSetChanged is needed because the adapter's list is replaced in place.
+        layersAdapter.setLayers(layerList);
+        layersAdapter.notifyDataSetChanged();
+
+        toolbar.setVisibility(View.GONE);
+        layersHeader.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setSelectedMarker(final Marker marker) {
+        selectedMarker = marker;
+        // Assumes the marker is non-null. A later addSelectedMarkerIcon call puts back the normal
+        // icon and clears the field.
+        selectedMarker.setIcon(MarkerFactory.createSelectedMarkerIcon(l(), p(), theme));
+    }
+
+    @Override
+    public void setTentSource(final MapGroups source) {
+        tentSource = source;
+    }
+
+    @Override
+    public void showLocalizeTent() {
+        localizeTent.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showMarkerInfo() {
+        if (selectedMarker != null) {
+            selectedMarker.a();
+        }
+    }
+
+    @Override
+    public void showSaveTent() {
+        saveTent.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showToolbar() {
+        layersHeader.setVisibility(View.GONE);
+        toolbar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void z() {
+        super.z();
+        mapView.b();
+    }
+
+    @Override
+    public void y() {
+        super.y();
+        mapView.a();
+
+        // Finishes a dismissal that failed earlier, now that the fragment is resumed.
+        if (shouldDismissLoadingDialog) {
+            dismissLoadingTentLocationDialog();
+            shouldDismissLoadingDialog = false;
+        }
+    }
+
+    @Override
+    public void dismissLoadingTentLocationDialog() {
+        final DialogFragment dialog = (DialogFragment) n()
+                .f().findFragmentByTag(LoadingTentLocationDialog.TAG);
+        if (dialog != null) {
+            // Dismissing after state has been saved throws IllegalStateException. In that case the
+            // flag is set and the dismissal is retried on resume.
+            try {
+                dialog.b();
+            } catch (IllegalStateException e) {
+                // dismissed later in y()
+                shouldDismissLoadingDialog = true;
+            }
+        }
+    }
+}

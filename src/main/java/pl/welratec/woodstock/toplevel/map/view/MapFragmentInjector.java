@@ -1,0 +1,14 @@
+package pl.welratec.woodstock.toplevel.map.view;
+
+import pl.welratec.woodstock.model2.UiConfig;
+
+public final class MapFragmentInjector {
+
+    /**
+     * Sets the theme directly on the fragment's field; must run before the fragment uses its
+     * theme.
+     */
+    public static void injectDependency(MapFragment fragment, UiConfig theme) {
+        fragment.theme = theme;
+    }
+}

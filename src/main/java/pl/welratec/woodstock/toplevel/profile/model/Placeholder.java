@@ -1,0 +1,3 @@
+package pl.welratec.woodstock.toplevel.profile.model;
+
+public class Placeholder {}

@@ -1,0 +1,261 @@
+package pl.welratec.woodstock.toplevel.profile.presenter;
+
+import android.os.HandlerThread;
+
+import com.a.a.a.e;
+import com.a.a.f;
+
+import io.b.g_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Random;
+
+import pl.welratec.brave.R;
+import pl.welratec.woodstock.App;
+import pl.welratec.woodstock.core.filter.EntertainmentFilter;
+import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.config.data.LocationSource;
+import pl.welratec.woodstock.deeplevel.presenter.alarm.settings.AppSettings;
+import pl.welratec.woodstock.toplevel.profile.ProfileContract;
+
+/**
+ * Presenter of the profile event list. Events are loaded on a background HandlerThread
+ * and delivered to the view on the main thread.
+ */
+public class ProfilePresenter implements ProfileContract.Presenter {
+
+    private ProfileContract.View2 view;
+    private Scheduler backgroundScheduler;
+    private Disposable subscription;
+    private final LocationSource repository;
+    private final Random random = new Random();
+    private String[] emptyMessages;
+    private final AppSettings preferences;
+
+    ProfilePresenter(ProfileContract.View2 view, LocationSource repository, AppSettings preferences) {
+        this.view = view;
+        this.repository = repository;
+        this.preferences = preferences;
+        this.emptyMessages = new String[] {
+                App.context.getString(R.string.empty_event_list_0),
+                App.context.getString(R.string.empty_event_list_1),
+                App.context.getString(R.string.empty_event_list_2),
+                App.context.getString(R.string.empty_event_list_3)
+        };
+    }
+
+    /**
+     * Subscribes to the events stream on the background scheduler and
+     * delivers the result on the main thread.
+     */
+    private void subscribeToEvents(g_2<List<EntertainmentPresentation>> o) {
+        // Work runs on the background looper and results reach the view on the main thread.
+        subscription = o.b(backgroundScheduler)
+                .a(AndroidSchedulers.mainThread())
+                .a(this::onEventsLoaded,
+                        throwable -> {
+                            throwable.printStackTrace();
+                            view.hideLoading();
+                            view.showLoading();
+                            view.hideEmptyState();
+                        });
+    }
+
+    /**
+     * Every list, empty or not, is shown before the empty state is chosen.
+     */
+    private void onEventsLoaded(List<EntertainmentPresentation> events) {
+        view.showEvents(events);
+
+        if (events.isEmpty()) {
+            showEmptyMessage();
+        } else {
+            view.hideEmptyState();
+            view.setEnabledState(true);
+            showEventDates(events);
+        }
+
+        view.showLoading();
+    }
+
+    private void createBackgroundThread() {
+        // A new thread is created on every call, so each loadEvents starts another HandlerThread.
+        HandlerThread handlerThread = new HandlerThread("backgroundThread");
+        if (!handlerThread.isAlive()) {
+            handlerThread.start();
+        }
+        // getLooper() waits for the started thread to prepare its looper.
+        backgroundScheduler = AndroidSchedulers.from(handlerThread.getLooper());
+    }
+
+    private void showEventDates(List<EntertainmentPresentation> events) {
+        // Maps each start time to a date, keeps distinct values, and converts them to
+        // java.util.Date.
+        List<Date> dates = f
+                .a(events)
+                .a((e<EntertainmentPresentation, org.b.a.b_2>) entertainment -> entertainment.getStartTime().B_())
+                .c()
+                .a((e<org.b.a.a.b_2, Date>) org.b.a.a.b_2::k)
+                .e();
+        view.showDates(dates);
+    }
+
+    private void showEmptyMessage() {
+        // Picks one of the four empty-list texts at random.
+        String message = emptyMessages[random.nextInt(emptyMessages.length)];
+        view.showTitle(message);
+        view.scrollToTop();
+        view.setEnabledState(false);
+    }
+
+    @Override
+    public EntertainmentPresentation findEvent(List<EntertainmentPresentation> events, String id) {
+        for (EntertainmentPresentation event : events) {
+            if (event.getId().equals(id)) {
+                return event;
+            }
+        }
+
+        return EntertainmentPresentation.Builder.withId(id).build();
+    }
+
+    @Override
+    public void detach() {
+        if (backgroundScheduler != null) {
+            // Disposal runs on the background thread, after any work already queued there.
+            backgroundScheduler.scheduleDirect(() -> {
+                subscription.dispose();
+                subscription = null;
+            });
+        }
+        view = null;
+    }
+
+    @Override
+    public void filterEvents(List<EntertainmentPresentation> events, String query,
+                             String[] excludedStages, String[] excludedGenres) {
+        if (events == null) {
+            return;
+        }
+
+        List<EntertainmentPresentation> filteredEvents =
+                EntertainmentFilter.filterByStagesAndGenresAndQuery(events, excludedStages, excludedGenres, query);
+
+        // The view is used here without a null check, so this must not be called after detach.
+        view.showEvents(filteredEvents);
+
+        if (filteredEvents.isEmpty()) {
+            if (view != null) {
+                view.showEmptyState();
+            }
+        } else {
+            view.hideEmptyState();
+        }
+    }
+
+    @Override
+    public void scrollToDate(List<EntertainmentPresentation> events, Date date) {
+        for (int i = 0; i < events.size(); i++) {
+            // Matches only the day of month, so dates in different months with the same day number
+            // match. The first match in list order wins.
+            int day = Integer.parseInt(events.get(i).getStartTime().a("d"));
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(date);
+
+            if (day == cal.get(Calendar.DAY_OF_MONTH)) {
+                view.scrollToPosition(i);
+                break;
+            }
+        }
+
+        view.showDate(date);
+        view.setRefreshing(false);
+    }
+
+    @Override
+    public void onDateSelected(org.b.a.b_2 date) {
+        view.showDate(date.k());
+    }
+
+    @Override
+    public void notifyEvent(EntertainmentPresentation event, boolean alarm) {
+        long millisTillStartTime;
+        // Alarm minutes converted to milliseconds, e.g. 15 min gives 900000.
+        long alarmWindow = preferences.getAlarmMinutes() * 60 * 1000;
+        // The 60L multiplier makes this long arithmetic, e.g. 90 min gives 5400000.
+        long duration = event.getSession().getDurationMinutes() * 60L * 1000L;
+        long event_start = event.getSession().getStartDateTime().c();
+        long currentTime = org.b.a.b_2.a().c();
+
+        millisTillStartTime =  event_start - currentTime;
+
+        // Not in the future: it is running if less than one duration has passed, otherwise it has
+        // ended.
+        if (millisTillStartTime <= 0) {
+            if (Math.abs(millisTillStartTime) < duration) {
+                // Event is already in progress
+                if (alarm) {
+                    view.showMessage(App.context.getString(R.string.event_started_alert, (Math.abs(millisTillStartTime) / 60000L)));
+                }
+            } else {
+                if (alarm) {
+                    view.showMessage(App.context.getString(R.string.event_ended_alert));
+                }
+            }
+        } else {
+            // Starting within the alarm window, e.g. 600000 ms left gives 10 minutes in the
+            // message.
+            if (millisTillStartTime <= alarmWindow) {
+                if (alarm) {
+                    view.showMessage(App.context.getString(R.string.event_coming_soon_alert, (millisTillStartTime / 60000L)));
+                }
+            } else {
+                // Further ahead than the window: the reminder is stored with true as the last
+                // argument, and the hint is shown only once.
+                repository.setReminder(event, alarm, true);
+
+                if (!preferences.isFavouriteHintShown()) {
+                    preferences.setFavouriteHintShown(true);
+                    view.showMessage(App.context.getString(R.string.event_added_to_favourite, Integer.valueOf(preferences.getAlarmMinutes())));
+                }
+
+                return;
+            }
+        }
+
+        // Reached for started, ended or imminent events, which are stored with false as the last
+        // argument.
+        repository.setReminder(event, alarm, false);
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        view.setRefreshing(!loading);
+    }
+
+    /**
+     * Loads events from the repository on a background thread,
+     * filtered by the excluded stages and genres.
+     */
+    @Override
+    public void loadEvents(String[] excludedStages, String[] excludedGenres) {
+        createBackgroundThread();
+        // Favourites are shown from the unfiltered list, before the stage and genre filter is
+        // applied.
+        subscribeToEvents(repository.getEvents()
+                .a((Consumer<List<EntertainmentPresentation>>) result -> view.showFavourites(result))
+                .a((Function<List<EntertainmentPresentation>, List<EntertainmentPresentation>>) result -> EntertainmentFilter.filterByStagesAndGenres(result, excludedStages, excludedGenres)));
+    }
+
+    @Override
+    public void attach() {
+        view.setRefreshing(false);
+    }
+}

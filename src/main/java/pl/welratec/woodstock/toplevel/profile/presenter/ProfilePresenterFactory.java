@@ -1,0 +1,14 @@
+package pl.welratec.woodstock.toplevel.profile.presenter;
+
+import pl.welratec.woodstock.App;
+import pl.welratec.woodstock.config.data.AppPreferences;
+import pl.welratec.woodstock.config.data.FavoritesRepository;
+import pl.welratec.woodstock.toplevel.profile.ProfileContract;
+
+public class ProfilePresenterFactory {
+
+    public static ProfilePresenter create(ProfileContract.View2 view) {
+        AppPreferences preferences = new AppPreferences(App.context);
+        return new ProfilePresenter(view, FavoritesRepository.INSTANCE, preferences);
+    }
+}

@@ -1,0 +1,144 @@
+package pl.welratec.woodstock.toplevel.profile.view;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+
+import javax.inject.Inject;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import pl.welratec.brave.R;
+import pl.welratec.navigation.NavigationFragment2;
+import pl.welratec.navigation.NavigationHeaderView;
+import pl.welratec.woodstock.core.search.SearchableFragment;
+import pl.welratec.woodstock.core.util.SearchViewStyler;
+import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.deeplevel.settings.SettingsFragment;
+import pl.welratec.woodstock.di.ComponentLocator;
+import pl.welratec.woodstock.toplevel.profile.view.pager.ProfilePagerAdapter;
+
+/**
+ * Profile fragment.
+ */
+public class ProfileFragment extends NavigationFragment2
+    implements SearchView.OnQueryTextListener {
+
+  @BindView(R.id.profile_navigation_header)
+  NavigationHeaderView navigationHeaderView;
+  @BindView(R.id.pager)
+  ViewPager pager;
+
+  @Inject
+  UiConfig presenter;
+
+  private Unbinder unbinder;
+
+  @Override public int getLayoutId() {
+    return R.layout.profile;
+  }
+
+  /**
+   * The header is linked to the pager before the adapter is set. The tab row is hidden when the
+   * adapter has a single page.
+   */
+  private void setupPager() {
+
+    navigationHeaderView.setupWithViewPager(pager);
+
+    ProfilePagerAdapter pagerAdapter = new ProfilePagerAdapter(r());
+    pager.setAdapter(pagerAdapter);
+
+    // ProfilePagerAdapter.b() always returns 1, so with the current adapter the tab row is always
+    // hidden.
+    if (pagerAdapter.b() == 1) {
+      navigationHeaderView.setTabLayoutVisible(false);
+    }
+  }
+
+  /**
+   * Colours come from the injected UiConfig, so this must run after injection in onViewCreated.
+   */
+  private void setupHeader() {
+    navigationHeaderView.applyColors(presenter.getPrimaryColor(), presenter.getSecondaryColor());
+    navigationHeaderView.setTitle(R.string.title_profile);
+
+    // Tints the icons of the profile menu. The search item looked up below must exist in that
+    // menu, or searchItem is null.
+    navigationHeaderView.tintMenuIcons(R.menu.profile_menu, presenter.getPrimaryColor());
+
+    navigationHeaderView.setOnMenuItemClickListener(item -> {
+      if (item.getItemId() == R.id.profile_menu_settings) {
+        navigateTo(SettingsFragment.newInstance());
+        return true;
+      }
+
+      // Returning false leaves other menu items, such as search, to their default handling.
+      return false;
+    });
+
+    final Toolbar toolbar = navigationHeaderView.getToolbar();
+    final MenuItem searchItem = toolbar.getMenu().findItem(R.id.profile_menu_search);
+    // The cast assumes the search item's action view is a support SearchView.
+    final SearchView searchView = (SearchView) searchItem.getActionView();
+
+    SearchViewStyler.apply(searchView, presenter.getPrimaryColor(), R.string.search_hint);
+
+    // This fragment receives query text and forwards it to the pages.
+    searchView.setOnQueryTextListener(this);
+  }
+
+  /**
+   * Order matters: views are bound first, then UiConfig is injected, then the header and pager are
+   * set up, since both setup steps use bound views and the header also uses the injected colours.
+   */
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    this.unbinder = ButterKnife.bind(this, view);
+
+    ComponentLocator.getComponent(o()).inject(this);
+
+    setupHeader();
+    setupPager();
+  }
+
+  /**
+   * Returns false for this callback, so it is not reported as handled.
+   */
+  @Override public boolean a_(String query) {
+    return false;
+  }
+
+  // Passes the query on to every searchable child page.
+  @Override public boolean b(String newText) {
+    if (u()) {
+      // Only pages that implement SearchableFragment receive the text. Other pages are skipped.
+      for (Fragment fragment : r().d()) {
+        if (fragment instanceof SearchableFragment) {
+          ((SearchableFragment) fragment).onQueryChanged(newText);
+        }
+      }
+
+      return true;
+    }
+
+    return false;
+  }
+
+  /**
+   * The pager adapter is cleared and the bindings are released before the superclass call. After
+   * this the bound fields are null.
+   */
+  @Override public void h() {
+    pager.setAdapter(null);
+    unbinder.unbind();
+    super.h();
+  }
+}

@@ -1,0 +1,12 @@
+package pl.welratec.woodstock.toplevel.profile.view.favorite;
+
+import pl.welratec.woodstock.model2.UiConfig;
+
+/**
+ * Sets the fragment's theme field directly. The field is package-private so that this works.
+ */
+public final class FavoriteFragmentInjector {
+  public static void injectPresenter(FavoriteEntertainmentsFragment receiver, UiConfig presenter) {
+    receiver.theme = presenter;
+  }
+}

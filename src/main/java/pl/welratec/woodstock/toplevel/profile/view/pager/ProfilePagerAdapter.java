@@ -1,0 +1,54 @@
+package pl.welratec.woodstock.toplevel.profile.view.pager;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.r;
+
+import pl.welratec.brave.R;
+import pl.welratec.woodstock.App;
+import pl.welratec.woodstock.toplevel.profile.view.favorite.FavoriteEntertainmentsFragment;
+
+/**
+ * Pager with one page: the favourites list at position 0.
+ */
+public class ProfilePagerAdapter extends r {
+
+  public ProfilePagerAdapter(FragmentManager fm) {
+    super(fm);
+  }
+
+  /**
+   * Only position 0 is valid. Any other position throws IllegalArgumentException.
+   */
+  @Override
+  public Fragment a(int position) {
+    switch (position) {
+      case 0:
+        return FavoriteEntertainmentsFragment.newInstance();
+    }
+
+    throw new IllegalArgumentException(String.format("Illegal position: %s", position));
+  }
+
+  /**
+   * Page count. ProfileFragment hides the tab row when this is 1.
+   */
+  @Override
+  public int b() {
+    return 1;
+  }
+
+  /**
+   * The title comes from the application context, so App.context must be set before this is
+   * called.
+   */
+  @Override
+  public CharSequence c(int position) {
+    switch (position) {
+      case 0:
+        return App.context.getString(R.string.favorites);
+    }
+
+    throw new IllegalArgumentException(String.format("Illegal position: %s", position));
+  }
+}
