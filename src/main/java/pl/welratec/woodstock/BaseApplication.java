@@ -27,7 +27,7 @@ import pl.welratec.brave.R;
 import pl.welratec.woodstock.config.data.AppPreferences;
 import pl.welratec.woodstock.core.RealmManager;
 import pl.welratec.woodstock.core.image.CloudinaryUrlBuilder;
-import pl.welratec.woodstock.deeplevel.settings.data.preferences.AppSettings;
+import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
 import pl.welratec.woodstock.notification.NotificationJobCreator;
 import pl.welratec.woodstock.notification.push.NotificationOpenedHandler;
 import pl.welratec.woodstock.storage.ZipExtractor;
@@ -54,7 +54,7 @@ public abstract class BaseApplication extends Application {
 
     // Unpacks the bundled "realm" raw resource as the default Realm file on first start.
     private void importRealmIfNeeded(AppSettings appPreferences) {
-        if (appPreferences.isRealmImportNeeded()) {
+        if (appPreferences.isFirstLaunch()) {
             int resId = getResources().getIdentifier("realm", "raw", getPackageName());
             // getIdentifier returns 0 when no raw resource named "realm" is bundled; the unzip is
             // then skipped, but the flag is still cleared so the lookup is not repeated on every
@@ -64,7 +64,7 @@ public abstract class BaseApplication extends Application {
             }
             // Cleared only after the unzip call returns; if unzip throws, the import is attempted
             // again on the next start.
-            appPreferences.setRealmImportNeeded(false);
+            appPreferences.setFirstLaunch(false);
         }
     }
 

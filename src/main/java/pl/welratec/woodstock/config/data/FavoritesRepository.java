@@ -137,7 +137,7 @@ public final class FavoritesRepository implements LocationSource {
             jobId = 0;
             if (favorite)
                 jobId = LocalNotificationJob.scheduleNotification(dateTime, name, entertainmentId, place, preferences
-                        .getNotificationOffset());
+                        .getConcertNotificationTime());
         }
 
         Realm realm = RealmManager.Companion

@@ -3,19 +3,24 @@ package pl.welratec.woodstock.config.data;
 import com.google.firebase.database.m;
 
 /**
- * On dispose, detaches the value listener from the query it was added to.
+ * On dispose, detaches the value listener (UI config or sections) from the query it was added to.
  */
 final class ListenerRemover implements io.b.d.d_2 {
     final com.google.firebase.database.d_2 query;
-    final UiConfigValueListener valueListener;
+    final m valueListener;
 
     ListenerRemover(final com.google.firebase.database.d_2 query, final UiConfigValueListener valueListener) {
         this.query = query;
         this.valueListener = valueListener;
     }
 
+    ListenerRemover(com.google.firebase.database.d_2 reference, SectionValueListener listener) {
+        this.query = reference;
+        this.valueListener = listener;
+    }
+
     @Override
     public final void a() {
-        query.b((m) valueListener);
+        query.b(valueListener);
     }
 }

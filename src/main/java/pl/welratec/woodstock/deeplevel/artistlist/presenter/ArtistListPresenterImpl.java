@@ -19,7 +19,7 @@ import pl.welratec.woodstock.core.filter.SearchFilter;
 import pl.welratec.woodstock.deeplevel.artistlist.ArtistListContract.ArtistListPresenterContract;
 import pl.welratec.woodstock.deeplevel.artistlist.ArtistListContract.ArtistListViewContract;
 import pl.welratec.woodstock.deeplevel.artistlist.data.ArtistListInteractor;
-import pl.welratec.woodstock.deeplevel.settings.data.preferences.AppSettings;
+import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
 
 /**
  * Holds the last emitted list so findArtist and filter work without re-querying.
@@ -115,7 +115,7 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
     @Override
     public void toggleFavourite(final ArtistPresentation artist, final boolean isFavourite) {
         // all times below are in milliseconds
-        long timeBeforeStart = favourites.getReminderMinutes() * 60 * 1000;
+        long timeBeforeStart = favourites.getConcertNotificationTime() * 60 * 1000;
         long duration = artist.getSession().getDuration() * 60L * 1000L;
         // Negative once the session has started; zero counts as started.
         long timeUntilStart = artist.getSession().getStartDateTime().c() - org.b.a.b_2.a().c();
@@ -137,9 +137,9 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
             scheduler.onChanged(artist, isFavourite, true);
 
             // The explanatory message appears only on the first such toggle ever.
-            if (!favourites.isFavouriteInfoShown()) {
-                favourites.setFavouriteInfoShown(true);
-                view.showMessage(App.context.getString(R.string.event_added_to_favourite, Integer.valueOf(favourites.getReminderMinutes())));
+            if (!favourites.wasShownAddToFavouriteInfo()) {
+                favourites.setWasShownAddToFavouriteInfo(true);
+                view.showMessage(App.context.getString(R.string.event_added_to_favourite, Integer.valueOf(favourites.getConcertNotificationTime())));
             }
             return;
         } else {

@@ -23,7 +23,7 @@ import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.core.filter.EntertainmentFilter;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.EntertainmentListContract;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.source.EntertainmentSource;
-import pl.welratec.woodstock.deeplevel.presenter.settings.data.AppSettings;
+import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
 
 /**
  * Drives the entertainment list; data work runs on a private background looper and results are
@@ -222,7 +222,7 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
     @Override
     public void handleReminder(EntertainmentPresentation entertainmentPresentation, boolean remind) {
         // Reminder lead time in milliseconds; e.g. 15 minutes gives 900000.
-        long eventMinute = settings.getReminderMinutes() * 60 * 1000;
+        long eventMinute = settings.getConcertNotificationTime() * 60 * 1000;
         long eventDuration = (long) entertainmentPresentation.getSession().getDuration() * 60 * 1000;
         long startTime = entertainmentPresentation.getSession().getStart().c();
         long now = org.b.a.b_2.a().c();
@@ -241,9 +241,9 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
             }
         } else if (timeLeft > eventMinute) { // entertainment has not started yet
             favouriteStore.onChanged(entertainmentPresentation, remind, true);
-            if (!settings.isFavouriteHintShown()) {
-                settings.setFavouriteHintShown(true);
-                view.showMessage(App.context.getString(R.string.event_added_to_favourite, settings.getReminderMinutes()));
+            if (!settings.wasShownAddToFavouriteInfo()) {
+                settings.setWasShownAddToFavouriteInfo(true);
+                view.showMessage(App.context.getString(R.string.event_added_to_favourite, settings.getConcertNotificationTime()));
             }
             return;
         } else { // showing minutesLeft

@@ -23,7 +23,7 @@ import pl.welratec.woodstock.model.MenuItem2;
 import pl.welratec.woodstock.model.Session;
 import pl.welratec.woodstock.model.Tag;
 import pl.welratec.woodstock.data.repository.Repository;
-import pl.welratec.woodstock.deeplevel.settings.data.source.AppSettings;
+import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
 import pl.welratec.woodstock.model2.ArtistPresentation;
 import pl.welratec.woodstock.model2.ScheduledEvent;
 import pl.welratec.woodstock.config.data.EntertainmentMapper;

@@ -17,7 +17,7 @@ import pl.welratec.woodstock.model2.ArtistPresentation;
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.core.util.CollectionUtils;
-import pl.welratec.woodstock.deeplevel.settings.presenter.source.AppSettings;
+import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
 import pl.welratec.woodstock.toplevel.home.HomeContract;
 import pl.welratec.woodstock.toplevel.home.model.EventDate;
 import pl.welratec.woodstock.toplevel.home.model.HomeContent;
@@ -209,7 +209,7 @@ class HomePresenter implements HomeContract.Navigator {
 		// The notification lead time is in minutes, converted to milliseconds. For example, 15
 		// minutes gives 900000 ms. The multiplication is int arithmetic when getNotificationTime
 		// returns an int.
-		long delta = preferences.getNotificationTime() * 60 * 1000;
+		long delta = preferences.getConcertNotificationTime() * 60 * 1000;
         long duration = event.getSession().getDurationMinutes() * 60L * 1000L;
 		// Milliseconds from now until the session start; a value of zero or less means the session
 		// has already started.
@@ -229,9 +229,9 @@ class HomePresenter implements HomeContract.Navigator {
 			// final change.
 			if (start > delta) {
 				notifier.onChanged(event, flag, true);
-				if (!preferences.isAddedToFavourite()) {
-					preferences.setAddedToFavourite(true);
-					view.showTitle(App.b.getString(R.string.event_added_to_favourite, preferences.getNotificationTime()));
+				if (!preferences.wasShownAddToFavouriteInfo()) {
+					preferences.setWasShownAddToFavouriteInfo(true);
+					view.showTitle(App.b.getString(R.string.event_added_to_favourite, preferences.getConcertNotificationTime()));
 				}
 				return;
 			} else {
@@ -250,7 +250,7 @@ class HomePresenter implements HomeContract.Navigator {
      */
     @Override
     public void setSellerFavourite(@NotNull EntertainmentPresentation seller, boolean flag) {
-        long delta = preferences.getNotificationTime() * 60 * 1000;
+        long delta = preferences.getConcertNotificationTime() * 60 * 1000;
         long duration = seller.getSession().getDurationMinutes() * 60L * 1000L;
         long start = seller.getSession().getStart().c() - org.b.a.b_2.a().c();
 
@@ -263,9 +263,9 @@ class HomePresenter implements HomeContract.Navigator {
         } else {
             if (start > delta) {
                 notifier.onChanged(seller, flag, true);
-                if (!preferences.isAddedToFavourite()) {
-                    preferences.setAddedToFavourite(true);
-                    view.showTitle(App.b.getString(R.string.event_added_to_favourite, preferences.getNotificationTime()));
+                if (!preferences.wasShownAddToFavouriteInfo()) {
+                    preferences.setWasShownAddToFavouriteInfo(true);
+                    view.showTitle(App.b.getString(R.string.event_added_to_favourite, preferences.getConcertNotificationTime()));
                 }
                 return;
             } else {

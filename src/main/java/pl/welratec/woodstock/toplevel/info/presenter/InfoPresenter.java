@@ -28,7 +28,7 @@ import pl.welratec.woodstock.model.Product;
 import pl.welratec.woodstock.model.Session;
 import pl.welratec.woodstock.model.Tag;
 import pl.welratec.woodstock.data.repository.Repository;
-import pl.welratec.woodstock.deeplevel.shared.settings.store.AppSettings;
+import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
 import pl.welratec.woodstock.config.data.EntertainmentMapper;
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.toplevel.info.list.source.InfoListSource;
@@ -122,7 +122,7 @@ public class InfoPresenter implements InfoListSource {
                                 @Override
                                 public boolean test(Session time) {
                                     final long startTime = new b_2(time.getStartDate()).c();
-                                    final long windowMinutes = config.getNotificationWindowMinutes();
+                                    final long windowMinutes = config.getConcertNotificationTime();
                                     // Converts the window from minutes to milliseconds. For
                                     // example, 30 minutes gives 1800000.
                                     final long window = (60 * 1000) * windowMinutes;
@@ -159,7 +159,7 @@ public class InfoPresenter implements InfoListSource {
                             @Override
                             public boolean test(EntertainmentPresentation presentation) {
                                 final long s = new b_2(presentation.getSession().getStartDate()).c();
-                                final long windowMinutes = config.getNotificationWindowMinutes();
+                                final long windowMinutes = config.getConcertNotificationTime();
                                 final long window = (60 * 1000) * windowMinutes;
 
                                 // This second check works per presentation, because the earlier
@@ -187,7 +187,7 @@ public class InfoPresenter implements InfoListSource {
 
                                             message,
                                             true,
-                                            config.isAlertRead(presentation.getId() + time.toString()));
+                                            config.hasSeenAlert(presentation.getId() + time.toString()));
                             }
                         }).toList();
             }
@@ -213,7 +213,7 @@ public class InfoPresenter implements InfoListSource {
                                             time,
                                             localizer.fromSymbol(product.getDescription()),
                                             false,
-                                            config.isAlertRead(product.getId() + time.toString()));
+                                            config.hasSeenAlert(product.getId() + time.toString()));
                                 }).toList();
 
                     }

@@ -22,7 +22,7 @@ import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.core.filter.EntertainmentFilter;
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.config.data.LocationSource;
-import pl.welratec.woodstock.deeplevel.presenter.alarm.settings.AppSettings;
+import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
 import pl.welratec.woodstock.toplevel.profile.ProfileContract;
 
 /**
@@ -188,7 +188,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     public void notifyEvent(EntertainmentPresentation event, boolean alarm) {
         long millisTillStartTime;
         // Alarm minutes converted to milliseconds, e.g. 15 min gives 900000.
-        long alarmWindow = preferences.getAlarmMinutes() * 60 * 1000;
+        long alarmWindow = preferences.getConcertNotificationTime() * 60 * 1000;
         // The 60L multiplier makes this long arithmetic, e.g. 90 min gives 5400000.
         long duration = event.getSession().getDurationMinutes() * 60L * 1000L;
         long event_start = event.getSession().getStartDateTime().c();
@@ -221,9 +221,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                 // argument, and the hint is shown only once.
                 repository.setReminder(event, alarm, true);
 
-                if (!preferences.isFavouriteHintShown()) {
-                    preferences.setFavouriteHintShown(true);
-                    view.showMessage(App.context.getString(R.string.event_added_to_favourite, Integer.valueOf(preferences.getAlarmMinutes())));
+                if (!preferences.wasShownAddToFavouriteInfo()) {
+                    preferences.setWasShownAddToFavouriteInfo(true);
+                    view.showMessage(App.context.getString(R.string.event_added_to_favourite, Integer.valueOf(preferences.getConcertNotificationTime())));
                 }
 
                 return;
