@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 
 import c.e.b.j;
 
+import pl.welratec.brave.R;
+
 /**
  * Header combining a toolbar and a tab strip; tint colors applied here are reused when the back
  * icon is shown later.
@@ -34,7 +36,7 @@ public final class NavigationHeaderView extends LinearLayout {
 
         // Alpha 120 of 255 makes unselected tab text a dimmed version of the selected tint.
         int alphaTintColor = android.support.v4.b.a_2.b(tintColor, 120);
-        tabLayout.a(alphaTintColor, tintColor);
+        tabLayout.setTabTextColors(alphaTintColor, tintColor);
         tabLayout.setBackgroundColor(backgroundColor);
         tabLayout.setSelectedTabIndicatorColor(tintColor);
 
@@ -80,7 +82,7 @@ public final class NavigationHeaderView extends LinearLayout {
     public final void tintMenuIcons(int menuRes, int tintColor) {
         // Inflates the menu first; the loop then tints every item, including ones added by earlier
         // inflations.
-        toolbar.a(menuRes);
+        toolbar.inflateMenu(menuRes);
 
         int size = toolbar.getMenu().size();
         for (int i = 0; i < size; i++) {
@@ -135,7 +137,7 @@ public final class NavigationHeaderView extends LinearLayout {
         toolbar.setNavigationOnClickListener(onClickListener);
     }
 
-    public final void setOnMenuItemClickListener(Toolbar.c_2 onMenuItemClickListener) {
+    public final void setOnMenuItemClickListener(Toolbar.OnMenuItemClickListener onMenuItemClickListener) {
         j.b(onMenuItemClickListener, "listener");
         toolbar.setOnMenuItemClickListener(onMenuItemClickListener);
     }

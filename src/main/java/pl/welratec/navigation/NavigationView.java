@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import pl.welratec.brave.R;
+
 /**
  * Pager with a bottom bar; each bottom tab maps one to one to a pager page and a Screen.
  */
@@ -116,7 +118,7 @@ public final class NavigationView extends LinearLayout {
             public final boolean a(int position, boolean wasSelected) {
                 // Jumps to the page without scrolling animation; returning true accepts the tab
                 // selection.
-                getViewPager().a(position, false);
+                getViewPager().setCurrentItem(position, false);
                 return true;
             }
         });

@@ -1,19 +1,30 @@
 package pl.welratec.woodstock.color;
 
 public final class ColorUtilsKt {
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
 
     /**
      * value is an alpha fraction from 0 to 1 that becomes 0 to 255. 0.5 gives 127, because the
      * cast truncates.
      */
     public static final int withAlpha(int color, float value) {
-        return companion.withAlpha(color, value);
+        return Companion.withAlpha(color, value);
+    }
+
+    /**
+     * Darkens the colour towards black by fraction (0 keeps it, 1 gives black); alpha is kept.
+     */
+    public static final int shade(int color, float fraction) {
+        return Companion.shade(color, fraction);
     }
 
     public static final class Companion {
         public final int withAlpha(int color, float value) {
             return android.support.v4.b.a_2.b(color, (int) ((((float) 255) * value)));
+        }
+
+        public final int shade(int color, float fraction) {
+            return android.support.v4.graphics.ColorUtils.blendARGB(color, color & 0xff000000, fraction);
         }
 
         private Companion() {

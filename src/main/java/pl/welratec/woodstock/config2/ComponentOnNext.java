@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-import pl.welratec.woodstock.di.AppComponent;
+import pl.welratec.woodstock.di.ActivityComponent;
 
 /**
  * Function wrapper that forwards each value to the subject's onNext.
@@ -20,12 +20,12 @@ final class ComponentOnNext extends FunctionReference implements Function1 {
 
     @Override
     public Object invoke(final Object p1) {
-        // The cast fails for any value that is not an AppComponent.
-        emitComponent((AppComponent) p1);
+        // The cast fails for any value that is not an ActivityComponent.
+        emitComponent((ActivityComponent) p1);
         return Unit.INSTANCE;
     }
 
-    public final void emitComponent(final AppComponent p1) {
+    public final void emitComponent(final ActivityComponent p1) {
         ((a_2) receiver).a_(p1);
     }
 

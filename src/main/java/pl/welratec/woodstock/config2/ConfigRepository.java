@@ -12,7 +12,7 @@ import pl.welratec.woodstock.config.data.UiConfigRepository;
 import pl.welratec.woodstock.model2.SectionsConfigMapper;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.config.Features;
-import pl.welratec.woodstock.di.AppComponent;
+import pl.welratec.woodstock.di.ActivityComponent;
 
 /**
  * Builds the dependency graph only once both the UI config and the sections have loaded, and
@@ -25,7 +25,7 @@ public final class ConfigRepository {
     /**
      * Replays the last component to new subscribers and stays empty until the first one is built.
      */
-    private final io.b.i.a_2<AppComponent> componentSubject =
+    private final io.b.i.a_2<ActivityComponent> componentSubject =
             io.b.i.a_2.d();
     private io.b.b.b_2 componentDisposable = io.b.b.c_2.b();
 
@@ -39,11 +39,11 @@ public final class ConfigRepository {
      * Rebuilds from the application's base component each time, so every config change produces a
      * new component.
      */
-    private AppComponent buildComponent(final UiConfig uiConfig, final Features sectionsConfig) {
-        return BaseApplication.get(application).getComponent().uiConfig(uiConfig).sectionsConfigMapper(new SectionsConfigMapper(sectionsConfig)).build();
+    private ActivityComponent buildComponent(final UiConfig uiConfig, final Features sectionsConfig) {
+        return BaseApplication.getComponent(application).activityComponentBuilder().setUiConfig(uiConfig).setSectionsProvider(new SectionsConfigMapper(sectionsConfig)).build();
     }
 
-    public g_2<AppComponent> observeComponent() {
+    public g_2<ActivityComponent> observeComponent() {
         return componentSubject.b(new e<io.b.b.b_2>() {
             @Override
             public final void a(final io.b.b.b_2 disposable) {
@@ -58,10 +58,10 @@ public final class ConfigRepository {
     }
 
     private void bindComponent() {
-        final m<AppComponent> observable =
-                m.a(uiConfigRepository.observeUiConfig(), sectionsConfigRepository.getSections(), new io.b.d.b_2<UiConfig, Features, AppComponent>() {
+        final m<ActivityComponent> observable =
+                m.a(uiConfigRepository.observeUiConfig(), sectionsConfigRepository.getSections(), new io.b.d.b_2<UiConfig, Features, ActivityComponent>() {
                     @Override
-                    public final AppComponent a(final UiConfig uiConfig, final Features sectionsConfig) {
+                    public final ActivityComponent a(final UiConfig uiConfig, final Features sectionsConfig) {
                         return buildComponent(uiConfig, sectionsConfig);
                     }
                 })

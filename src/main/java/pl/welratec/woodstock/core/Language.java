@@ -66,7 +66,7 @@ public enum Language {
          */
         public final Language getCurrent() {
             return Companion.fromSymbol(
-                    (new AppPreferences(App.context)).getLanguage());
+                    (new AppPreferences(App.appContext)).getLanguage());
         }
 
         // Falls back to English when no language matches the symbol

@@ -3,11 +3,11 @@ package pl.welratec.woodstock.initialconfig;
 import android.os.Bundle;
 
 import pl.welratec.brave.R;
-import pl.welratec.woodstock.core.base.LayoutActivity;
+import pl.welratec.woodstock.core.BaseActivity;
 import pl.welratec.woodstock.core.util.Navigator;
-import pl.welratec.woodstock.main.view.MainActivity;
+import pl.welratec.woodstock.toplevel.navigation.view.TopLevelActivity;
 
-public class InitialConfigActivity extends LayoutActivity {
+public class InitialConfigActivity extends BaseActivity {
 
     @Override
     protected int getLayoutResId() {
@@ -16,8 +16,8 @@ public class InitialConfigActivity extends LayoutActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // This screen only forwards to MainActivity on creation and shows nothing of its own.
+        // This screen only forwards to TopLevelActivity on creation and shows nothing of its own.
         super.onCreate(savedInstanceState);
-        Navigator.navigateTo(this, MainActivity.class);
+        Navigator.navigateTo(this, TopLevelActivity.class);
     }
 }

@@ -35,7 +35,7 @@ public class BannerItem implements dv, Syncable {
     }
   }
 
-  @Override public void copyToRealmOrUpdate(v realm) {
+  @Override public void copyToRealmOrUpdate(io.realm.Realm realm) {
     realm.b(this);
   }
 

@@ -28,7 +28,7 @@ public class Category implements eb, Syncable {
   }
 
   @Override
-  public void copyToRealmOrUpdate(v realm) {
+  public void copyToRealmOrUpdate(io.realm.Realm realm) {
     realm.b(this);
   }
 

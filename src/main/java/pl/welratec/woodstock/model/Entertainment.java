@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import pl.welratec.woodstock.core.utils.CollectionUtils;
+import pl.welratec.woodstock.core.util.CollectionUtils;
 
 /**
  * Represent Entertainment

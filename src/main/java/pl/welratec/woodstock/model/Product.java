@@ -30,7 +30,7 @@ public class Product implements eh, Syncable {
   }
 
   @Override
-  public void copyToRealmOrUpdate(v realm) {
+  public void copyToRealmOrUpdate(io.realm.Realm realm) {
     realm.b(this);
   }
 

@@ -137,7 +137,7 @@ public class EntertainmentMapper {
             }).e();
         })
                 .b((e<List<EntertainmentPresentation>, f<EntertainmentPresentation>>) f::a)
-                .c(presentation -> presentation.getSession().getStartDate());
+                .c(presentation -> presentation.getSession().getIsoDate());
     }
 
     /**

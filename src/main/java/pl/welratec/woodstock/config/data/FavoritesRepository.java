@@ -129,7 +129,7 @@ public final class FavoritesRepository implements LocationSource {
 
     private void updateFavorite(final boolean favorite, final String isoDate, final
     org.b.a.b_2 dateTime, final String name, final String entertainmentId, final String place, final boolean replaceExisting) {
-        AppPreferences preferences = new AppPreferences(App.context);
+        AppPreferences preferences = new AppPreferences(App.appContext);
         // jobId stays -1 when replaceExisting is false, 0 when replacing without favouriting, and
         // otherwise the id of the newly scheduled notification.
         int jobId = -1;
@@ -157,12 +157,12 @@ public final class FavoritesRepository implements LocationSource {
                     // On unfavouriting, the old notification is cancelled only if its scheduled
                     // time (start plus offset) matches this session's time, so a job belonging to
                     // another date is left alone.
-                    JobRequest jobById = JobManager.a()
-                            .a(date.getJobId());
+                    JobRequest jobById = JobManager.instance()
+                            .getJobRequest(date.getJobId());
                     if (jobById != null) {
                         org.b.a.b_2 scheduledTime = new org.b.a.b_2(
-                                jobById.v() + jobById
-                                        .e());
+                                jobById.getScheduledAt() + jobById
+                                        .getStartMs());
                         if (c.e.b.j.a(scheduledTime.B_(), dateTime
                                 .B_()))
                             LocalNotificationJob

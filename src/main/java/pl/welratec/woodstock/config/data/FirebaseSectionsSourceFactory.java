@@ -14,17 +14,17 @@ public final class FirebaseSectionsSourceFactory implements a.a.b_2 {
         return provide();
     }
 
-    public FirebaseSectionsSourceFactory(javax.a.a_2<com.google.firebase.database.f> databaseProvider) {
+    public FirebaseSectionsSourceFactory(javax.inject.Provider<com.google.firebase.database.FirebaseDatabase> databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
-    public static FirebaseSectionsSource provideSections(javax.a.a_2<com.google.firebase.database.f> databaseProvider) {
-        return new FirebaseSectionsSource(databaseProvider.a());
+    public static FirebaseSectionsSource provideSections(javax.inject.Provider<com.google.firebase.database.FirebaseDatabase> databaseProvider) {
+        return new FirebaseSectionsSource((com.google.firebase.database.f) databaseProvider.get());
     }
 
-    public static FirebaseSectionsSourceFactory create(javax.a.a_2<com.google.firebase.database.f> databaseProvider) {
+    public static FirebaseSectionsSourceFactory create(javax.inject.Provider<com.google.firebase.database.FirebaseDatabase> databaseProvider) {
         return new FirebaseSectionsSourceFactory(databaseProvider);
     }
 
-    private final javax.a.a_2<com.google.firebase.database.f> databaseProvider;
+    private final javax.inject.Provider<com.google.firebase.database.FirebaseDatabase> databaseProvider;
 }

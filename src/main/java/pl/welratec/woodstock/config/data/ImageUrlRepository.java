@@ -30,7 +30,7 @@ public final class ImageUrlRepository implements SponsorsDomain, NameListSource 
 
     @Override
     public io.b.c_2<List<String>> getSponsorImageUrls() {
-        return repository.observeQuery(Section.class)
+        return repository.observeAll(Section.class)
                 .b(new f<List<Section>, List<String>>() {
                     @Override
                     public final List<String> a(final List<Section> sections) {

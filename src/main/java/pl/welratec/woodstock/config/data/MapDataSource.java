@@ -5,5 +5,5 @@ import io.reactivex.Single;
 import pl.welratec.woodstock.model2.MapGroups;
 
 public interface MapDataSource {
-    Single<MapGroups> loadMapData(MapDataRequest request);
+    io.b.m<MapGroups> loadMapData(MapDataRequest request);
 }

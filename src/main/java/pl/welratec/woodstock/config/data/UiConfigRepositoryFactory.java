@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.config.data;
 
-import com.google.firebase.database.f;
+import com.google.firebase.database.FirebaseDatabase;
 
 import dagger.internal.Factory;
 
@@ -10,18 +10,18 @@ import javax.inject.Provider;
  * Dagger factory that builds a new UiConfigRepository on every get call.
  */
 public final class UiConfigRepositoryFactory implements Factory<UiConfigRepository> {
-    private final Provider<f> firebaseDatabaseProvider;
+    private final Provider<FirebaseDatabase> firebaseDatabaseProvider;
 
-    public UiConfigRepositoryFactory(final Provider<f> firebaseDatabaseProvider) {
+    public UiConfigRepositoryFactory(final Provider<FirebaseDatabase> firebaseDatabaseProvider) {
         this.firebaseDatabaseProvider = firebaseDatabaseProvider;
     }
 
-    public static UiConfigRepositoryFactory create(final Provider<f> firebaseDatabaseProvider) {
+    public static UiConfigRepositoryFactory create(final Provider<FirebaseDatabase> firebaseDatabaseProvider) {
         return new UiConfigRepositoryFactory(firebaseDatabaseProvider);
     }
 
-    public static UiConfigRepository newInstance(final Provider<f> firebaseDatabaseProvider) {
-        return new UiConfigRepository(firebaseDatabaseProvider.get());
+    public static UiConfigRepository newInstance(final Provider<FirebaseDatabase> firebaseDatabaseProvider) {
+        return new UiConfigRepository((com.google.firebase.database.f) firebaseDatabaseProvider.get());
     }
 
     @Override

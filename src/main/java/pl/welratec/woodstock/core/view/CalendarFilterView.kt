@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import pl.welratec.brave.R
-import pl.welratec.woodstock.color.ColorUtils
+import pl.welratec.woodstock.color.ColorUtilsKt as ColorUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -64,7 +64,7 @@ class CalendarFilterView(context: Context, attrs: AttributeSet?) : RecyclerView(
         /**
          * A half-dp line, for example 1 px at a density of 2.
          */
-        private val dividerHeight = context.dpToPx(0.5f)
+        private val dividerHeight = DimensionsKt.dpToPx(context, 0.5f)
         private val paint = Paint().apply { this.color = this@DayDividerDecoration.color }
 
         override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State?) {

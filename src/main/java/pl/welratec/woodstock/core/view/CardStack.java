@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.widget.FrameLayout;
 
-import pl.welratec.woodstock.ModuleResources.StyleableAttrs;
+import pl.welratec.brave.R;
 import pl.welratec.woodstock.core.util.DisplayUtils;
 
 /**
@@ -40,7 +40,7 @@ public class CardStack extends FrameLayout
 
   private void applyAttributes(Context context, AttributeSet attrs) {
     TypedArray styledAttributes = context.getTheme()
-        .obtainStyledAttributes(attrs, StyleableAttrs.CardStack, 0, 0);
+        .obtainStyledAttributes(attrs, R.styleable.CardStack, 0, 0);
     try {
       // Shows 3 cards when the attribute is not set.
       visibleDepth = styledAttributes.getInteger(1, 3);

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import pl.welratec.brave.R;
-import pl.welratec.woodstock.ModuleResources.StyleableAttrs;
 import pl.welratec.woodstock.model2.UiConfig;
 
 /**
@@ -53,7 +52,7 @@ public class CardsStackView extends LinearLayout
 
   private void applyAttributes(Context context, AttributeSet attrs) {
     TypedArray styledAttributes = context.getTheme()
-        .obtainStyledAttributes(attrs, StyleableAttrs.CardsStackView, 0, 0);
+        .obtainStyledAttributes(attrs, R.styleable.CardsStackView, 0, 0);
     try {
       action.setText(styledAttributes.getString(0));
 

@@ -23,7 +23,6 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import pl.welratec.brave.R;
-import pl.welratec.woodstock.ModuleResources.ViewIds;
 import pl.welratec.woodstock.model2.UiConfig;
 
 /**
@@ -117,14 +116,14 @@ public final class CountdownView extends LinearLayout {
 
   public final void setColors(UiConfig uiConfig) {
     j.b(uiConfig, "uiConfig");
-    TextView[] views = new TextView[]{(TextView) this.findCachedViewById(ViewIds.countdown_title),
-        (TextView) this.findCachedViewById(ViewIds.countdown_units_days),
-        (TextView) this.findCachedViewById(ViewIds.countdown_units_hours),
-        (TextView) this.findCachedViewById(ViewIds.countdown_units_minutes),
-        (TextView) this.findCachedViewById(ViewIds.countdown_units_seconds),
-        (TextView) this.findCachedViewById(ViewIds.countdown_days_comma),
-        (TextView) this.findCachedViewById(ViewIds.countdown_hours_comma),
-        (TextView) this.findCachedViewById(ViewIds.countdown_minutes_comma)};
+    TextView[] views = new TextView[]{(TextView) this.findCachedViewById(R.id.countdown_title),
+        (TextView) this.findCachedViewById(R.id.countdown_units_days),
+        (TextView) this.findCachedViewById(R.id.countdown_units_hours),
+        (TextView) this.findCachedViewById(R.id.countdown_units_minutes),
+        (TextView) this.findCachedViewById(R.id.countdown_units_seconds),
+        (TextView) this.findCachedViewById(R.id.countdown_days_comma),
+        (TextView) this.findCachedViewById(R.id.countdown_hours_comma),
+        (TextView) this.findCachedViewById(R.id.countdown_minutes_comma)};
     Iterable viewList = c.a.g.b(views);
     Iterator iterator = viewList.iterator();
 
@@ -171,10 +170,10 @@ public final class CountdownView extends LinearLayout {
           diff -= CountdownView.getMinuteMillis() * minutes;
           long seconds = diff / CountdownView.getSecondMillis();
 
-          CountdownView.updateUnit(CountdownView.this, (TextView) CountdownView.this.findCachedViewById(ViewIds.countdown_units_days), days);
-          CountdownView.updateUnit(CountdownView.this, (TextView) CountdownView.this.findCachedViewById(ViewIds.countdown_units_hours), hours);
-          CountdownView.updateUnit(CountdownView.this, (TextView) CountdownView.this.findCachedViewById(ViewIds.countdown_units_minutes), minutes);
-          CountdownView.updateUnit(CountdownView.this, (TextView) CountdownView.this.findCachedViewById(ViewIds.countdown_units_seconds), seconds);
+          CountdownView.updateUnit(CountdownView.this, (TextView) CountdownView.this.findCachedViewById(R.id.countdown_units_days), days);
+          CountdownView.updateUnit(CountdownView.this, (TextView) CountdownView.this.findCachedViewById(R.id.countdown_units_hours), hours);
+          CountdownView.updateUnit(CountdownView.this, (TextView) CountdownView.this.findCachedViewById(R.id.countdown_units_minutes), minutes);
+          CountdownView.updateUnit(CountdownView.this, (TextView) CountdownView.this.findCachedViewById(R.id.countdown_units_seconds), seconds);
         }
 
       }
@@ -183,7 +182,7 @@ public final class CountdownView extends LinearLayout {
 
   public final void setTitle(String title) {
     j.b(title, "title");
-    TextView titleView = (TextView) this.findCachedViewById(ViewIds.countdown_title);
+    TextView titleView = (TextView) this.findCachedViewById(R.id.countdown_title);
     j.a(titleView, "countdownTitle");
     titleView.setText((CharSequence) title);
   }

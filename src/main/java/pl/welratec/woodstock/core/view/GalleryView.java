@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import pl.welratec.brave.R;
-import pl.welratec.woodstock.ModuleResources.StyleableAttrs;
 import pl.welratec.woodstock.core.util.DisplayUtils;
 import pl.welratec.woodstock.model2.UiConfig;
 
@@ -74,7 +73,7 @@ public class GalleryView extends LinearLayout {
 
   private void applyAttributes(Context context, AttributeSet attrs) {
     TypedArray styledAttributes = context.getTheme()
-        .obtainStyledAttributes(attrs, StyleableAttrs.GalleryView, 0, 0);
+        .obtainStyledAttributes(attrs, R.styleable.GalleryView, 0, 0);
     try {
       // The dimension is truncated to int and passed through dpToPx before it becomes the
       // gallery's left margin. When unset it is 0.

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import pl.welratec.brave.R
-import pl.welratec.woodstock.config2.Styleables
-import pl.welratec.woodstock.config2.ViewIds
+import pl.welratec.brave.R.styleable as Styleables
+import pl.welratec.brave.R.id as ViewIds
 import pl.welratec.woodstock.model2.UiConfig
 import pl.welratec.woodstock.toplevel.home.model.Link
 

@@ -31,7 +31,7 @@ public final class FilterFactory {
 		systemLanguage = Language.Companion.getSystemLanguage();
 		domain = (FilterDataSource)(new EntertainmentDataProvider(repository, entertainmentUserDatas, systemLanguage, isTestWorkshop));
 		// Mask 4 with null resources makes the presenter use the application resources from
-		// App.context.
+		// App.appContext.
 		return (PresentationCallbacks.ActionListener)(new FilterPresenter(view, domain, null, 4, null));
 	}
 

@@ -61,19 +61,19 @@ public final class FilterPresenter implements ActionListener {
 	 * Starts as an already-disposed placeholder, so dispose() in the callbacks and in onDone is
 	 * harmless before any subscription exists.
 	 */
-	private Disposable stagesDisposable   = Disposables.a();
-	private Disposable genresDisposable   = Disposables.a();
-	private Disposable entertainmentDisposable = Disposables.a();
+	private Disposable stagesDisposable   = Disposables.disposed();
+	private Disposable genresDisposable   = Disposables.disposed();
+	private Disposable entertainmentDisposable = Disposables.disposed();
 
 	private List<StagePresentation>     stages;
 	private List<GenrePresentation>     genres;
 	private List<EntertainmentPresentation> entertainmentIds;
 
 	private static Resources defaultResources() {
-		Context context = App.context;
-		Intrinsics.checkExpressionValueIsNotNull(context, "App.context");
+		Context context = App.appContext;
+		Intrinsics.checkExpressionValueIsNotNull(context, "App.appContext");
 		Resources resources = context.getResources();
-		Intrinsics.checkExpressionValueIsNotNull(resources, "App.context.resources");
+		Intrinsics.checkExpressionValueIsNotNull(resources, "App.appContext.resources");
 		return resources;
 	}
 

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import pl.welratec.navigation.NavigationHeaderView;
-import pl.welratec.woodstock.R.ViewIds;
+import pl.welratec.brave.R;
 import pl.welratec.woodstock.core.BaseFragment;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.deeplevel.genrefilter.PresentationCallbacks;
@@ -98,17 +98,17 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
             // Fails fast if injection has not run; config is used only after this check.
             j.b("uiConfig");
         }
-        ((TextView) getCachedView(ViewIds.choose_stage)).setTextColor(config.getAccentColor());
-        ((TextView) getCachedView(ViewIds.choose_genres)).setTextColor(config.getAccentColor());
-        ((FrameLayout) getCachedView(ViewIds.filter_container)).setBackgroundColor(config.getContainerColor());
-        ((RecyclerView) getCachedView(ViewIds.filter_genres)).setBackgroundColor(config.getBackgroundColor());
-        ((RecyclerView) getCachedView(ViewIds.filter_stages)).setBackgroundColor(config.getBackgroundColor());
-        ((Button) getCachedView(ViewIds.show_results)).setTextColor(config.getBackgroundColor());
-        ((NavigationHeaderView) getCachedView(ViewIds.filters_header)).applyColors(config.getAccentColor(), config.getBackgroundColor());
+        ((TextView) getCachedView(R.id.choose_stage)).setTextColor(config.getAccentColor());
+        ((TextView) getCachedView(R.id.choose_genres)).setTextColor(config.getAccentColor());
+        ((FrameLayout) getCachedView(R.id.filter_container)).setBackgroundColor(config.getContainerColor());
+        ((RecyclerView) getCachedView(R.id.filter_genres)).setBackgroundColor(config.getBackgroundColor());
+        ((RecyclerView) getCachedView(R.id.filter_stages)).setBackgroundColor(config.getBackgroundColor());
+        ((Button) getCachedView(R.id.show_results)).setTextColor(config.getBackgroundColor());
+        ((NavigationHeaderView) getCachedView(R.id.filters_header)).applyColors(config.getAccentColor(), config.getBackgroundColor());
     }
 
     private final void setupShowResultsButton() {
-        ((Button) getCachedView(ViewIds.show_results)).setOnClickListener(new View.OnClickListener() {
+        ((Button) getCachedView(R.id.show_results)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // With no arguments there is no result to hand back, so the button just goes back.
@@ -137,7 +137,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
 
     @Override
     public void enableShowResults() {
-        Button button = (Button) getCachedView(ViewIds.show_results);
+        Button button = (Button) getCachedView(R.id.show_results);
         button.setEnabled(true);
         Drawable drawable = button.getBackground();
         UiConfig config = this.uiConfig;
@@ -176,7 +176,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
     @Override
     public void onError(String resultCount) {
         j.b(resultCount, "resultCount");
-        Button button = (Button) getCachedView(ViewIds.show_results);
+        Button button = (Button) getCachedView(R.id.show_results);
         j.a(button, "showResults");
         button.setText((CharSequence) resultCount);
     }
@@ -184,7 +184,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
     @Override
     public void onResults(List<GenrePresentation> list) {
         j.b(list, "genres");
-        RecyclerView recyclerView = (RecyclerView) getCachedView(ViewIds.filter_genres);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.filter_genres);
         j.a(recyclerView, "filterGenres");
         UiConfig config = this.uiConfig;
         if (config == null) {
@@ -211,7 +211,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
 
     @Override
     public void onComplete() {
-        Button button = (Button) getCachedView(ViewIds.show_results);
+        Button button = (Button) getCachedView(R.id.show_results);
         button.setEnabled(false);
         Drawable drawable = button.getBackground();
         UiConfig config = this.uiConfig;
@@ -238,7 +238,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
     @Override
     public void onUpdate(List<StagePresentation> stages) {
         j.b(stages, "stages");
-        RecyclerView recyclerView = (RecyclerView) getCachedView(ViewIds.filter_stages);
+        RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.filter_stages);
         j.a(recyclerView, "filterStages");
         UiConfig config = this.uiConfig;
         if (config == null) {
@@ -290,16 +290,16 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
     @Override
     public void d(Bundle bundle) {
         super.d(bundle);
-        RecyclerView stagesView = (RecyclerView) getCachedView(ViewIds.filter_stages);
+        RecyclerView stagesView = (RecyclerView) getCachedView(R.id.filter_stages);
         j.a(stagesView, "filterStages");
         setupRecyclerView(stagesView);
-        RecyclerView genresView = (RecyclerView) getCachedView(ViewIds.filter_genres);
+        RecyclerView genresView = (RecyclerView) getCachedView(R.id.filter_genres);
         j.a(genresView, "filterGenres");
         setupRecyclerView(genresView);
         setupShowResultsButton();
-        ((NavigationHeaderView) getCachedView(ViewIds.filters_header)).setBackButtonVisible(true);
-        ((NavigationHeaderView) getCachedView(ViewIds.filters_header)).setTitle(pl.welratec.brave.R.string.filter);
-        ((NavigationHeaderView) getCachedView(ViewIds.filters_header)).setOnBackClickListener(new View.OnClickListener() {
+        ((NavigationHeaderView) getCachedView(R.id.filters_header)).setBackButtonVisible(true);
+        ((NavigationHeaderView) getCachedView(R.id.filters_header)).setTitle(pl.welratec.brave.R.string.filter);
+        ((NavigationHeaderView) getCachedView(R.id.filters_header)).setOnBackClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onBackRequested();

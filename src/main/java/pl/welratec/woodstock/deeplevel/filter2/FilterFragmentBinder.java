@@ -8,7 +8,7 @@ public final class FilterFragmentBinder {
      * Called by injection to fill the uiConfig field, which must be set before onViewCreated
      * styles the views.
      */
-    public static void setUiConfig(FilterFragment instance, UiConfig config) {
+    public static void inject(FilterFragment instance, UiConfig config) {
         instance.uiConfig = config;
     }
 

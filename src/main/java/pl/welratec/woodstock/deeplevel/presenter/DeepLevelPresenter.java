@@ -118,7 +118,7 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
     }
 
     private void applyLocale(Locale locale) {
-        Resources res = App.context.getResources();
+        Resources res = App.appContext.getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
         // Configuration.setLocale only exists from API 17, so older versions set the field

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 import pl.welratec.brave.R
 import pl.welratec.navigation.NavigationHeaderView
-import pl.welratec.woodstock.AppResources.ViewIds
+import pl.welratec.brave.R.id as ViewIds
 import pl.welratec.woodstock.core.BaseFragment
 import pl.welratec.woodstock.core.Language
 import pl.welratec.woodstock.model2.UiConfig

@@ -10,7 +10,7 @@ import android.support.v7.widget.CardView
 import com.b.a.g_2
 import pl.welratec.brave.R
 import pl.welratec.woodstock.App
-import pl.welratec.woodstock.color.ColorUtils
+import pl.welratec.woodstock.color.ColorUtilsKt as ColorUtils
 import pl.welratec.woodstock.model2.HomeContent
 import pl.welratec.woodstock.model2.UiConfig
 import java.util.Locale
@@ -131,7 +131,7 @@ class FoodAdapter(val uiConfig: UiConfig) : RecyclerView.Adapter<FoodAdapter.Ite
             locationPin.setColorFilter(uiConfig.secondaryTextColor)
 
             val imageSize = image.resources.getDimensionPixelSize(R.dimen.item_food_list_image_width)
-            val url = App.imageUrl(item.image, imageSize)
+            val url = App.cloudinary.buildResizedUrl(item.image, imageSize)
             // An empty URL from App.imageUrl shows the placeholder, so a recycled row does not
             // keep the previous seller's image.
             if (url.isNotEmpty()) {

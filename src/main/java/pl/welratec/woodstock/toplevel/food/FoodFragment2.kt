@@ -11,9 +11,9 @@ import kotlinx.android.synthetic.main.fragment_food.food_list as foodList
 import kotlinx.android.synthetic.main.fragment_food.food_navigation_header as navigationHeader
 import pl.welratec.brave.R
 import pl.welratec.woodstock.core.BaseFragment
-import pl.welratec.woodstock.core.navigation.FragmentNavigator
+import pl.welratec.woodstock.core.helpers.FragmentNavigator
 import pl.welratec.woodstock.core.view.PostersView
-import pl.welratec.woodstock.core.view.dpToPx
+import pl.welratec.woodstock.core.view.DimensionsKt.dpToPx
 import pl.welratec.woodstock.model2.HomeContent
 import pl.welratec.woodstock.model2.UiConfig
 import pl.welratec.woodstock.di.ComponentLocator
@@ -99,7 +99,7 @@ class FoodFragment2 : BaseFragment(), FoodContract.View2 {
     }
 
     override fun openSeller(seller: HomeContent.Seller) {
-        navigateTo(FoodDetailsFragment.newInstance(seller))
+        navigateTo(FoodDetailsFragment.newInstanceForSeller(seller))
     }
 
     /**

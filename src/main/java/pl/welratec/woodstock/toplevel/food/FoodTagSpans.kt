@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import pl.welratec.woodstock.core.view.HighlightSpan
-import pl.welratec.woodstock.core.view.dpToPx
+import pl.welratec.woodstock.core.view.DimensionsKt.dpToPx
 import java.util.Locale
 
 object FoodTagSpans {

@@ -15,16 +15,16 @@ public interface InfoContract {
      * that load.
      */
     interface View2 {
-        void showNotices(List<Notice> items);
+        void showAlerts(List<Notice> items);
         void showEmpty();
-        void showProgress();
+        void hideEmpty();
         void hideProgress();
     }
 
     interface Presenter {
         EntertainmentPresentation getItem(String id);
         void load();
-        void refresh();
-        void delete(String id);
+        void stop();
+        void open(String id);
     }
 }

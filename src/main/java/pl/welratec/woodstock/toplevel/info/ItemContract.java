@@ -10,15 +10,15 @@ import pl.welratec.woodstock.toplevel.info.model.MenuItem2;
 public interface ItemContract {
 
     interface Callback {
-        void onShown();
-        void onItemSelected(MenuItem2 item);
-        void onHidden();
+        void start();
+        void openInfo(MenuItem2 item);
+        void stop();
     }
 
     interface Listener {
-        void onItemClicked(MenuItem2 item);
-        void onItemsLoaded(List<MenuItem2> items);
-        void onItemDeleted(MenuItem2 item);
+        void openLink(MenuItem2 item);
+        void showInfos(List<MenuItem2> items);
+        void openFaq(MenuItem2 item);
 
     }
 }

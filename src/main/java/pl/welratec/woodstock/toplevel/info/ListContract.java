@@ -10,13 +10,13 @@ import pl.welratec.woodstock.toplevel.info.model.NewsItem;
 public interface ListContract {
 
     interface Callback {
-        void onRetry();
+        void start();
 
-        void onDismiss();
+        void stop();
     }
 
     interface Listener {
-        void showNews(List<NewsItem> items);
+        void showItems(List<NewsItem> items);
         void showLoading();
         void hideLoading();
     }

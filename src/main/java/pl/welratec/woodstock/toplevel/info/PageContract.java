@@ -8,11 +8,11 @@ import pl.welratec.woodstock.toplevel.info.model.MenuItem2;
 public interface PageContract {
 
     interface Callback {
-        void onLinkClicked(String link);
-        void onRetry();
+        void loadFaq(String faqId);
+        void stop();
     }
 
     interface Listener {
-        void onItemSelected(MenuItem2 item);
+        void showFaq(MenuItem2 item);
     }
 }

@@ -19,7 +19,7 @@ public class ArtistListPresenterFactory {
      * Reads the language at creation time; a later change needs a new presenter.
      */
     public static ArtistListPresenterContract create(ArtistListViewContract view) {
-        AppPreferences settings = new AppPreferences(App.context);
+        AppPreferences settings = new AppPreferences(App.appContext);
         RealmRepository repository = RealmRepository.INSTANCE;
         // The favourites repository instance fills the scheduler role expected by the presenter.
         return new ArtistListPresenterImpl(view, new ArtistListInteractor(repository, new EntertainmentMapper(repository, Language.Companion.getCurrent())), settings, FavoritesRepository.INSTANCE);

@@ -53,7 +53,7 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
      * Formats the session start as weekday, day.month, a bullet, then 12-hour time.
      */
     private String formatDate(EntertainmentPresentation entertainment) {
-        String time = entertainment.getSession().getStartDate();
+        String time = entertainment.getSession().getIsoDate();
         return new org.b.a.b_2(time).a("EEEE dd.MM \u2022 hh:mm");
     }
 
@@ -116,21 +116,21 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
     public void toggleFavourite(final ArtistPresentation artist, final boolean isFavourite) {
         // all times below are in milliseconds
         long timeBeforeStart = favourites.getConcertNotificationTime() * 60 * 1000;
-        long duration = artist.getSession().getDuration() * 60L * 1000L;
+        long duration = artist.getSession().getTimestamp() * 60L * 1000L;
         // Negative once the session has started; zero counts as started.
-        long timeUntilStart = artist.getSession().getStartDateTime().c() - org.b.a.b_2.a().c();
+        long timeUntilStart = artist.getSession().getDateTime().c() - org.b.a.b_2.a().c();
 
         if (timeUntilStart <= 0) {
             // Started and elapsed time at least the duration means the event is over, so nothing
             // is scheduled as a reminder.
             if (Math.abs(timeUntilStart) >= duration) {
                 if (isFavourite) {
-                    view.showMessage(App.context.getString(R.string.event_ended_alert));
+                    view.showMessage(App.appContext.getString(R.string.event_ended_alert));
                 }
             } else {
                 if (isFavourite) {
                     // Minutes since start, via integer division by 60000.
-                    view.showMessage(App.context.getString(R.string.event_started_alert, Math.abs(timeUntilStart) / 60000L));
+                    view.showMessage(App.appContext.getString(R.string.event_started_alert, Math.abs(timeUntilStart) / 60000L));
                 }
             }
         } else if (timeUntilStart > timeBeforeStart) {
@@ -139,14 +139,14 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
             // The explanatory message appears only on the first such toggle ever.
             if (!favourites.wasShownAddToFavouriteInfo()) {
                 favourites.setWasShownAddToFavouriteInfo(true);
-                view.showMessage(App.context.getString(R.string.event_added_to_favourite, Integer.valueOf(favourites.getConcertNotificationTime())));
+                view.showMessage(App.appContext.getString(R.string.event_added_to_favourite, Integer.valueOf(favourites.getConcertNotificationTime())));
             }
             return;
         } else {
             if (isFavourite) {
                 // Inside the reminder window: remaining minutes are shown and no reminder is
                 // requested.
-                view.showMessage(App.context.getString(R.string.event_coming_soon_alert, timeUntilStart / 60000L));
+                view.showMessage(App.appContext.getString(R.string.event_coming_soon_alert, timeUntilStart / 60000L));
             }
         }
 

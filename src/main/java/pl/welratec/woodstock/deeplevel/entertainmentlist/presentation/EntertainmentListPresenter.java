@@ -39,7 +39,7 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
     private AppSettings settings;
 
     EntertainmentListPresenter(EntertainmentListContract.View2 view, EntertainmentSource repository, ConfigChangeListener favouriteStore, AppSettings settings) {
-        disposable = Disposables.a();
+        disposable = Disposables.disposed();
         this.view = view;
         this.repository = repository;
         this.favouriteStore = favouriteStore;
@@ -65,8 +65,8 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
 
     private void subscribe(Flowable<List<EntertainmentPresentation>> flowable) {
         disposable = flowable
-                .b(backgroundScheduler)
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(backgroundScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<EntertainmentPresentation>>() {
                     @Override
                     public void accept(List<EntertainmentPresentation> presentations) {
@@ -131,7 +131,7 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
                         view.showEntertainments(presentations);
                     }
                 })
-                .b(presentations -> EntertainmentFilter.filterByCriteria(
+                .b((List<EntertainmentPresentation> presentations) -> EntertainmentFilter.filterByCriteria(
                         presentations,
                         day,
                         place,
@@ -213,7 +213,7 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
 
     @Override
     public void showDay(org.b.a.b_2 day) {
-        Locale locale = App.context.getResources().getConfiguration().locale;
+        Locale locale = App.appContext.getResources().getConfiguration().locale;
         String dayName = day.a("EEEE", locale); // get day name from date
         view.setCurrentDate(day.k());
         view.setDayName(dayName);
@@ -223,8 +223,8 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
     public void handleReminder(EntertainmentPresentation entertainmentPresentation, boolean remind) {
         // Reminder lead time in milliseconds; e.g. 15 minutes gives 900000.
         long eventMinute = settings.getConcertNotificationTime() * 60 * 1000;
-        long eventDuration = (long) entertainmentPresentation.getSession().getDuration() * 60 * 1000;
-        long startTime = entertainmentPresentation.getSession().getStart().c();
+        long eventDuration = (long) entertainmentPresentation.getSession().getTimestamp() * 60 * 1000;
+        long startTime = entertainmentPresentation.getSession().getDateTime().c();
         long now = org.b.a.b_2.a().c();
         long timeLeft = startTime - now;
         // Started events are only reported; the favourite is still stored without scheduling a
@@ -232,24 +232,24 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
         if (timeLeft <= 0) { // entertainment has already started
             if (Math.abs(timeLeft) >= eventDuration) { // if entertainment has ended
                 if (remind) {
-                    view.showMessage(App.context.getString(R.string.event_ended_alert));
+                    view.showMessage(App.appContext.getString(R.string.event_ended_alert));
                 }
             } else { // if entertainment has started
                 if (remind) {
-                    view.showMessage(App.context.getString(R.string.event_started_alert, Math.abs(timeLeft) / 60000));
+                    view.showMessage(App.appContext.getString(R.string.event_started_alert, Math.abs(timeLeft) / 60000));
                 }
             }
         } else if (timeLeft > eventMinute) { // entertainment has not started yet
             favouriteStore.onChanged(entertainmentPresentation, remind, true);
             if (!settings.wasShownAddToFavouriteInfo()) {
                 settings.setWasShownAddToFavouriteInfo(true);
-                view.showMessage(App.context.getString(R.string.event_added_to_favourite, settings.getConcertNotificationTime()));
+                view.showMessage(App.appContext.getString(R.string.event_added_to_favourite, settings.getConcertNotificationTime()));
             }
             return;
         } else { // showing minutesLeft
             if (remind) {
                 // Whole minutes remaining; e.g. 150000 ms shows 2.
-                view.showMessage(App.context.getString(R.string.event_coming_soon_alert, timeLeft / 60000));
+                view.showMessage(App.appContext.getString(R.string.event_coming_soon_alert, timeLeft / 60000));
             }
         }
         favouriteStore.onChanged(entertainmentPresentation, remind, false);

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import pl.welratec.brave.R
 import pl.welratec.woodstock.App
-import pl.welratec.woodstock.color.ColorUtils
+import pl.welratec.woodstock.color.ColorUtilsKt as ColorUtils
 import pl.welratec.woodstock.core.ApiException
 import pl.welratec.woodstock.model2.UiConfig
 import pl.welratec.woodstock.deeplevel.genrefilter.model.StagePresentation

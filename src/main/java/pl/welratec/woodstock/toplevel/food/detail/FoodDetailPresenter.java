@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
-import pl.welratec.woodstock.domain.model.FoodContent;
+import pl.welratec.woodstock.model2.HomeContent;
 import pl.welratec.woodstock.config.data.HomeDataSource;
 
 public final class FoodDetailPresenter {
@@ -18,7 +18,7 @@ public final class FoodDetailPresenter {
         disposables = new io.b.b.a_2();
     }
 
-    public void showSeller(FoodContent.Seller seller) {
+    public void showSeller(HomeContent.Seller seller) {
         takeView(FoodDetailContract.View2::showSeller, seller);
         takeView(FoodDetailContract.View2::setLoading, false);
     }
@@ -31,17 +31,17 @@ public final class FoodDetailPresenter {
         // Loading is switched on before subscribing so the view shows progress while the first
         // seller is searched for.
         takeView(FoodDetailContract.View2::setLoading, true);
-        io.b.b.b_2 disposable = foodDomain
-              .observeHomeData()
+        io.b.b.b_2 disposable = io.b.c_2.of(foodDomain
+              .observeHomeData())
               .b(io.b.a.b.a_2.a(handlerThread.getLooper()))
               .a(SellerFlattener.INSTANCE)
               .a(new SellerIdPredicate(referenceId))
               .c()
               .a(io.b.a.b.a_2.a())
-              .a((FoodContent.Seller seller) -> takeView(FoodDetailContract.View2::setLoading, false))
+              .a((HomeContent.Seller seller) -> takeView(FoodDetailContract.View2::setLoading, false))
               .b((Throwable error) -> takeView(FoodDetailContract.View2::setLoading, false))
               .a(
-                    (FoodContent.Seller seller) -> takeView(FoodDetailContract.View2::showSeller, seller),
+                    (HomeContent.Seller seller) -> takeView(FoodDetailContract.View2::showSeller, seller),
                     (Throwable throwable) -> takeView(FoodDetailContract.View2::clearContent)
               );
         // Kept so detach can cancel the subscription and no result reaches a view that is gone.

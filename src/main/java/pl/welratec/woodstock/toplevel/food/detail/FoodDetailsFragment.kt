@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import javax.inject.Inject
 import pl.welratec.brave.R
 import pl.welratec.navigation.NavigationHeaderView
-import pl.welratec.woodstock.R.ViewIds
+import pl.welratec.brave.R.id as ViewIds
 import pl.welratec.woodstock.core.BaseFragment
 import pl.welratec.woodstock.di.ComponentLocator
 import pl.welratec.woodstock.model2.HomeContent

@@ -1,9 +1,9 @@
 package pl.welratec.woodstock.toplevel.food.detail;
 
-import pl.welratec.woodstock.domain.model.FoodContent;
+import pl.welratec.woodstock.model2.HomeContent;
 
 // Emits every seller of the content as a separate item.
-final class SellerFlattener implements io.b.d.f<FoodContent, io.b.c_2<FoodContent.Seller>> {
+final class SellerFlattener implements io.b.d.f<HomeContent, io.b.c_2<HomeContent.Seller>> {
 
     public static final SellerFlattener INSTANCE = new SellerFlattener();
 
@@ -12,7 +12,7 @@ final class SellerFlattener implements io.b.d.f<FoodContent, io.b.c_2<FoodConten
      * an empty list emits nothing.
      */
     @Override
-    public io.b.c_2<FoodContent.Seller> a(FoodContent it) {
+    public io.b.c_2<HomeContent.Seller> a(HomeContent it) {
         return io.b.c_2.a(it.getSellers());
     }
 

@@ -4,13 +4,13 @@ import io.b.d.j;
 
 import java.util.Objects;
 
-import pl.welratec.woodstock.domain.model.FoodContent;
+import pl.welratec.woodstock.model2.HomeContent;
 
 /**
  * Matches a seller whose id equals the given one; Objects.equals lets a null id match only a null
  * seller id.
  */
-final class SellerIdPredicate implements j<FoodContent.Seller> {
+final class SellerIdPredicate implements j<HomeContent.Seller> {
 
     final String sellerId;
 
@@ -18,7 +18,7 @@ final class SellerIdPredicate implements j<FoodContent.Seller> {
         this.sellerId = sellerId;
     }
     @Override
-    public final boolean a(FoodContent.Seller it) {
-        return Objects.equals(it.getSellerId(), this.sellerId);
+    public final boolean a(HomeContent.Seller it) {
+        return Objects.equals(it.getId(), this.sellerId);
     }
 }

@@ -28,7 +28,7 @@ public final class BannerDataSource implements ItemListSource {
     public c_2<List<Link>> fetchItemList() {
         // Each emitted resource list is mapped to links; a new list is produced on every
         // repository emission.
-        c_2 result = repository.observeQuery(Resource.class)
+        c_2 result = repository.observeAll(Resource.class)
                 .b((f) (new f() {
             @Override
             public Object a(Object it) {

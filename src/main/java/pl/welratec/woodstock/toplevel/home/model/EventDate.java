@@ -45,7 +45,7 @@ public class EventDate implements Comparable {
     public String weekdayName() {
         // Weekday names follow the locale the application resources hold at call time, so the same
         // date can print differently after a language change.
-        return dateTime.a("EEEE", App.b.getResources().getConfiguration().locale);
+        return dateTime.a("EEEE", App.appContext.getResources().getConfiguration().locale);
     }
 
     @Override

@@ -210,18 +210,18 @@ class HomePresenter implements HomeContract.Navigator {
 		// minutes gives 900000 ms. The multiplication is int arithmetic when getNotificationTime
 		// returns an int.
 		long delta = preferences.getConcertNotificationTime() * 60 * 1000;
-        long duration = event.getSession().getDurationMinutes() * 60L * 1000L;
+        long duration = event.getSession().getTimestamp() * 60L * 1000L;
 		// Milliseconds from now until the session start; a value of zero or less means the session
 		// has already started.
-		long start = event.getSession().getStart().c() - org.b.a.b_2.a().c();
+		long start = event.getSession().getDateTime().c() - org.b.a.b_2.a().c();
 
 		if (start <= 0) {
 			// The session has ended once the time since its start reaches its duration; otherwise
 			// the alert shows the minutes elapsed.
 			if (Math.abs(start) >= duration) {
-				if (flag) view.showTitle(App.b.getString(R.string.event_ended_alert));
+				if (flag) view.showTitle(App.appContext.getString(R.string.event_ended_alert));
 			} else {
-				if (flag) view.showTitle(App.b.getString(R.string.event_started_alert, Math.abs(start) / 60000));
+				if (flag) view.showTitle(App.appContext.getString(R.string.event_started_alert, Math.abs(start) / 60000));
 			}
 		} else {
 			// Only sessions that start later than the lead time get a notification (true); after
@@ -231,13 +231,13 @@ class HomePresenter implements HomeContract.Navigator {
 				notifier.onChanged(event, flag, true);
 				if (!preferences.wasShownAddToFavouriteInfo()) {
 					preferences.setWasShownAddToFavouriteInfo(true);
-					view.showTitle(App.b.getString(R.string.event_added_to_favourite, preferences.getConcertNotificationTime()));
+					view.showTitle(App.appContext.getString(R.string.event_added_to_favourite, preferences.getConcertNotificationTime()));
 				}
 				return;
 			} else {
 				// Too close to start for a notification: the alert shows the minutes left, using
 				// integer division, so 90 seconds shows 1.
-				if (flag) view.showTitle(App.b.getString(R.string.event_coming_soon_alert, start / 60000));
+				if (flag) view.showTitle(App.appContext.getString(R.string.event_coming_soon_alert, start / 60000));
 			}
 		}
 		// Reached for ended, running and imminent sessions: the favourite flag still changes, but
@@ -251,25 +251,25 @@ class HomePresenter implements HomeContract.Navigator {
     @Override
     public void setSellerFavourite(@NotNull EntertainmentPresentation seller, boolean flag) {
         long delta = preferences.getConcertNotificationTime() * 60 * 1000;
-        long duration = seller.getSession().getDurationMinutes() * 60L * 1000L;
-        long start = seller.getSession().getStart().c() - org.b.a.b_2.a().c();
+        long duration = seller.getSession().getTimestamp() * 60L * 1000L;
+        long start = seller.getSession().getDateTime().c() - org.b.a.b_2.a().c();
 
         if (start <= 0) {
             if (Math.abs(start) >= duration) {
-                if (flag) view.showTitle(App.b.getString(R.string.event_ended_alert));
+                if (flag) view.showTitle(App.appContext.getString(R.string.event_ended_alert));
             } else {
-                if (flag) view.showTitle(App.b.getString(R.string.event_started_alert, Math.abs(start) / 60000));
+                if (flag) view.showTitle(App.appContext.getString(R.string.event_started_alert, Math.abs(start) / 60000));
             }
         } else {
             if (start > delta) {
                 notifier.onChanged(seller, flag, true);
                 if (!preferences.wasShownAddToFavouriteInfo()) {
                     preferences.setWasShownAddToFavouriteInfo(true);
-                    view.showTitle(App.b.getString(R.string.event_added_to_favourite, preferences.getConcertNotificationTime()));
+                    view.showTitle(App.appContext.getString(R.string.event_added_to_favourite, preferences.getConcertNotificationTime()));
                 }
                 return;
             } else {
-                if (flag) view.showTitle(App.b.getString(R.string.event_coming_soon_alert, start / 60000));
+                if (flag) view.showTitle(App.appContext.getString(R.string.event_coming_soon_alert, start / 60000));
             }
         }
         notifier.onChanged(seller, flag, false);

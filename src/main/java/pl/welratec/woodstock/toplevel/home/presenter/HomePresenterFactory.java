@@ -26,7 +26,7 @@ public class HomePresenterFactory {
      */
     @NotNull
     public static HomeContract.Navigator create(@NotNull HomeContract.View2 view, UiConfig uiConfig) {
-        AppPreferences preferences = new AppPreferences(App.b);
+        AppPreferences preferences = new AppPreferences(App.appContext);
 
         RealmRepository realm = RealmRepository.INSTANCE;
 

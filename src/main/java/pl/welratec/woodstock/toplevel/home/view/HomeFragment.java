@@ -35,7 +35,7 @@ import pl.welratec.woodstock.core.analytics.AnalyticsEvents;
 import pl.welratec.woodstock.core.branding.BrandingDrawables;
 import pl.welratec.woodstock.core.helpers.FragmentNavigator;
 import pl.welratec.woodstock.core.helpers.ScrollCallbacksAdapter;
-import pl.welratec.woodstock.core.utils.SnackbarUtils;
+import pl.welratec.woodstock.core.util.SnackbarUtils;
 import pl.welratec.woodstock.core.view.CardsStackView;
 import pl.welratec.woodstock.core.view.CountdownView;
 import pl.welratec.woodstock.core.view.CustomObservableScrollView;

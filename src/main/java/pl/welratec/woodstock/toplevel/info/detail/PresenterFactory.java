@@ -14,7 +14,7 @@ public class PresenterFactory {
      * current language.
      */
     private static MenuRepository createDomain() {
-        return new MenuRepository(Language.Companion.getInstance(), RealmRepository.INSTANCE);
+        return new MenuRepository(Language.Companion.getCurrent(), RealmRepository.INSTANCE);
     }
 
     public static FaqLookupPresenter createFaqLookupPresenter(PageContract.Listener listener) {

@@ -7,7 +7,7 @@ import pl.welratec.woodstock.config.data.EntertainmentMapper;
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.data.repository.RealmRepository;
 import pl.welratec.woodstock.toplevel.info.InfoContract;
-import pl.welratec.woodstock.toplevel.info.repository.notice.NoticeRepository;
+import pl.welratec.woodstock.toplevel.info.presenter.InfoPresenter;
 
 public class InfoListFactory {
 
@@ -20,8 +20,8 @@ public class InfoListFactory {
         // This shares the single repository instance and the current language with the mapper and
         // the notice repository.
         final RealmRepository repo = RealmRepository.INSTANCE;
-        final Language language = Language.Companion.getInstance();
+        final Language language = Language.Companion.getCurrent();
 
-        return new InfoListPresenter(view, new NoticeRepository(new EntertainmentMapper(repo, language), new AppPreferences(context), repo, language), new AppPreferences(context));
+        return new InfoListPresenter(view, new InfoPresenter(new EntertainmentMapper(repo, language), new AppPreferences(context), repo, language), new AppPreferences(context));
     }
 }

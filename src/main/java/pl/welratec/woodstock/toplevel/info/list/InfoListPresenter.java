@@ -12,7 +12,7 @@ import java.util.List;
 
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.core.util.ListUtils;
-import pl.welratec.woodstock.deeplevel.ui.navigation.info.Navigator;
+import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
 import pl.welratec.woodstock.toplevel.info.InfoContract;
 import pl.welratec.woodstock.toplevel.info.model.Notice;
 import pl.welratec.woodstock.toplevel.info.list.source.InfoListSource;
@@ -27,12 +27,12 @@ public class InfoListPresenter implements InfoContract.Presenter {
 
     private InfoContract.View2 view;
     private InfoListSource source;
-    private Navigator navigator;
+    private AppSettings navigator;
     private b_2 subscription;
 
     private l scheduler;
 
-    InfoListPresenter(InfoContract.View2 view, InfoListSource source, Navigator navigator) {
+    InfoListPresenter(InfoContract.View2 view, InfoListSource source, AppSettings navigator) {
         this.view = view;
         this.source = source;
         this.navigator = navigator;
@@ -54,7 +54,7 @@ public class InfoListPresenter implements InfoContract.Presenter {
             // Only redraw when the list actually changed
             if (!ListUtils.sameItems(this.infos, infos) && !infos.isEmpty()) {
                 view.hideEmpty();
-                view.showInfos(infos);
+                view.showAlerts(infos);
             }
         }
     }
@@ -114,6 +114,6 @@ public class InfoListPresenter implements InfoContract.Presenter {
 
     @Override
     public void open(String id) {
-        navigator.open(id);
+        navigator.addSeenAlert(id);
     }
 }

@@ -98,9 +98,9 @@ public class InfoPresenter implements InfoListSource {
         final c_2<List<Floor>> floors = cache.observeAll(Floor.class);
         final c_2<List<Tag>> tags = cache.observeAll(Tag.class);
         final Map<String, EntertainmentDate> entertainmentsMap = cache.getEntertainmentsMap();
-        final Predicate<Entertainment> filter = new Predicate<Entertainment>() {
+        final com.a.a.a.g<Entertainment> filter = new com.a.a.a.g<Entertainment>() {
             @Override
-            public boolean test(final Entertainment show) {
+            public boolean a(final Entertainment show) {
 
                 // Sessions are looked up by the key "showId:startDate" in the map read once when
                 // this method is called.
@@ -150,7 +150,7 @@ public class InfoPresenter implements InfoListSource {
             @Override
             public List<Notice> apply(List<EntertainmentPresentation> s) {
                 // Each copy is a format string filled with name, minutes and place, in that order.
-                final List<String> localPushCopies = Arrays.asList(App.instance
+                final List<String> localPushCopies = Arrays.asList(App.appContext
                         .getResources().getStringArray(R.array.local_push_copy));
                 final Random random = new Random();
 
@@ -158,7 +158,7 @@ public class InfoPresenter implements InfoListSource {
                         .filter(new Predicate<EntertainmentPresentation>() {
                             @Override
                             public boolean test(EntertainmentPresentation presentation) {
-                                final long s = new b_2(presentation.getSession().getStartDate()).c();
+                                final long s = presentation.getStartTime().c();
                                 final long windowMinutes = config.getConcertNotificationTime();
                                 final long window = (60 * 1000) * windowMinutes;
 
@@ -173,12 +173,12 @@ public class InfoPresenter implements InfoListSource {
                                 // Each notice picks a random copy, so the text can change on each
                                 // emission.
                                 final int r = random.nextInt(localPushCopies.size());
-                                final int minutes = minutesUntil(presentation.getSession().getStartTime().c());
+                                final int minutes = minutesUntil(presentation.getStartTime().c());
 
                                 final String message = String.format(localPushCopies.get(r), presentation.getName(),
                                                         minutes, presentation.getPlaceName());
 
-                                final b_2 time = presentation.getSession().getStartTime();
+                                final b_2 time = presentation.getStartTime();
 
                                 return new Notice(presentation.getId(),
                                             presentation.getName(),
@@ -208,10 +208,10 @@ public class InfoPresenter implements InfoListSource {
                                     final b_2 time = new b_2(product.getDeliveryTime());
 
                                     return new Notice(product.getId(),
-                                            localizer.fromSymbol(product.getName()),
+                                            localizer.localize(product.getName()),
                                             imageFor(product.getCategory(), categories),
                                             time,
-                                            localizer.fromSymbol(product.getDescription()),
+                                            localizer.localize(product.getDescription()),
                                             false,
                                             config.hasSeenAlert(product.getId() + time.toString()));
                                 }).toList();

@@ -57,7 +57,7 @@ class LocationTrackingPresenter implements MapListeners.VisibilityListener {
 
     private List<String> loadCopies(int resource) {
         // The array is copied so the list is mutable; a plain Arrays.asList is fixed size.
-        return new ArrayList<>(Arrays.asList(App.instance.getResources().getStringArray(resource)));
+        return new ArrayList<>(Arrays.asList(App.appContext.getResources().getStringArray(resource)));
     }
 
     // Shows copies of one randomly picked group in order, picking a new group once it is used up.

@@ -336,7 +336,7 @@ class MapPresenter implements MapContract.Presenter {
     public void showAllLayers() {
         selectedLayer = null;
 
-        view.setTitle(App.instance.getString(R.string.all_layers));
+        view.setTitle(App.appContext.getString(R.string.all_layers));
         view.setIcon(R.drawable.layer_all);
         view.expandSheet();
 

@@ -2,7 +2,7 @@ package pl.welratec.woodstock.toplevel.map.presenter;
 
 import android.app.Activity;
 
-import pl.welratec.woodstock.Globals;
+import pl.welratec.woodstock.BaseApplication;
 import pl.welratec.woodstock.config.data.AppPreferences;
 import pl.welratec.woodstock.config.data.MapDataSourceImpl;
 import pl.welratec.woodstock.model2.UiConfig;
@@ -36,7 +36,7 @@ public class MapPresenterFactory {
 
         // The marker factory gets the application context rather than the activity, while the
         // location source and preferences get the activity itself.
-        MarkerIconFactory markerFactory = new MarkerIconFactory(Globals.context, uiConfig);
+        MarkerIconFactory markerFactory = new MarkerIconFactory(BaseApplication.appContext, uiConfig);
         MapDataSourceImpl dataSource = new MapDataSourceImpl(repository, markerFactory, language);
 
         return new MapPresenter(

@@ -14,12 +14,12 @@ import pl.welratec.navigation.NavigationView;
 import pl.welratec.woodstock.BaseApplication;
 import pl.welratec.woodstock.color.ColorUtilsKt;
 import pl.welratec.woodstock.core.BaseActivity;
-import pl.welratec.woodstock.core.ui.LogoProvider;
-import pl.welratec.woodstock.core.ui.ThemeHelper;
+import pl.welratec.woodstock.core.branding.BrandingDrawables;
+import pl.welratec.woodstock.core.util.ThemeUtils;
 import pl.welratec.woodstock.config2.ConfigRepository;
 import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.di.ViewComponent;
 import pl.welratec.woodstock.di.ActivityComponent;
-import pl.welratec.woodstock.di.AppComponent;
 import pl.welratec.woodstock.di.ComponentProvider;
 
 public class TopLevelActivity extends BaseActivity implements ComponentProvider {
@@ -38,8 +38,8 @@ public class TopLevelActivity extends BaseActivity implements ComponentProvider 
     private String[] pendingPermissions;
     private int[] pendingGrantResults;
     private boolean permissionsPending;
-    private AppComponent navComponent;
-    private ActivityComponent activityComponent;
+    private ActivityComponent navComponent;
+    private ViewComponent activityComponent;
     private boolean resumed = false;
     ConfigRepository dataComponent;
 
@@ -62,16 +62,16 @@ public class TopLevelActivity extends BaseActivity implements ComponentProvider 
     }
 
     private void setupNavigation(UiConfig configuration) {
-        ThemeHelper.applyTheme(this, configuration);
+        ThemeUtils.applyTheme(this, configuration);
         int palette = configuration.getPrimaryColor();
         // The middle bar colour is the primary colour shaded by 0.5.
         navigationView.setBottomBarColors(palette, ColorUtilsKt.shade(palette, 0.5F), configuration.getSecondaryColor());
 
         // Needs activityComponent to be set first, which onComponentReady does before calling this
         // method.
-        navigationView.setup(activityComponent.getNavigationComponent().getNavigationItems());
+        navigationView.setup(activityComponent.getNavigationComponent().createItems());
 
-        LogoProvider logo = new LogoProvider(this);
+        BrandingDrawables logo = new BrandingDrawables(this);
 
         Drawable drawable = logo.getBottomLogo();
 
@@ -86,20 +86,20 @@ public class TopLevelActivity extends BaseActivity implements ComponentProvider 
     /**
      * The navComponent field must be assigned before getComponent(), which builds from it.
      */
-    private void onComponentReady(AppComponent navComponent) {
+    private void onComponentReady(ActivityComponent navComponent) {
         this.navComponent = navComponent;
         activityComponent = getComponent();
         setupNavigation(navComponent.getFactory());
     }
 
     @Override
-    public ActivityComponent getComponent() {
+    public ViewComponent getComponent() {
         // Built lazily and only once; if this is called before onComponentReady, navComponent is
         // still null.
         if (activityComponent == null) {
             activityComponent = navComponent
                 .getActivityBuilder()
-                .activity(this)
+                .setActivity(this)
                 .build();
         }
 

@@ -44,10 +44,10 @@ public class ProfilePresenter implements ProfileContract.Presenter {
         this.repository = repository;
         this.preferences = preferences;
         this.emptyMessages = new String[] {
-                App.context.getString(R.string.empty_event_list_0),
-                App.context.getString(R.string.empty_event_list_1),
-                App.context.getString(R.string.empty_event_list_2),
-                App.context.getString(R.string.empty_event_list_3)
+                App.appContext.getString(R.string.empty_event_list_0),
+                App.appContext.getString(R.string.empty_event_list_1),
+                App.appContext.getString(R.string.empty_event_list_2),
+                App.appContext.getString(R.string.empty_event_list_3)
         };
     }
 
@@ -190,8 +190,8 @@ public class ProfilePresenter implements ProfileContract.Presenter {
         // Alarm minutes converted to milliseconds, e.g. 15 min gives 900000.
         long alarmWindow = preferences.getConcertNotificationTime() * 60 * 1000;
         // The 60L multiplier makes this long arithmetic, e.g. 90 min gives 5400000.
-        long duration = event.getSession().getDurationMinutes() * 60L * 1000L;
-        long event_start = event.getSession().getStartDateTime().c();
+        long duration = event.getSession().getTimestamp() * 60L * 1000L;
+        long event_start = event.getSession().getDateTime().c();
         long currentTime = org.b.a.b_2.a().c();
 
         millisTillStartTime =  event_start - currentTime;
@@ -202,11 +202,11 @@ public class ProfilePresenter implements ProfileContract.Presenter {
             if (Math.abs(millisTillStartTime) < duration) {
                 // Event is already in progress
                 if (alarm) {
-                    view.showMessage(App.context.getString(R.string.event_started_alert, (Math.abs(millisTillStartTime) / 60000L)));
+                    view.showMessage(App.appContext.getString(R.string.event_started_alert, (Math.abs(millisTillStartTime) / 60000L)));
                 }
             } else {
                 if (alarm) {
-                    view.showMessage(App.context.getString(R.string.event_ended_alert));
+                    view.showMessage(App.appContext.getString(R.string.event_ended_alert));
                 }
             }
         } else {
@@ -214,7 +214,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
             // message.
             if (millisTillStartTime <= alarmWindow) {
                 if (alarm) {
-                    view.showMessage(App.context.getString(R.string.event_coming_soon_alert, (millisTillStartTime / 60000L)));
+                    view.showMessage(App.appContext.getString(R.string.event_coming_soon_alert, (millisTillStartTime / 60000L)));
                 }
             } else {
                 // Further ahead than the window: the reminder is stored with true as the last
@@ -223,7 +223,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
 
                 if (!preferences.wasShownAddToFavouriteInfo()) {
                     preferences.setWasShownAddToFavouriteInfo(true);
-                    view.showMessage(App.context.getString(R.string.event_added_to_favourite, Integer.valueOf(preferences.getConcertNotificationTime())));
+                    view.showMessage(App.appContext.getString(R.string.event_added_to_favourite, Integer.valueOf(preferences.getConcertNotificationTime())));
                 }
 
                 return;

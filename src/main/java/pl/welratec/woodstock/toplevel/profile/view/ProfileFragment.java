@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import pl.welratec.brave.R;
 import pl.welratec.navigation.NavigationFragment2;
 import pl.welratec.navigation.NavigationHeaderView;
-import pl.welratec.woodstock.core.search.SearchableFragment;
+import pl.welratec.woodstock.core.callback.SearchableFragment;
 import pl.welratec.woodstock.core.util.SearchViewStyler;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.deeplevel.settings.SettingsFragment;
@@ -88,7 +88,7 @@ public class ProfileFragment extends NavigationFragment2
     // The cast assumes the search item's action view is a support SearchView.
     final SearchView searchView = (SearchView) searchItem.getActionView();
 
-    SearchViewStyler.apply(searchView, presenter.getPrimaryColor(), R.string.search_hint);
+    SearchViewStyler.style(searchView, presenter.getPrimaryColor(), R.string.search_hint);
 
     // This fragment receives query text and forwards it to the pages.
     searchView.setOnQueryTextListener(this);
@@ -122,7 +122,7 @@ public class ProfileFragment extends NavigationFragment2
       // Only pages that implement SearchableFragment receive the text. Other pages are skipped.
       for (Fragment fragment : r().d()) {
         if (fragment instanceof SearchableFragment) {
-          ((SearchableFragment) fragment).onQueryChanged(newText);
+          ((SearchableFragment) fragment).onValue(newText);
         }
       }
 

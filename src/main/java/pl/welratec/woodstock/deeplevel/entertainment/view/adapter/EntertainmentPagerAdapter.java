@@ -45,9 +45,9 @@ public class EntertainmentPagerAdapter extends r {
     public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
-                return App.context.getString(R.string.entertainment_details);
+                return App.appContext.getString(R.string.entertainment_details);
             case 1:
-                return App.context.getString(R.string.entertainment_more);
+                return App.appContext.getString(R.string.entertainment_more);
             default:
                 throw new IllegalArgumentException(String.format("Illegal position: %s", position));
         }

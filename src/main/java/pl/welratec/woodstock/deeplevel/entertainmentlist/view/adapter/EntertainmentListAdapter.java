@@ -185,7 +185,7 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter
   }
 
   private void bindDate(EntertainmentViewHolder holder, EntertainmentPresentation entertainment) {
-    org.b.a.b_2 date = entertainment.getSession().getStartDateTime();
+    org.b.a.b_2 date = entertainment.getSession().getDateTime();
 
     // This gives text such as "20:30 • Friday 14.07".
     String dateText = date.a("HH:mm") +

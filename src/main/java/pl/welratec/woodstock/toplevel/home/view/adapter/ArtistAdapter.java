@@ -18,7 +18,7 @@ import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.config.data.FavoritesRepository;
 import pl.welratec.woodstock.config.data.ItemStore;
 import pl.welratec.woodstock.core.ApiException;
-import pl.welratec.woodstock.core.utils.ResourceUtils;
+import pl.welratec.woodstock.core.util.ResourceUtils;
 import pl.welratec.woodstock.model2.ArtistPresentation;
 
 /**

@@ -94,7 +94,7 @@ public class EntertainmentCard extends SwipeCardView<EntertainmentPresentation> 
 		ScheduledEvent session = entertainment.getSession();
 		org.b.a.b_2 startTime = entertainment.getStartTime();
 		hour.setText(startTime.a("HH:mm"));
-		dayOfWeek.setText(startTime.a("EEEE", App.context.getResources().getConfiguration().locale));
+		dayOfWeek.setText(startTime.a("EEEE", App.appContext.getResources().getConfiguration().locale));
 		// The number shown is the session timestamp, labelled with the minute unit string.
 		duration.setText(String.valueOf(session.getTimestamp()));
 		durationUnit.setText(getContext().getString(R.string.minut_unit));

@@ -16,7 +16,7 @@ import java.util.List;
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.core.ApiException;
-import pl.welratec.woodstock.core.utils.ResourceUtils;
+import pl.welratec.woodstock.core.util.ResourceUtils;
 import pl.welratec.woodstock.toplevel.home.model.Tile;
 
 /**

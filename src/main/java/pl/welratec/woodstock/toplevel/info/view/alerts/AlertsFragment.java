@@ -100,7 +100,7 @@ public class AlertsFragment extends BaseFragment implements InfoContract.View2,
 	@Override
 	public void onAlertRead(String id) {
 		// A read alert is passed on by id as soon as it is bound, not when the user acts on it.
-		presenter.delete(id);
+		presenter.open(id);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class AlertsFragment extends BaseFragment implements InfoContract.View2,
 	public void onDestroyView() {
 		// Runs before the presenter reference is dropped so it can still act on the fragment; the
 		// adapter's listeners are cleared so it holds no fragment reference.
-		presenter.refresh();
+		presenter.stop();
 		presenter = null;
 		if (adapter != null) {
 			adapter.clearListeners();

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import pl.welratec.brave.R
 import pl.welratec.navigation.NavigationHeaderView
 import pl.welratec.woodstock.App
-import pl.welratec.woodstock.R.ViewIds
+import pl.welratec.brave.R.id as ViewIds
 import pl.welratec.woodstock.core.BaseFragment
 import pl.welratec.woodstock.core.util.ResourceUtils
 import pl.welratec.woodstock.di.ComponentLocator
@@ -92,8 +92,8 @@ class FAQDetailsFragment : BaseFragment(), NestedScrollView.OnScrollChangeListen
                 loadDescription()
             } else if (it.containsKey("ID")) {
                 val id = it.getString("ID")
-                presenter = PresenterFactory.createFaqDetailPresenter(this)
-                presenter?.load(id)
+                presenter = PresenterFactory.createFaqLookupPresenter(this)
+                presenter?.loadFaq(id)
             }
         }
     }
@@ -203,7 +203,7 @@ class FAQDetailsFragment : BaseFragment(), NestedScrollView.OnScrollChangeListen
      * The presenter exists only on the id path, hence the safe call.
      */
     override fun onDestroyView() {
-        presenter?.detach()
+        presenter?.stop()
         super.onDestroyView()
     }
 }

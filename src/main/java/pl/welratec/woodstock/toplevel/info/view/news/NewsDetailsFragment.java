@@ -114,7 +114,7 @@ public class NewsDetailsFragment extends BaseFragment implements NestedScrollVie
 	 * A null or empty URL shows the bundled placeholder instead of attempting a load.
 	 */
 	private void loadImage() {
-		final String imageUrl = App.urlProvider.getImageUrl(newsItem.getImage(), accentColor);
+		final String imageUrl = App.cloudinary.buildUrl(newsItem.getImage());
 		if (imageUrl != null && !imageUrl.isEmpty())
 			g_2.a(this)
 					.a(imageUrl)

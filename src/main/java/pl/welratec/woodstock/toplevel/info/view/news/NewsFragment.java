@@ -43,7 +43,7 @@ public class NewsFragment extends BaseFragment implements ListContract.Listener,
 		applyBackground();
 		// The presenter is created per view, so each new view triggers a fresh load.
 		presenter = PresenterFactory.create(this);
-		presenter.load();
+		presenter.start();
 	}
 
 	@Override
@@ -56,10 +56,10 @@ public class NewsFragment extends BaseFragment implements ListContract.Listener,
 	}
 
 	@Override
-	public void showProgress() { progressBar.setVisibility(View.VISIBLE); }
+	public void showLoading() { progressBar.setVisibility(View.VISIBLE); }
 
 	@Override
-	public void hideProgress() { progressBar.setVisibility(View.GONE); }
+	public void hideLoading() { progressBar.setVisibility(View.GONE); }
 
 	@Override
 	public void onItemClick(NewsItem newsItem) {
@@ -70,8 +70,8 @@ public class NewsFragment extends BaseFragment implements ListContract.Listener,
 	 * Teardown order: stop the presenter, unhook the adapter's listener, then detach it from the
 	 * list before the base cleanup runs.
 	 */
-	@Override public void h() {
-		presenter.detach();
+	@Override public void onDestroyView() {
+		presenter.stop();
 		presenter = null;
 		// The adapter is null when no items arrived before the view was torn down.
 		if (adapter != null) {
@@ -79,6 +79,6 @@ public class NewsFragment extends BaseFragment implements ListContract.Listener,
 			adapter = null;
 		}
 		news.setAdapter(null);
-		super.h();
+		super.onDestroyView();
 	}
 }

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.core.BaseFragment;
-import pl.welratec.woodstock.core.search.SearchableFragment;
+import pl.welratec.woodstock.core.callback.SearchableFragment;
 import pl.welratec.woodstock.core.util.SnackbarUtils;
 import pl.welratec.woodstock.core.view.CalendarFilterView;
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
@@ -185,7 +185,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
    * cases.
    */
   @Override
-  public void onQueryChanged(String query) {
+  public void onValue(String query) {
     if (presenter != null) {
       Bundle arguments = j();
       String[] stageArgs = arguments.getStringArray(firstArgKey);
@@ -295,7 +295,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   }
 
   /**
-   * The presenter is detached and then set to null, which makes later onQueryChanged calls do
+   * The presenter is detached and then set to null, which makes later onValue calls do
    * nothing. Adapter listeners are cleared so the adapter no longer points at this fragment.
    */
   @Override public void h() {

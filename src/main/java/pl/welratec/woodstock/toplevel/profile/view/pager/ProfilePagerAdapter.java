@@ -39,14 +39,14 @@ public class ProfilePagerAdapter extends r {
   }
 
   /**
-   * The title comes from the application context, so App.context must be set before this is
+   * The title comes from the application context, so App.appContext must be set before this is
    * called.
    */
   @Override
   public CharSequence c(int position) {
     switch (position) {
       case 0:
-        return App.context.getString(R.string.favorites);
+        return App.appContext.getString(R.string.favorites);
     }
 
     throw new IllegalArgumentException(String.format("Illegal position: %s", position));

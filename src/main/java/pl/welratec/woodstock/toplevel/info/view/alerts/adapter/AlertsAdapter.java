@@ -77,8 +77,8 @@ public class AlertsAdapter extends RecyclerView.Adapter {
 			readListener.onAlertRead(item.getId() + item.getDate().toString());
 		}
 
-		String url = App.urlResolver.resolve(item.getImage());
-		Glide.with(context).load(url).c().into(holder.image);
+		String url = App.cloudinary.buildUrl(item.getImage());
+		Glide.with(context).load(url).centerCrop().into(holder.image);
 		holder.name.setText(item.getTitle());
 		// Pinned alerts always show the description area, even when it is empty.
 		if (item.isPinned() || ((item.getDescription() != null) && (!item.getDescription().isEmpty()))) {
@@ -88,7 +88,7 @@ public class AlertsAdapter extends RecyclerView.Adapter {
 			holder.description.setVisibility(View.GONE);
 		}
 		// The pattern is passed to the date object's own format method.
-		holder.date.setText(item.getDate().format("HH:mm   d MMMM YYYY"));
+		holder.date.setText(item.getDate().a("HH:mm   d MMMM YYYY"));
 		if (item.isPinned()) {
 			// Pinned items always have view type 0, so the cast matches the holder made in
 			// createHolder.

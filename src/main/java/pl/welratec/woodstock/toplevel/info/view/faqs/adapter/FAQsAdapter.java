@@ -18,7 +18,7 @@ import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.color.ColorUtilsKt;
 import pl.welratec.woodstock.model2.UiConfig;
-import pl.welratec.woodstock.toplevel.info.model.MenuItem;
+import pl.welratec.woodstock.toplevel.info.model.MenuItem2;
 
 public class FAQsAdapter extends BaseAdapter {
 
@@ -34,11 +34,11 @@ public class FAQsAdapter extends BaseAdapter {
 	}
 
 	private LayoutInflater       inflater;
-	private List<MenuItem>       items;
+	private List<MenuItem2>      items;
 	private OnFaqClickListener   listener;
 	private final UiConfig theme;
 
-	public FAQsAdapter(LayoutInflater inflater, List<MenuItem> items, OnFaqClickListener listener, UiConfig theme) {
+	public FAQsAdapter(LayoutInflater inflater, List<MenuItem2> items, OnFaqClickListener listener, UiConfig theme) {
 		this.inflater = inflater;
 		this.items = items;
 		this.listener = listener;
@@ -62,7 +62,7 @@ public class FAQsAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MenuItem menuItem = items.get(position);
+		MenuItem2 menuItem = items.get(position);
 		ViewHolder viewHolder;
 		if(convertView == null) {
 			convertView = inflater.inflate(R.layout.faq_grid_item, parent, false);
@@ -83,7 +83,7 @@ public class FAQsAdapter extends BaseAdapter {
 
 		// The icon load runs on every bind, new or recycled, so a reused row gets this position's
 		// icon.
-		final String imageurl = App.urlProvider.getIconUrl(menuItem.getIcon());
+		final String imageurl = App.cloudinary.buildUrl(menuItem.getIcon());
 		g_2
 				.b(viewHolder.icon.getContext())
 				.a(imageurl)
@@ -99,6 +99,6 @@ public class FAQsAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	public interface OnFaqClickListener { void onFaqClick(MenuItem item); }
+	public interface OnFaqClickListener { void onFaqClick(MenuItem2 item); }
 
 }

@@ -63,7 +63,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             holder.image.setVisibility(View.GONE);
         } else {
             holder.image.setVisibility(View.VISIBLE);
-            String url = App.images.getSizedUrl(image, imageWidth);
+            String url = App.cloudinary.buildResizedUrl(image, imageWidth);
             if (url == null || url.isEmpty()) {
                 holder.image.setImageResource(R.drawable.placeholder);
             } else {

@@ -120,7 +120,7 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter<Entertainment
         holder.dayNumberView.setText(dateTime.a("d"));
         // The day name follows the app's configured locale, so it is localized while the day
         // number stays numeric.
-        holder.dayNameView.setText(dateTime.a("EEEE", App.context.getResources().getConfiguration().locale));
+        holder.dayNameView.setText(dateTime.a("EEEE", App.appContext.getResources().getConfiguration().locale));
     }
 
     /**
@@ -197,13 +197,13 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter<Entertainment
     }
 
     private void bindDate(EntryViewHolder holder, EntertainmentPresentation item) {
-        org.b.a.b_2 start = item.getSession().getStart();
+        org.b.a.b_2 start = item.getSession().getDateTime();
         // Builds text such as "19:30 • Friday 05.07" from the session start; note that this is the
         // session time, while the header and tag use the item start time.
         StringBuilder builder = new StringBuilder()
                 .append(start.a("HH:mm"))
                 .append(" • ")
-                .append(start.a("EEEE", App.context.getResources().getConfiguration().locale))
+                .append(start.a("EEEE", App.appContext.getResources().getConfiguration().locale))
                 .append(" ")
                 .append(start.a("dd.MM"));
         holder.dateView.setText(builder);

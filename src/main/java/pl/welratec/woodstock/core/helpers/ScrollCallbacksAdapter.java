@@ -1,0 +1,27 @@
+package pl.welratec.woodstock.core.helpers;
+
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
+
+/**
+ * Scroll callbacks with empty bodies; a subclass overrides a(scrollY, firstScroll, dragging),
+ * which receives every scroll change.
+ */
+public abstract class ScrollCallbacksAdapter implements ObservableScrollViewCallbacks {
+
+    public void a(int scrollY, boolean firstScroll, boolean dragging) {
+    }
+
+    @Override
+    public final void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
+        a(scrollY, firstScroll, dragging);
+    }
+
+    @Override
+    public void onDownMotionEvent() {
+    }
+
+    @Override
+    public void onUpOrCancelMotionEvent(ScrollState scrollState) {
+    }
+}

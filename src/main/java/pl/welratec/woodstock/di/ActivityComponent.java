@@ -1,0 +1,31 @@
+package pl.welratec.woodstock.di;
+
+import pl.welratec.woodstock.model2.SectionsConfigMapper;
+import pl.welratec.woodstock.model2.UiConfig;
+
+/**
+ * Graph of one loaded configuration: ConfigRepository builds it from the root graph once the UI
+ * config and the sections have loaded, and TopLevelActivity builds its view graph from it.
+ */
+public interface ActivityComponent {
+    /**
+     * Both the sections mapper and the UI config must be supplied before build.
+     */
+    interface Builder {
+        Builder setSectionsProvider(SectionsConfigMapper sectionsConfigMapper);
+
+        Builder setUiConfig(UiConfig uiConfig);
+
+        ActivityComponent build();
+    }
+
+    /**
+     * Each call returns a fresh builder for a view graph bound to one activity.
+     */
+    ViewComponent.Builder getActivityBuilder();
+
+    /**
+     * The UI config this graph was built with.
+     */
+    UiConfig getFactory();
+}

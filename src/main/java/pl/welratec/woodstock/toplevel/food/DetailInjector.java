@@ -1,0 +1,13 @@
+package pl.welratec.woodstock.toplevel.food;
+
+import pl.welratec.woodstock.model2.UiConfig;
+
+/**
+ * Sets the food page's injected uiConfig field.
+ */
+public final class DetailInjector {
+
+    public static void setUiConfig(FoodFragment2 instance, UiConfig uiConfig) {
+        instance.uiConfig = uiConfig;
+    }
+}

@@ -1,0 +1,69 @@
+package pl.welratec.woodstock.toplevel.food;
+
+import android.os.HandlerThread;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
+import pl.welratec.woodstock.config.data.HomeDataSource;
+import pl.welratec.woodstock.model2.HomeContent;
+import pl.welratec.woodstock.toplevel.home.model.Tile;
+
+/**
+ * Loads the food page (posters and sellers) while a view is attached and turns taps into
+ * navigation calls on the view.
+ */
+public final class FoodPresenter {
+
+    private final HomeDataSource foodDomain;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private FoodContract.View2 view;
+
+    public FoodPresenter(HomeDataSource foodDomain) {
+        this.foodDomain = foodDomain;
+    }
+
+    /**
+     * Attaching starts the load; every new content reaches the view on the main thread.
+     */
+    public void attachView(FoodContract.View2 view) {
+        this.view = view;
+        HandlerThread handlerThread = new HandlerThread("backgroundThread");
+        handlerThread.start();
+        disposables.add(foodDomain.observeHomeData()
+                .subscribeOn(AndroidSchedulers.from(handlerThread.getLooper()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<HomeContent>() {
+                    @Override
+                    public void accept(HomeContent content) {
+                        if (FoodPresenter.this.view != null) FoodPresenter.this.view.showFood(content);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        if (FoodPresenter.this.view != null) FoodPresenter.this.view.showError();
+                    }
+                }));
+    }
+
+    /**
+     * Stops loading; no call reaches the view after this.
+     */
+    public void detachView() {
+        disposables.clear();
+        view = null;
+    }
+
+    /**
+     * A poster tile carries its reference type as link and its reference id as imageUrl (see
+     * HomeDataSource).
+     */
+    public void openPoster(Tile poster) {
+        if (view != null) view.openReference(poster.getLink(), poster.getImageUrl());
+    }
+
+    public void openSeller(HomeContent.Seller seller) {
+        if (view != null) view.openSeller(seller);
+    }
+}

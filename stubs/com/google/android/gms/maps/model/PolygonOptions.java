@@ -1,0 +1,56 @@
+// Stand-in for Google Maps' PolygonOptions (not served): the outline, colours and z-index of an
+// area that the stand-in GoogleMap keeps. Short names: a(int) is fillColor, b(int) strokeColor,
+// a(float) zIndex.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public class PolygonOptions {
+
+    private final List<LatLng> points = new ArrayList<>();
+    private int fillColor = 0x00000000;
+    private int strokeColor = 0xff000000;
+    private float zIndex;
+
+    public PolygonOptions add(LatLng... points) {
+        this.points.addAll(Arrays.asList(points));
+        return this;
+    }
+
+    /** Short name of fillColor(int). */
+    public PolygonOptions a(int color) {
+        fillColor = color;
+        return this;
+    }
+
+    /** Short name of zIndex(float). */
+    public PolygonOptions a(float zIndex) {
+        this.zIndex = zIndex;
+        return this;
+    }
+
+    /** Short name of strokeColor(int). */
+    public PolygonOptions b(int color) {
+        strokeColor = color;
+        return this;
+    }
+
+    public List<LatLng> getPoints() {
+        return Collections.unmodifiableList(points);
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public float getZIndex() {
+        return zIndex;
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for discrete-scrollview's ScaleTransformation (com.yarolegovich.discretescrollview
+// .transform, not served), under its short name: items shrink from maxScale at the centre to
+// minScale one item away.
+package com.yarolegovich.discretescrollview.a;
+
+import android.view.View;
+
+public class c_2 {
+
+    private final float minScale;
+    private final float maxScale;
+
+    private c_2(float minScale, float maxScale) {
+        this.minScale = minScale;
+        this.maxScale = maxScale;
+    }
+
+    // position: 0 at the centre, -1 / 1 one item to the left / right
+    public void transformItem(View item, float position) {
+        float closeness = 1f - Math.min(1f, Math.abs(position));
+        float scale = minScale + (maxScale - minScale) * closeness;
+        item.setPivotX(item.getWidth() / 2f);
+        item.setPivotY(item.getHeight() / 2f);
+        item.setScaleX(scale);
+        item.setScaleY(scale);
+    }
+
+    // Builder
+    public static class a_2 {
+
+        private float minScale = 0.8f;
+        private float maxScale = 1f;
+
+        // setMinScale
+        public a_2 a(float scale) {
+            minScale = scale;
+            return this;
+        }
+
+        // build
+        public c_2 a() {
+            return new c_2(minScale, maxScale);
+        }
+    }
+}

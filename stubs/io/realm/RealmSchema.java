@@ -1,0 +1,21 @@
+/* Stand-in for Realm's RealmSchema (Realm is not served): records the classes a migration creates; the store itself needs no schema. */
+package io.realm;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RealmSchema {
+    private final Map<String, RealmObjectSchema> classes = new HashMap<>();
+
+    /** Short name of get(className): null when the class is not in the schema. */
+    public RealmObjectSchema a(String className) {
+        return classes.get(className);
+    }
+
+    /** Short name of create(className). */
+    public RealmObjectSchema b(String className) {
+        RealmObjectSchema schema = new RealmObjectSchema();
+        classes.put(className, schema);
+        return schema;
+    }
+}

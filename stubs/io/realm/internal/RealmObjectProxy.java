@@ -1,0 +1,11 @@
+/* Stand-in for Realm's RealmObjectProxy (Realm is not served): the interface of generated proxies; the stand-in store keeps plain model objects and makes no proxies. */
+package io.realm.internal;
+
+public interface RealmObjectProxy {
+    void realm$injectObjectContext();
+
+    /** Short name of realm$injectObjectContext(), called from model constructors. */
+    default void c() {
+        realm$injectObjectContext();
+    }
+}
