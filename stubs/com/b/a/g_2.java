@@ -61,6 +61,12 @@ public final class g_2 {
             return this;
         }
 
+        // error
+        public Request b(int resourceId) {
+            request.error(resourceId);
+            return this;
+        }
+
         // centerCrop
         public Request c() {
             request.centerCrop();

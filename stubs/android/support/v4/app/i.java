@@ -37,6 +37,11 @@ public class i extends Fragment {
         return requireActivity();
     }
 
+    // requireContext
+    public Context ai_() {
+        return requireContext();
+    }
+
     // getResources
     public Resources p() {
         return getResources();

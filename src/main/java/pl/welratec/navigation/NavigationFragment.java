@@ -15,13 +15,12 @@ public abstract class NavigationFragment extends i {
     private NavigationListener findListener() {
         i current = t();
 
-        // When no ancestor implements the interface, current becomes null and stays null, so this
-        // loop never ends.
+        // When no ancestor implements the interface, the walk ends with an exception.
         while (!(current instanceof NavigationListener)) {
             if (current != null) {
                 current = current.t();
             } else {
-                current = null;
+                throw new IllegalStateException("No NavigationListener among the parent fragments");
             }
         }
 

@@ -178,6 +178,13 @@ public final class NavigationView extends LinearLayout {
         bottomLogo.setVisibility(0);
     }
 
+    /**
+     * Hands the arguments to the first tab's page when it is made.
+     */
+    public final void setStartArguments(android.os.Bundle arguments) {
+        pagerAdapter.setStartArguments(arguments);
+    }
+
     public final boolean canNavigateBack() {
         NavigationFragment2 currentFragment = pagerAdapter.getCurrentFragment();
         // Returns false when no page is current, letting the caller handle back itself.

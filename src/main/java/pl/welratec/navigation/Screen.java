@@ -40,7 +40,7 @@ public final class Screen {
         if (this != other) {
             if (other instanceof Screen) {
                 Screen topLevelScreen = (Screen) other;
-                if (j.a((Object) this.title, topLevelScreen.title) && this.iconRes == topLevelScreen.iconRes && j.a(this.fragmentClass, topLevelScreen.fragmentClass)) {
+                if (j.a(this.title, (Object) topLevelScreen.title) && this.iconRes == topLevelScreen.iconRes && j.a(this.fragmentClass, topLevelScreen.fragmentClass)) {
                     return true;
                 }
             }

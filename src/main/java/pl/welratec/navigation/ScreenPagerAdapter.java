@@ -19,6 +19,15 @@ public final class ScreenPagerAdapter extends t {
 
     private NavigationFragment2 currentFragment;
 
+    private android.os.Bundle startArguments;
+
+    /**
+     * Arguments for the first page (for example the extras of the intent that opened the screen).
+     */
+    public void setStartArguments(android.os.Bundle arguments) {
+        this.startArguments = arguments;
+    }
+
     public NavigationFragment2 getCurrentFragment() {
         return this.currentFragment;
     }
@@ -30,6 +39,10 @@ public final class ScreenPagerAdapter extends t {
             // each time the page is created.
             Object newInstance = ((Screen) this.screens.get(position)).getFragmentClass().newInstance();
             j.a(newInstance, "screens[position].fragmentClass.newInstance()");
+            if (position == 0 && startArguments != null) {
+                ((i) newInstance).g(startArguments);
+                startArguments = null;
+            }
             return (i) newInstance;
         } catch (Throwable throwable) {
             throw rethrow(throwable);

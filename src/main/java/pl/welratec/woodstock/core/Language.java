@@ -78,7 +78,7 @@ public enum Language {
 
             for (Language language2 : arr) {
                 // Symbols are compared exactly, so "PL" does not match "pl".
-                if (j.a(language2.getSymbol(), language)) {
+                if (j.a(language2.getSymbol(), (Object) language)) {
                     language1 = language2;
                     break;
                 }

@@ -2,6 +2,7 @@ package pl.welratec.woodstock.core;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -12,7 +13,7 @@ public class SerializationUtil {
      * Returns null for null, empty or undecodable input; errors are handed to a_2.a and not
      * thrown.
      */
-    public static Object deserialize(String string) {
+    public static Object deserialize(String string) throws IOException {
         if (string == null || string.length() == 0) {
             return null;
         }
@@ -30,7 +31,7 @@ public class SerializationUtil {
     /**
      * Returns "" for null or on failure, which deserialize maps back to null.
      */
-    public static String serialize(Serializable object) {
+    public static String serialize(Serializable object) throws IOException {
         if (object == null) {
             return "";
         }

@@ -63,7 +63,7 @@ public class Genre
         // the same object adds the ids again.
         realmGet$genreHasEntertainments().addAll(f.a(this.firebaseEntertainments.keySet()).a(new e<String, GenreEntertainment>() {
             @Override
-            public GenreEntertainment apply(String entertainmentId) {
+            public GenreEntertainment a(String entertainmentId) {
                 return new GenreEntertainment(entertainmentId);
             }
         }).a(com.a.a.b_2.a()));

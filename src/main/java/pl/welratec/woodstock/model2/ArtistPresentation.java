@@ -94,7 +94,7 @@ public final class ArtistPresentation implements Comparable {
         if (this != other) {
             if (other instanceof ArtistPresentation) {
                 ArtistPresentation that = (ArtistPresentation) other;
-                if (j.a(entertainmentId, that.entertainmentId) && j.a(this.place, that.place) && j.a(this.backgroundPlaceColor, that.backgroundPlaceColor) && j.a(this.date, that.date) && j.a(this.name, that.name) && j.a(this.image, that.image) && j.a(this.session, that.session) && this.favourite == that.favourite && j.a(this.genres, that.genres)) {
+                if (j.a(entertainmentId, (Object) that.entertainmentId) && j.a(this.place, (Object) that.place) && j.a(this.backgroundPlaceColor, (Object) that.backgroundPlaceColor) && j.a(this.date, (Object) that.date) && j.a(this.name, (Object) that.name) && j.a(this.image, (Object) that.image) && j.a(this.session, (Object) that.session) && this.favourite == that.favourite && j.a(this.genres, (Object) that.genres)) {
                     return true;
                 }
             }

@@ -141,7 +141,7 @@ public final class FavoritesRepository implements LocationSource {
         }
 
         Realm realm = RealmManager.Companion
-                .getRealm();
+                .openRealm();
         Throwable throwable = null;
         try {
             realm.b();
@@ -180,7 +180,7 @@ public final class FavoritesRepository implements LocationSource {
                     .a_(FavoritesRefresh.instance);
             FavoritesRepository.favoriteSubject
                     .a_(new SingleFavoriteChange(entertainmentId, favorite));
-            n unit = n.a;
+            kotlin.Unit unit = n.a;
         } catch (Throwable t2) {
             throwable = t2;
             throw t2;
@@ -191,7 +191,7 @@ public final class FavoritesRepository implements LocationSource {
     }
 
     private boolean queryIsFavorite(String entertainmentId) {
-        Realm realm = RealmManager.Companion.getRealm();
+        Realm realm = RealmManager.Companion.openRealm();
         Throwable throwable = null;
         try {
             // Looks only at the first date for the id, so an entertainment with several dates

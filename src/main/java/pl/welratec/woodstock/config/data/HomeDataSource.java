@@ -137,7 +137,7 @@ public final class HomeDataSource {
             }
         }
         List<MenuItem3> sortedMenuItems = CollectionsKt.sortedWith(activeMenuItems, new MenuItemPositionComparator<MenuItem3>());
-        List<HomeContent.MenuItem2> menuItems = new ArrayList<>();
+        List<HomeContent.MenuItem> menuItems = new ArrayList<>();
         for (MenuItem3 it : sortedMenuItems) {
             String translatedName;
             String translatedDescription;
@@ -158,7 +158,7 @@ public final class HomeDataSource {
                     break;
             }
             String price = it.getPrice();
-            menuItems.add(new HomeContent.MenuItem2(translatedName, translatedDescription, price, it.realmGet$discountPrice()));
+            menuItems.add(new HomeContent.MenuItem(translatedName, translatedDescription, price, it.realmGet$discountPrice()));
         }
         String id = seller.getId();
         String image = seller.getImage();

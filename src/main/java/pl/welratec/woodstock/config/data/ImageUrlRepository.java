@@ -11,13 +11,12 @@ import kotlin.collections.CollectionsKt;
 import pl.welratec.woodstock.core.image.CloudinaryUrlBuilder;
 import pl.welratec.woodstock.model.Section;
 import pl.welratec.woodstock.data.repository.RealmRepository;
-import pl.welratec.woodstock.main.sponsors.di.SponsorsDomain;
 import pl.welratec.woodstock.toplevel.home.source.NameListSource;
 
 /**
  * Supplies sponsor image URLs built from the stored sections, ordered by position.
  */
-public final class ImageUrlRepository implements SponsorsDomain, NameListSource {
+public final class ImageUrlRepository implements NameListSource {
 
     private final RealmRepository repository;
     private final CloudinaryUrlBuilder imageUrlProvider;
@@ -46,7 +45,7 @@ public final class ImageUrlRepository implements SponsorsDomain, NameListSource 
                         final Collection<String> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (final Section section : iterable) {
                             // Each URL is built from the section's image field alone.
-                            collection.add(imageUrlProvider.getImageUrl(section.getImage()));
+                            collection.add(imageUrlProvider.buildUrl(section.getImage()));
                         }
                         return (List<String>) collection;
                     }

@@ -12,16 +12,14 @@ import com.google.android.gms.location.LocationServices;
 
 import java.lang.ref.WeakReference;
 
-import pl.welratec.woodstock.deeplevel.findtent.data.location.LocationProvider;
-
 /**
  * Fused-location provider: connects a Play Services client on start(), then forwards every
  * non-null fix to the single listener set by setListener.
  */
 public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
-        LocationListener, LocationProvider {
+        LocationListener, pl.welratec.woodstock.deeplevel.findtent.location.LocationTracker {
     private GoogleApiClient client;
-    private LocationProvider.Listener callback;
+    private Listener callback;
     private LocationListener locationListener;
 
     public LocationTracker(Context context) {

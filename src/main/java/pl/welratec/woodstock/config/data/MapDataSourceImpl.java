@@ -79,7 +79,7 @@ public final class MapDataSourceImpl implements MapDataSource {
                                 Zone zone = new Zone(floorId, toLatLngs(spot.getCoordinates()), spot.getType(), spot.getBorderColor(), spot.getBorderWeight(), spot.getFillColor(), language.localize(place.getName()));
                                 String key = spot.getType();
                                 if (Intrinsics.areEqual(key, markerType)) {
-                                    Pair icons = descriptorFactory.createIcons(place);
+                                    Pair icons = descriptorFactory.getIcon(place);
                                     zone.setHighlight((BitmapDescriptor) icons.first);
                                     zone.setSelection((BitmapDescriptor) icons.second);
                                     groupOne.add(zone);

@@ -156,10 +156,10 @@ public class TwoWeeksCalendarView extends LinearLayout {
     }
 
     private void resetDayViews() {
-        f.a(row1).a(v -> v.setVisibility(View.VISIBLE));
-        f.a(row2).a(v -> v.setVisibility(View.VISIBLE));
-        f.a(row2Selected).a(v -> v.setVisibility(View.GONE));
-        f.a(row1Selected).a(v -> v.setVisibility(View.GONE));
+        f.a(row1).a((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.VISIBLE));
+        f.a(row2).a((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.VISIBLE));
+        f.a(row2Selected).a((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.GONE));
+        f.a(row1Selected).a((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.GONE));
     }
 
     /**
@@ -281,8 +281,8 @@ public class TwoWeeksCalendarView extends LinearLayout {
     public void setAccentColor(final int color) {
         accentColor = color;
         paint.setColor(color);
-        f.a(row1Selected).a(v -> android.support.v4.b.a.a_2.a(v.getBackground(), color));
-        f.a(row2Selected).a(v -> android.support.v4.b.a.a_2.a(v.getBackground(), color));
+        f.a(row1Selected).a((com.annimon.stream.function.Consumer<TextView>) v -> android.support.v4.b.a.a_2.a(v.getBackground(), color));
+        f.a(row2Selected).a((com.annimon.stream.function.Consumer<TextView>) v -> android.support.v4.b.a.a_2.a(v.getBackground(), color));
     }
 
     /**

@@ -28,7 +28,7 @@ public final class FilterFactory {
 		repository = (Repository) RealmRepository.INSTANCE;
 		entertainmentUserDatas = RealmRepository.INSTANCE.getEntertainmentUserDatas();
 		Intrinsics.checkExpressionValueIsNotNull(entertainmentUserDatas, "RealmRepository.INSTANCE.entertainmentUserDatas");
-		systemLanguage = Language.Companion.getSystemLanguage();
+		systemLanguage = Language.Companion.getCurrent();
 		domain = (FilterDataSource)(new EntertainmentDataProvider(repository, entertainmentUserDatas, systemLanguage, isTestWorkshop));
 		// Mask 4 with null resources makes the presenter use the application resources from
 		// App.appContext.

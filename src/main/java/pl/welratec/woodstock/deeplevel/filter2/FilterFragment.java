@@ -23,7 +23,7 @@ import c.e.b.n;
 import c.e.b.o;
 import c.e_2;
 import c.g.e;
-import c.i_2;
+import kotlin.Triple;
 
 import java.util.HashMap;
 import java.util.List;
@@ -306,10 +306,10 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
             }
         });
         // The arguments hold a triple: stage ids, genre ids and the simple-filters flag.
-        i_2 filters = getViewStateHandler().getFilters(j());
-        String[] stageIds = (String[]) filters.a();
-        String[] genresIds = (String[]) filters.b();
-        boolean simpleFilters = ((Boolean) filters.c()).booleanValue();
+        Triple<String[], String[], Boolean> filters = getViewStateHandler().getFilters(j());
+        String[] stageIds = filters.getFirst();
+        String[] genresIds = filters.getSecond();
+        boolean simpleFilters = filters.getThird();
         // The presenter type depends on the simple-filters flag, and it gets the stored selection
         // once before it is kept in the field.
         PresentationCallbacks.ActionListener preesntationCallbacks = FilterFactory.instance.createPresenter(this, simpleFilters);

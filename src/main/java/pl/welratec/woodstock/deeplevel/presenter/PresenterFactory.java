@@ -23,7 +23,7 @@ public class PresenterFactory {
         TagSender sender = new TagSender();
         // The language is read once here; a later language change only takes effect in a newly
         // created presenter.
-        ArtistsSource source = new ArtistsProvider(RealmRepository.INSTANCE, Language.Provider.getCurrent(), prefs);
+        ArtistsSource source = new ArtistsProvider(RealmRepository.INSTANCE, Language.Companion.getCurrent(), prefs);
         return new DeepLevelPresenter(view, prefs, source, sender, notifier);
     }
 }

@@ -94,11 +94,11 @@ public final class PlacePresentation implements Comparable {
 
         if (other instanceof PlacePresentation) {
             PlacePresentation p = (PlacePresentation) other;
-            return j.a(id, p.id) &&
-                    j.a(name, p.name) &&
-                    j.a(image, p.image) &&
+            return j.a(id, (Object) p.id) &&
+                    j.a(name, (Object) p.name) &&
+                    j.a(image, (Object) p.image) &&
                     position == p.position &&
-                    j.a(backgroundColor, p.backgroundColor);
+                    j.a(backgroundColor, (Object) p.backgroundColor);
         }
         return false;
     }

@@ -32,7 +32,7 @@ public class HomePresenterFactory {
 
         // The language is read once, so content mapped by this presenter keeps this language even
         // after a later change.
-        Language lang = Language.Companion.current();
+        Language lang = Language.Companion.getCurrent();
 
         FavoritesRepository changeListener = FavoritesRepository.INSTANCE;
 

@@ -143,7 +143,7 @@ public class InfoPresenter implements InfoListSource {
                     public List<EntertainmentPresentation> apply(List<Entertainment> s, List<Genre> p, List<Floor> o, List<Tag> c) {
 
                         // Kept in items so that getFaq can later find presentations by id.
-                        items = source.getFilteredPresentations(filter, s, p, o, c);
+                        items = source.getFilteredPresentations(filter::test, s, p, o, c);
                         return items;
                     }
                 }).b(new io.reactivex.functions.Function<List<EntertainmentPresentation>, List<Notice>>() {

@@ -61,9 +61,9 @@ public class BoundsLoader implements BoundsProvider {
                         // three spots of four points each give 24 points.
                         return com.a.a.f.a(floors)
                                 .b(floor -> com.a.a.f.a(floor.getSpots())
-                                        .a(spot -> spot))
+                                        .a((com.a.a.a.e<pl.welratec.woodstock.model.Spot, pl.welratec.woodstock.model.Spot>) spot -> spot))
                                 .b(spot -> com.a.a.f.a(spot.getCoordinates())
-                                        .a(coordinates -> toLatLng(coordinates)))
+                                        .a((com.a.a.a.e<Coordinates, LatLng>) coordinates -> toLatLng(coordinates)))
                                 .e();
                     }
                 })

@@ -37,7 +37,7 @@ public class PlaceLayerSource implements LayerListProvider {
         return f.a(layer.getLayerHasPlaces())
                 .a(new e<LayerPlace, String>() {
                     @Override
-                    public String apply(LayerPlace layerPlace) {
+                    public String a(LayerPlace layerPlace) {
                         return layerPlace.getPlaceId();
                     }
                 }).e();
@@ -54,7 +54,7 @@ public class PlaceLayerSource implements LayerListProvider {
                         return f.a(layers)
                                 .a(new e<Layer, RankedItem>() {
                                     @Override
-                                    public RankedItem apply(Layer layer) {
+                                    public RankedItem a(Layer layer) {
                                         // The name is stored as a symbol and is resolved for the
                                         // current language when each list is built.
                                         return new RankedItem(

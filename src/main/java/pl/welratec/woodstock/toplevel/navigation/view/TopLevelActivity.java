@@ -69,6 +69,7 @@ public class TopLevelActivity extends BaseActivity implements ComponentProvider 
 
         // Needs activityComponent to be set first, which onComponentReady does before calling this
         // method.
+        navigationView.setStartArguments(getIntent().getExtras());
         navigationView.setup(activityComponent.getNavigationComponent().createItems());
 
         BrandingDrawables logo = new BrandingDrawables(this);

@@ -219,7 +219,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
             } else {
                 // Further ahead than the window: the reminder is stored with true as the last
                 // argument, and the hint is shown only once.
-                repository.setReminder(event, alarm, true);
+                repository.onChanged(event, alarm, true);
 
                 if (!preferences.wasShownAddToFavouriteInfo()) {
                     preferences.setWasShownAddToFavouriteInfo(true);
@@ -232,7 +232,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
 
         // Reached for started, ended or imminent events, which are stored with false as the last
         // argument.
-        repository.setReminder(event, alarm, false);
+        repository.onChanged(event, alarm, false);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
         createBackgroundThread();
         // Favourites are shown from the unfiltered list, before the stage and genre filter is
         // applied.
-        subscribeToEvents(repository.getEvents()
+        subscribeToEvents(repository.getItems()
                 .a((Consumer<List<EntertainmentPresentation>>) result -> view.showFavourites(result))
                 .a((Function<List<EntertainmentPresentation>, List<EntertainmentPresentation>>) result -> EntertainmentFilter.filterByStagesAndGenres(result, excludedStages, excludedGenres)));
     }

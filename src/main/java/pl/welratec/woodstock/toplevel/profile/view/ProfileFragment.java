@@ -112,12 +112,12 @@ public class ProfileFragment extends NavigationFragment2
   /**
    * Returns false for this callback, so it is not reported as handled.
    */
-  @Override public boolean a_(String query) {
+  @Override public boolean onQueryTextSubmit(String query) {
     return false;
   }
 
   // Passes the query on to every searchable child page.
-  @Override public boolean b(String newText) {
+  @Override public boolean onQueryTextChange(String newText) {
     if (u()) {
       // Only pages that implement SearchableFragment receive the text. Other pages are skipped.
       for (Fragment fragment : r().d()) {

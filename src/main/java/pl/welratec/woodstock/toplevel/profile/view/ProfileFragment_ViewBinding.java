@@ -18,8 +18,8 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   public ProfileFragment_ViewBinding(ProfileFragment target, View source) {
     this.target = target;
 
-    target.navigationHeaderView = Utils.a(source, R.id.profile_navigation_header, "field 'navigationHeaderView'", NavigationHeaderView.class);
-    target.pager = Utils.a(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.navigationHeaderView = Utils.findRequiredViewAsType(source, R.id.profile_navigation_header, "field 'navigationHeaderView'", NavigationHeaderView.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
   }
 
   @Override

@@ -34,7 +34,7 @@ import pl.welratec.woodstock.deeplevel.entertainmentlist.view.decoration.StickyH
 import pl.welratec.woodstock.deeplevel.entertainmentlist.view.decoration.TopItemChangeDecoration;
 import pl.welratec.woodstock.di.ComponentLocator;
 import pl.welratec.woodstock.toplevel.profile.ProfileContract;
-import pl.welratec.woodstock.toplevel.profile.presenter.favorite.FavoritesPresenterFactory;
+import pl.welratec.woodstock.toplevel.profile.presenter.ProfilePresenterFactory;
 import pl.welratec.woodstock.toplevel.profile.view.favorite.entertainment.EntertainmentListAdapter;
 
 /**
@@ -99,7 +99,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
     }
   }
 
-  @Override protected int findListener() {
+  @Override protected int getLayoutResId() {
     return R.layout.favorite_entertainments;
   }
 
@@ -129,8 +129,8 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
     entertainments.setAdapter(adapter);
 
     scrollListener = new StickyHeaderDecoration(adapter);
-    entertainments.a(scrollListener);
-    entertainments.a(new TopItemChangeDecoration(this));
+    entertainments.addItemDecoration(scrollListener);
+    entertainments.addItemDecoration(new TopItemChangeDecoration(this));
   }
 
   private void disableSlidingTouch() {
@@ -176,7 +176,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
     String[] stageArgs = arguments.getStringArray(firstArgKey);
     String[] genreArgs = arguments.getStringArray(secondArgKey);
 
-    presenter = FavoritesPresenterFactory.create(this);
+    presenter = ProfilePresenterFactory.create(this);
     presenter.loadEvents(stageArgs, genreArgs);
   }
 
@@ -275,7 +275,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   public void onEntryClick(String id) {
     // The event found here is passed straight to EntertainmentFragment.newInstance.
     EntertainmentPresentation entertainment = presenter.findEvent(entertainmentList, id);
-    openFragment(EntertainmentFragment.newInstance(entertainment));
+    navigateTo(EntertainmentFragment.newInstance(entertainment));
   }
 
   @Override
@@ -291,7 +291,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   @Override
   public void scrollToPosition(final int position) {
     // Position 0 is the offset, so the item is placed at the top edge of the list.
-    layoutManager.b(position, 0);
+    layoutManager.scrollToPositionWithOffset(position, 0);
   }
 
   /**

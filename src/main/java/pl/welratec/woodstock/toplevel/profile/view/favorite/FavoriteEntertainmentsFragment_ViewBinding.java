@@ -27,11 +27,11 @@ public class FavoriteEntertainmentsFragment_ViewBinding implements Unbinder {
   public FavoriteEntertainmentsFragment_ViewBinding(final FavoriteEntertainmentsFragment target, View source) {
     this.target = target;
 
-    target.entertainments = Utils.a(source, R.id.list, "field 'entertainments'", RecyclerView.class);
+    target.entertainments = Utils.findRequiredViewAsType(source, R.id.list, "field 'entertainments'", RecyclerView.class);
     // findRequiredView is used for views bound as plain View. The typed lookup is used for the
     // others.
     target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
-    target.slidingLayout = Utils.a(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
+    target.slidingLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.favorite_list_calendar_header, "field 'calendarHeader' and method 'onCalendarHeaderClick'");
     target.calendarHeader = view;
@@ -39,29 +39,29 @@ public class FavoriteEntertainmentsFragment_ViewBinding implements Unbinder {
     // Debouncing stops rapid repeated taps from calling onCalendarHeaderClick many times.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCalendarHeaderClick();
       }
     });
-    target.headerDayNumber = Utils.a(source, R.id.favorite_list_calendar_header_day, "field 'headerDayNumber'", TextView.class);
-    target.headerDayName = Utils.a(source, R.id.favorite_list_calendar_header_day_name, "field 'headerDayName'", TextView.class);
-    target.headerIndicator = Utils.a(source, R.id.favorite_list_calendar_header_indicator, "field 'headerIndicator'", ImageView.class);
-    target.calendarFilterView = Utils.a(source, R.id.favorites_calendar_filter, "field 'calendarFilterView'", CalendarFilterView.class);
+    target.headerDayNumber = Utils.findRequiredViewAsType(source, R.id.favorite_list_calendar_header_day, "field 'headerDayNumber'", TextView.class);
+    target.headerDayName = Utils.findRequiredViewAsType(source, R.id.favorite_list_calendar_header_day_name, "field 'headerDayName'", TextView.class);
+    target.headerIndicator = Utils.findRequiredViewAsType(source, R.id.favorite_list_calendar_header_indicator, "field 'headerIndicator'", ImageView.class);
+    target.calendarFilterView = Utils.findRequiredViewAsType(source, R.id.favorites_calendar_filter, "field 'calendarFilterView'", CalendarFilterView.class);
     view = Utils.findRequiredView(source, R.id.clickable_overlay, "field 'clickableOverlay' and method 'onOutsideCalendarClick'");
     target.clickableOverlay = view;
     clickableOverlayView = view;
     // Same debouncing, for taps on the overlay that collapse the calendar.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onOutsideCalendarClick();
       }
     });
-    target.container = Utils.a(source, R.id.container, "field 'container'", ViewGroup.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
     target.emptyView = Utils.findRequiredView(source, R.id.empty_events, "field 'emptyView'");
-    target.emptyTitle = Utils.a(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
-    target.emptySubtitle = Utils.a(source, R.id.empty_subtitle, "field 'emptySubtitle'", TextView.class);
-    target.emptyImage = Utils.a(source, R.id.events_empty_image, "field 'emptyImage'", ImageView.class);
+    target.emptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+    target.emptySubtitle = Utils.findRequiredViewAsType(source, R.id.empty_subtitle, "field 'emptySubtitle'", TextView.class);
+    target.emptyImage = Utils.findRequiredViewAsType(source, R.id.events_empty_image, "field 'emptyImage'", ImageView.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ public class FriendsFragment extends BaseFragment
 
     }
 
-    @Override protected int findListener() {
+    @Override protected int getLayoutResId() {
         return R.layout.friends;
     }
 

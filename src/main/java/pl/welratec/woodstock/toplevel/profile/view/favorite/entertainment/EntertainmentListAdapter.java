@@ -100,7 +100,7 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter<Entertainment
     }
 
     @Override
-    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+    public HeaderViewHolder createHeaderViewHolder(ViewGroup parent) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.entertainment_list_header, parent, false);
 
         // Header colors are set once at creation, since they depend only on the theme and not on
@@ -115,7 +115,7 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter<Entertainment
     }
 
     @Override
-    public void onBindHeaderViewHolder(HeaderViewHolder holder, int position) {
+    public void bindHeaderViewHolder(HeaderViewHolder holder, int position) {
         org.b.a.b_2 dateTime = items.get(position).getStartTime();
         holder.dayNumberView.setText(dateTime.a("d"));
         // The day name follows the app's configured locale, so it is localized while the day
@@ -156,7 +156,7 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter<Entertainment
     }
 
     private void bindImage(EntryViewHolder holder, EntertainmentPresentation item) {
-        String imageUrl = App.imageUrlResolver.resolve(item.getImage());
+        String imageUrl = App.cloudinary.buildUrl(item.getImage());
         g_2
                 .b(holder.root.getContext())
                 .a(imageUrl)
