@@ -47,18 +47,20 @@ public class Realm extends v {
 
     /** Opens the file named by the configuration; a higher schema version than before runs the migration. */
     public static Realm getInstance(RealmConfiguration config) {
+        // The store is kept per file, in the app's files folder as Realm keeps it.
+        String file = context == null ? config.name : new java.io.File(context.getFilesDir(), config.name).getPath();
         synchronized (FILES) {
-            Map<Class<?>, List<RealmModel>> tables = FILES.get(config.name);
+            Map<Class<?>, List<RealmModel>> tables = FILES.get(file);
             if (tables == null) {
-                FILES.put(config.name, tables = new HashMap<>());
-                VERSIONS.put(config.name, config.schemaVersion);
+                FILES.put(file, tables = new HashMap<>());
+                VERSIONS.put(file, config.schemaVersion);
             }
-            long old = VERSIONS.get(config.name);
+            long old = VERSIONS.get(file);
             if (old < config.schemaVersion) {
                 if (config.migration != null) {
                     config.migration.migrate(new DynamicRealm(new RealmSchema()), old, config.schemaVersion);
                 }
-                VERSIONS.put(config.name, config.schemaVersion);
+                VERSIONS.put(file, config.schemaVersion);
             }
             return new Realm(tables);
         }

@@ -11,14 +11,14 @@ import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.model.Category;
 import pl.welratec.woodstock.data.repository.Repository;
 import pl.welratec.woodstock.deeplevel.settings.model.NotificationSetting;
-import pl.welratec.woodstock.deeplevel.settings.presenter.source.AppSettings;
-import pl.welratec.woodstock.deeplevel.settings.presenter.source.ArtistsSource;
+import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.EntertainmentSource;
 
 /**
  * Turns the stored categories into notification settings, with names and descriptions shown in the
  * language given at construction.
  */
-public class ArtistsProvider implements ArtistsSource {
+public class ArtistsProvider implements EntertainmentSource {
 
     private final Repository repository;
 
@@ -33,7 +33,7 @@ public class ArtistsProvider implements ArtistsSource {
     }
 
     @Override
-    public c_2<List<NotificationSetting>> loadArtists() {
+    public c_2<List<NotificationSetting>> loadEntertainments() {
         // The list is rebuilt every time the repository emits, so later changes to the categories
         // reach the subscriber.
         return repository.observeAll(Category.class)
@@ -47,7 +47,7 @@ public class ArtistsProvider implements ArtistsSource {
                                         language.localize(category.getName()),
                                         language.localize(category.getDescription()),
                                         category.getOneSignalTagName(),
-                                        tagNameMapper.getTagDisplayName(category.getOneSignalTagName())))
+                                        tagNameMapper.getBooleanByKey(category.getOneSignalTagName())))
                                 .e();
                     }
                 });

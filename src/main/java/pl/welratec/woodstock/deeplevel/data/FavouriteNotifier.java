@@ -2,13 +2,13 @@ package pl.welratec.woodstock.deeplevel.data;
 
 import pl.welratec.woodstock.model.EntertainmentDate;
 import pl.welratec.woodstock.data.repository.Repository;
-import pl.welratec.woodstock.deeplevel.settings.presenter.source.ReminderNotifier;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.IndexSelector;
 import pl.welratec.woodstock.notification.job.LocalNotificationJob;
 
 /**
  * Reschedules the reminders for favourite events when the lead time in hours changes.
  */
-public class FavouriteNotifier implements ReminderNotifier {
+public class FavouriteNotifier implements IndexSelector {
 
     private Repository repository;
 
@@ -17,7 +17,7 @@ public class FavouriteNotifier implements ReminderNotifier {
     }
 
     @Override
-    public void scheduleReminders(int hours) {
+    public void select(int hours) {
         for (EntertainmentDate date : repository.getEntertainmentsMap().values()) {
             if (date.isFavourite()) {
                 org.b.a.b_2 alarmDate = new org.b.a.b_2(date.getDate());

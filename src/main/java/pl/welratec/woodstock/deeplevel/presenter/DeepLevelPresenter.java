@@ -17,9 +17,9 @@ import pl.welratec.woodstock.config.data.AppPreferences;
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.deeplevel.contract.DeepLevelContract;
 import pl.welratec.woodstock.deeplevel.settings.model.NotificationSetting;
-import pl.welratec.woodstock.deeplevel.settings.presenter.source.ArtistsSource;
-import pl.welratec.woodstock.deeplevel.settings.presenter.source.OneSignalTagSender;
-import pl.welratec.woodstock.deeplevel.settings.presenter.source.ReminderNotifier;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.EntertainmentSource;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.ItemChangeListener;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.IndexSelector;
 
 class DeepLevelPresenter implements DeepLevelContract.Presenter {
 
@@ -27,11 +27,11 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
 
     private final AppPreferences preferences;
 
-    private final ArtistsSource artistsProvider;
+    private final EntertainmentSource artistsProvider;
 
-    private final OneSignalTagSender tagSender;
+    private final ItemChangeListener tagSender;
 
-    private final ReminderNotifier notifier;
+    private final IndexSelector notifier;
 
     private io.b.b.b_2 disposable;
 
@@ -39,9 +39,9 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
 
     DeepLevelPresenter(DeepLevelContract.View view,
                        AppPreferences preferences,
-                       ArtistsSource artistsProvider,
-                       OneSignalTagSender tagSender,
-                       ReminderNotifier notifier) {
+                       EntertainmentSource artistsProvider,
+                       ItemChangeListener tagSender,
+                       IndexSelector notifier) {
         this.view = view;
         this.preferences = preferences;
         this.artistsProvider = artistsProvider;
@@ -61,7 +61,7 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
         // onto the same thread.
         scheduler = io.b.a.b.a_2.a(backgroundThread.getLooper());
         // Load on the background looper, deliver on the main thread.
-        disposable = artistsProvider.loadArtists()
+        disposable = artistsProvider.loadEntertainments()
                 .b(scheduler)
                 .a(io.b.a.b.a_2.a())
                 .a((e<List<NotificationSetting>>) settings -> {
@@ -73,15 +73,15 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
     public void onReminderChanged(int hours) {
         view.setCurrentPage(hours);
         preferences.setConcertNotificationTime(hours);
-        notifier.scheduleReminders(hours);
+        notifier.select(hours);
     }
 
     @Override
     public void onTagChanged(String symbol, boolean newState) {
         if (newState) {
-            tagSender.setTag(symbol);
+            tagSender.onItemAdded(symbol);
         } else {
-            tagSender.deleteTag(symbol);
+            tagSender.onItemRemoved(symbol);
         }
         // The choice is saved under the tag symbol as the key, in addition to sending it to
         // OneSignal.

@@ -9,8 +9,8 @@ import pl.welratec.woodstock.deeplevel.contract.DeepLevelContract;
 import pl.welratec.woodstock.deeplevel.data.ArtistsProvider;
 import pl.welratec.woodstock.deeplevel.data.FavouriteNotifier;
 import pl.welratec.woodstock.deeplevel.data.TagSender;
-import pl.welratec.woodstock.deeplevel.settings.presenter.source.ArtistsSource;
-import pl.welratec.woodstock.deeplevel.settings.presenter.source.ReminderNotifier;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.EntertainmentSource;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.IndexSelector;
 
 /**
  * Wires the presenter to the shared Realm repository, app preferences and the current language.
@@ -19,11 +19,11 @@ public class PresenterFactory {
 
     public static DeepLevelContract.Presenter create(DeepLevelContract.View view, Context context) {
         AppPreferences prefs = new AppPreferences(context);
-        ReminderNotifier notifier = new FavouriteNotifier(RealmRepository.INSTANCE);
+        IndexSelector notifier = new FavouriteNotifier(RealmRepository.INSTANCE);
         TagSender sender = new TagSender();
         // The language is read once here; a later language change only takes effect in a newly
         // created presenter.
-        ArtistsSource source = new ArtistsProvider(RealmRepository.INSTANCE, Language.Companion.getCurrent(), prefs);
+        EntertainmentSource source = new ArtistsProvider(RealmRepository.INSTANCE, Language.Companion.getCurrent(), prefs);
         return new DeepLevelPresenter(view, prefs, source, sender, notifier);
     }
 }

@@ -23,12 +23,12 @@ import pl.welratec.woodstock.core.BaseFragment
 import pl.welratec.woodstock.core.Language
 import pl.welratec.woodstock.model2.UiConfig
 import pl.welratec.woodstock.deeplevel.contract.DeepLevelContract
-import pl.welratec.woodstock.deeplevel.settings.di.Injector
+import pl.welratec.woodstock.deeplevel.presenter.PresenterFactory
 import pl.welratec.woodstock.deeplevel.settings.model.NotificationSetting
 import pl.welratec.woodstock.deeplevel.settings.util.ConcertNotificationFormatter
 import pl.welratec.woodstock.di.ComponentLocator
 
-class SettingsFragment : BaseFragment(), DeepLevelContract.View2 {
+class SettingsFragment : BaseFragment(), DeepLevelContract.View {
     
     @Inject lateinit var uiConfig: UiConfig
     private lateinit var presenter: DeepLevelContract.Presenter
@@ -38,7 +38,7 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View2 {
         fun newInstance() = SettingsFragment()
     }
     
-    override fun layoutResId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.settings
     }
     
@@ -50,8 +50,8 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View2 {
         applyColors(view)
         // The presenter must exist before present() and before any click listener or view callback
         // can reach it.
-        presenter = Injector.getPresenter(this, context)
-        presenter.present()
+        presenter = PresenterFactory.create(this, context)
+        presenter.onStart()
         view.findViewById<LinearLayout>(ViewIds.settings_language_container).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 presenter.onLanguageMenuOpened()
@@ -59,7 +59,7 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View2 {
         })
         view.findViewById<LinearLayout>(ViewIds.settings_concert_notifications_container).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                presenter.onConcertNotificationsClicked()
+                presenter.onPositionRestored()
             }
         })
         view.findViewById<NavigationHeaderView>(ViewIds.settings_navigation_header).setTitle(R.string.settings)
@@ -76,7 +76,7 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View2 {
      * Rows are appended without clearing first, so a second call with the same view adds a second
      * set of rows.
      */
-    override fun showNotifications(notifications: List<NotificationSetting>) {
+    override fun showArtists(notifications: List<NotificationSetting>) {
         val layoutInflater = LayoutInflater.from(requireContext())
         if (notifications.isEmpty()) {
             (requireView().findViewById<LinearLayout>(ViewIds.notification_types_container)).visibility = View.GONE
@@ -110,7 +110,7 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View2 {
     }
     
     // Relaunches the app's launcher activity so that a changed language takes effect
-    override fun restartApp() {
+    override fun showProgress() {
         // getLaunchIntentForPackage returns a platform type here; addFlags throws if the package
         // has no launcher activity.
         val context = requireActivity().baseContext
@@ -122,7 +122,7 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View2 {
         startActivity(launchIntent)
     }
     
-    override fun showConcertNotificationTime(minutes: Int) {
+    override fun setCurrentPage(minutes: Int) {
         val textView = requireView().findViewById<TextView>(ViewIds.concert_notifications)
         // 60 gets a fixed hour label; every other value goes through the formatter, matching
         // formatNotificationTime in the picker.
@@ -134,7 +134,7 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View2 {
         }
     }
     
-    override fun showConcertNotificationTimePicker(minutes: Int) {
+    override fun setSavedPage(minutes: Int) {
         // Offers 5, 10, ... 60 minutes, twelve options. If minutes is not one of them, indexOf
         // gives -1 and no item is preselected.
         val intRange = 5..60 step 5

@@ -76,7 +76,7 @@ class FoodAdapter(val uiConfig: UiConfig) : RecyclerView.Adapter<FoodAdapter.Ite
         }
     }
 
-    abstract class ItemHolder(itemView: View?) : RecyclerView.ViewHolder(itemView) {
+    abstract class ItemHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
 
         abstract fun bind(item: HomeContent.Seller)
 

@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 class FoodFragment2 : BaseFragment(), FoodContract.View2 {
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_food
     }
 

@@ -42,7 +42,7 @@ class FoodDetailsFragment : BaseFragment(), FoodDetailContract.View2 {
 
     private val presenter = FoodFactory.factory.createDetailPresenter()
 
-    override fun findListener(): Int = R.layout.fragment_food_details
+    override fun getLayoutResId(): Int = R.layout.fragment_food_details
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

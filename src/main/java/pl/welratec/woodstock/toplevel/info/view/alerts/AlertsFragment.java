@@ -93,7 +93,7 @@ public class AlertsFragment extends BaseFragment implements InfoContract.View2,
 	}
 
 	@Override
-	protected int findListener() {
+	protected int getLayoutResId() {
 		return R.layout.alert_list;
 	}
 

@@ -65,7 +65,7 @@ class FAQDetailsFragment : BaseFragment(), NestedScrollView.OnScrollChangeListen
     private var sourceId: Int = 0
     private var faqPresentation: MenuItem2? = null
 
-    override fun findListener(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.faq_details
     }
 

@@ -47,7 +47,7 @@ public class NewsDetailsFragment extends BaseFragment implements NestedScrollVie
 	private NewsItem newsItem;
 	private int      accentColor;
 
-	@Override protected int getLayoutId() { return R.layout.news_details; }
+	@Override protected int getLayoutResId() { return R.layout.news_details; }
 
 	private void bindTitle() {
 		newsName.setText(newsItem.getName());

@@ -28,7 +28,7 @@ public class NewsFragment extends BaseFragment implements ListContract.Listener,
 	private ListContract.Callback presenter;
 	private NewsAdapter           adapter;
 
-	@Override protected int getLayoutId() { return R.layout.news_list; }
+	@Override protected int getLayoutResId() { return R.layout.news_list; }
 
 	private void applyBackground() {
 		news.setBackgroundColor(theme.getBackgroundColor());
