@@ -26,6 +26,7 @@ public class DiscreteScrollView extends RecyclerView {
     private final List<OnItemChangedListener<ViewHolder>> listeners = new ArrayList<>();
     private c_2 itemTransformer;
     private boolean needsCentering = true;
+    private int pendingPosition = NO_POSITION;
     private int currentItem = NO_POSITION;
 
     public DiscreteScrollView(Context context) {
@@ -80,15 +81,31 @@ public class DiscreteScrollView extends RecyclerView {
         return snapView != null ? getChildAdapterPosition(snapView) : currentItem;
     }
 
-    // scrollToPosition, leaving that item in the centre
+    // scrollToPosition
     public void a(int position) {
-        needsCentering = true;
         scrollToPosition(position);
     }
 
-    // smoothScrollToPosition: the snap helper centres the item once the scroll stops
+    // The item scrolled to ends up in the centre once laid out.
+    @Override
+    public void scrollToPosition(int position) {
+        pendingPosition = position;
+        needsCentering = true;
+        super.scrollToPosition(position);
+    }
+
+    // smoothScrollToPosition, ending with that item in the centre
     public void c(int position) {
-        smoothScrollToPosition(position);
+        View target = layoutManager.findViewByPosition(position);
+        if (target == null) {
+            // the snap helper centres the item once the scroll stops
+            smoothScrollToPosition(position);
+            return;
+        }
+        int[] distance = snapHelper.calculateDistanceToFinalSnap(layoutManager, target);
+        if (distance != null) {
+            smoothScrollBy(distance[0], distance[1]);
+        }
     }
 
     @Override
@@ -102,7 +119,12 @@ public class DiscreteScrollView extends RecyclerView {
     }
 
     private void centreSnapView() {
-        View snapView = snapHelper.findSnapView(layoutManager);
+        View snapView = pendingPosition != NO_POSITION
+                ? layoutManager.findViewByPosition(pendingPosition) : null;
+        pendingPosition = NO_POSITION;
+        if (snapView == null) {
+            snapView = snapHelper.findSnapView(layoutManager);
+        }
         if (snapView != null) {
             int[] distance = snapHelper.calculateDistanceToFinalSnap(layoutManager, snapView);
             if (distance != null && (distance[0] != 0 || distance[1] != 0)) {

@@ -45,6 +45,17 @@ public abstract class NavigationFragment extends i {
     }
 
     /**
+     * The fragment's view; throws when it has none (before onCreateView or after onDestroyView).
+     */
+    public final android.view.View requireView() {
+        android.view.View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        }
+        return view;
+    }
+
+    /**
      * Does nothing by default; subclasses override it to handle a result.
      */
     public void onResultReceived(Bundle result) {

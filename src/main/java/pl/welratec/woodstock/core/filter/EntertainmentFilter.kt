@@ -21,8 +21,8 @@ object EntertainmentFilter {
                 val query = queryText.toLowerCase()
                 entertainmentPresentations.filter {
                     it.name?.toLowerCase()?.contains(query) == true
-                            || it.tags.any { it?.toLowerCase()?.contains(query) == true }
-                            || it.genres.any { it?.toLowerCase()?.contains(query) == true }
+                            || it.tagNames.any { it?.toLowerCase()?.contains(query) == true }
+                            || it.genreNames.any { it?.toLowerCase()?.contains(query) == true }
                             || it.placeName?.toLowerCase()?.contains(query) == true
                 }
             }
@@ -44,7 +44,7 @@ object EntertainmentFilter {
             else
                 entertainmentPresentations.filter {
                     (tagId != null && it.tagIds.contains(tagId))
-                            || (day != null && it.festivalDate.h() == day.toInt())
+                            || (day != null && it.startTime.dayOfMonth == day.toInt())
                             || matchesStages(it, stagesIds)
                             || matchesGenres(it, genresIds)
                 }
@@ -110,5 +110,5 @@ object EntertainmentFilter {
      * True when at least one genre id is shared; order and duplicates do not matter.
      */
     private fun matchesGenres(entertainmentPresentation: EntertainmentPresentation, genresIds: Array<String>): Boolean =
-            entertainmentPresentation.genresIds.intersect(genresIds.toList()).isNotEmpty()
+            entertainmentPresentation.genreIds.intersect(genresIds.toList()).isNotEmpty()
 }

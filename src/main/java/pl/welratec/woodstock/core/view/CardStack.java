@@ -142,6 +142,10 @@ public class CardStack extends FrameLayout
 
     // Index 0 places the new card at the bottom, beneath every existing card.
     addView(card, 0, params);
+    // The first card of an empty stack is its top card, so it takes the swipes.
+    if (getChildCount() == 1) {
+      card.enableSwipe();
+    }
 
     card.animate()
         .x(0)

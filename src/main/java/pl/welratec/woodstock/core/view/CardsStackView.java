@@ -22,11 +22,11 @@ import pl.welratec.woodstock.model2.UiConfig;
 public class CardsStackView extends LinearLayout
     implements CardStack.CardStackDraggingListener, CardStack.CardRemovedListener {
 
-  @BindView ViewGroup container;
-  @BindView Button action;
-  @BindView TextView title;
-  @BindView CardStack cardStack;
-  @BindView View actionTitleContainer;
+  @BindView(R.id.container) ViewGroup container;
+  @BindView(R.id.action) Button action;
+  @BindView(R.id.title) TextView title;
+  @BindView(R.id.card_stack) CardStack cardStack;
+  @BindView(R.id.action_title_container) View actionTitleContainer;
 
   private CardsStackDragListener dragListener;
   private CardRemovedWithIdListener removedListener;
@@ -104,6 +104,10 @@ public class CardsStackView extends LinearLayout
     if (dragListener != null) {
       dragListener.onDragEnd();
     }
+  }
+
+  public void removeAllCards() {
+    cardStack.removeAllViews();
   }
 
   public void setColors(UiConfig uiConfig) {

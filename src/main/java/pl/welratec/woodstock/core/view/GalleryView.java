@@ -24,11 +24,11 @@ import pl.welratec.woodstock.model2.UiConfig;
  */
 public class GalleryView extends LinearLayout {
 
-  @BindView ViewGroup container;
-  @BindView Button action;
-  @BindView TextView title;
-  @BindView DiscreteScrollView gallery;
-  @BindView View actionTitleContainer;
+  @BindView(R.id.container) ViewGroup container;
+  @BindView(R.id.action) Button action;
+  @BindView(R.id.title) TextView title;
+  @BindView(R.id.gallery) DiscreteScrollView gallery;
+  @BindView(R.id.action_title_container) View actionTitleContainer;
 
   public GalleryView(Context context) {
     this(context, null);
@@ -51,8 +51,12 @@ public class GalleryView extends LinearLayout {
     gallery.setSlideOnFling(true);
   }
 
-  public void scrollTo(int adapterPosition) {
+  public void scrollToPosition(int adapterPosition) {
     gallery.a(adapterPosition);
+  }
+
+  public void showAction() {
+    action.setVisibility(VISIBLE);
   }
 
   public void setAction(OnClickListener clickListener) {

@@ -32,8 +32,8 @@ public final class PostersView extends LinearLayout {
      */
     private final ValueAnimator autoScrollAnimator;
     private final PosterAdapter postersAdapter;
-    @BindView public DiscreteScrollView postersList;
-    @BindView public RecyclerDotIndicator pageIndicator;
+    @BindView(R.id.poster_gallery_list) public DiscreteScrollView postersList;
+    @BindView(R.id.poster_gallery_page_indicator) public RecyclerDotIndicator pageIndicator;
 
     /**
      * Only seeds the animator duration; setPosterSwitchTime changes the animator and leaves this
@@ -108,6 +108,15 @@ public final class PostersView extends LinearLayout {
             }
         });
         autoScrollAnimator.start();
+    }
+
+    /**
+     * Shows the first poster and restarts automatic switching, after the posters changed
+     */
+    public void refresh() {
+        postersList.a(0);
+        stopAutoScroll();
+        startAutoScroll();
     }
 
     /**

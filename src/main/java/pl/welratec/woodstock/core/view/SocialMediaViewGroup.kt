@@ -42,7 +42,7 @@ class SocialMediaViewGroup @JvmOverloads constructor(
     var listener: ((Link) -> Unit)? = null
 
     private fun createItemView(link: Link): SocialMediaView {
-        return SocialMediaView(context, imageUrl = link.imageUrl).apply {
+        return SocialMediaView(context, null, 0, link.imageUrl).apply {
             setOnClickListener {
                 listener?.invoke(link)
             }

@@ -40,7 +40,7 @@ class SponsorsView @JvmOverloads constructor(
         }
     }
 
-    private fun createSponsorView(imageUrl: String): SponsorLogoView = SponsorLogoView(context, imageUrl = imageUrl).apply { alpha = this@SponsorsView.alpha }
+    private fun createSponsorView(imageUrl: String): SponsorLogoView = SponsorLogoView(context, null, 0, imageUrl).apply { alpha = this@SponsorsView.alpha }
 
     /**
      * Depth-first walk that lists each child before its own descendants; a plain View contributes

@@ -14,7 +14,7 @@ import pl.welratec.brave.R;
 
 public class TicketView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.card)
     protected CardView card;
 
     {

@@ -45,7 +45,7 @@ public class TwoWeeksCalendarView extends LinearLayout {
         void onDaySelected(int selectedDay);
     }
 
-    @BindView TextView mondayRow1, mondayRow2, mondayRow1Selected, mondayRow2Selected,
+    TextView mondayRow1, mondayRow2, mondayRow1Selected, mondayRow2Selected,
             tuesdayRow1, tuesdayRow2, tuesdayRow1Selected, tuesdayRow2Selected,
             wednesdayRow1, wednesdayRow2, wednesdayRow1Selected, wednesdayRow2Selected,
             thursdayRow1, thursdayRow2, thursdayRow1Selected, thursdayRow2Selected,
@@ -66,7 +66,7 @@ public class TwoWeeksCalendarView extends LinearLayout {
             R.id.wednesday_row2_selected, R.id.thursday_row2_selected,
             R.id.friday_row2_selected, R.id.saturday_row2_selected, R.id.sunday_row2_selected})
     TextView[] row2Selected;
-    @BindView ViewGroup row1Container, row2Container;
+    ViewGroup row1Container, row2Container;
 
     public TwoWeeksCalendarView(Context context) {
         this(context, null);

@@ -77,7 +77,7 @@ public class TwoWeeksCalendarView_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // The clicked view is cast to whatever type onDayClick declares for its first parameter; a
         // mismatch fails here at click time, not at bind time.
-        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0));
+        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0, TextView.class));
       }
     });
     target.mondayRow1Selected = Utils.findRequiredViewAsType(source, R.id.monday_row1_selected, "field 'mondayRow1Selected'", TextView.class);
@@ -87,7 +87,7 @@ public class TwoWeeksCalendarView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0));
+        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0, TextView.class));
       }
     });
     target.tuesdayRow1Selected = Utils.findRequiredViewAsType(source, R.id.tuesday_row1_selected, "field 'tuesdayRow1Selected'", TextView.class);
@@ -97,7 +97,7 @@ public class TwoWeeksCalendarView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0));
+        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0, TextView.class));
       }
     });
     target.wednesdayRow1Selected = Utils.findRequiredViewAsType(source, R.id.wednesday_row1_selected, "field 'wednesdayRow1Selected'", TextView.class);
@@ -107,7 +107,7 @@ public class TwoWeeksCalendarView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0));
+        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0, TextView.class));
       }
     });
     target.thursdayRow1Selected = Utils.findRequiredViewAsType(source, R.id.thursday_row1_selected, "field 'thursdayRow1Selected'", TextView.class);
@@ -117,7 +117,7 @@ public class TwoWeeksCalendarView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0));
+        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0, TextView.class));
       }
     });
     target.fridayRow1Selected = Utils.findRequiredViewAsType(source, R.id.friday_row1_selected, "field 'fridayRow1Selected'", TextView.class);
@@ -127,7 +127,7 @@ public class TwoWeeksCalendarView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0));
+        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0, TextView.class));
       }
     });
     target.saturdayRow1Selected = Utils.findRequiredViewAsType(source, R.id.saturday_row1_selected, "field 'saturdayRow1Selected'", TextView.class);
@@ -137,7 +137,7 @@ public class TwoWeeksCalendarView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0));
+        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0, TextView.class));
       }
     });
     target.sundayRow1Selected = Utils.findRequiredViewAsType(source, R.id.sunday_row1_selected, "field 'sundayRow1Selected'", TextView.class);
@@ -147,7 +147,7 @@ public class TwoWeeksCalendarView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0));
+        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0, TextView.class));
       }
     });
     target.mondayRow2Selected = Utils.findRequiredViewAsType(source, R.id.monday_row2_selected, "field 'mondayRow2Selected'", TextView.class);
@@ -157,7 +157,7 @@ public class TwoWeeksCalendarView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0));
+        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0, TextView.class));
       }
     });
     target.tuesdayRow2Selected = Utils.findRequiredViewAsType(source, R.id.tuesday_row2_selected, "field 'tuesdayRow2Selected'", TextView.class);
@@ -167,7 +167,7 @@ public class TwoWeeksCalendarView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0));
+        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0, TextView.class));
       }
     });
     target.wednesdayRow2Selected = Utils.findRequiredViewAsType(source, R.id.wednesday_row2_selected, "field 'wednesdayRow2Selected'", TextView.class);
@@ -177,7 +177,7 @@ public class TwoWeeksCalendarView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0));
+        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0, TextView.class));
       }
     });
     target.thursdayRow2Selected = Utils.findRequiredViewAsType(source, R.id.thursday_row2_selected, "field 'thursdayRow2Selected'", TextView.class);
@@ -187,7 +187,7 @@ public class TwoWeeksCalendarView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0));
+        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0, TextView.class));
       }
     });
     target.fridayRow2Selected = Utils.findRequiredViewAsType(source, R.id.friday_row2_selected, "field 'fridayRow2Selected'", TextView.class);
@@ -197,7 +197,7 @@ public class TwoWeeksCalendarView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0));
+        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0, TextView.class));
       }
     });
     target.saturdayRow2Selected = Utils.findRequiredViewAsType(source, R.id.saturday_row2_selected, "field 'saturdayRow2Selected'", TextView.class);
@@ -207,22 +207,22 @@ public class TwoWeeksCalendarView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0));
+        target.onDayClick(Utils.castParam(p0, "doClick", 0, "onDayClick", 0, TextView.class));
       }
     });
     target.sundayRow2Selected = Utils.findRequiredViewAsType(source, R.id.sunday_row2_selected, "field 'sundayRow2Selected'", TextView.class);
     // The arrays are built from fresh lookups of the same ids, so row1[i] is the same view as the
     // matching single field; index 0 is Monday and index 6 is Sunday.
-    target.row1 = Utils.a(Utils.findRequiredViewAsType(source, R.id.monday_row1, "field 'row1'", TextView.class), 
+    target.row1 = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.monday_row1, "field 'row1'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.tuesday_row1, "field 'row1'", TextView.class), Utils.findRequiredViewAsType(source, R.id.wednesday_row1, "field 'row1'", TextView.class), Utils.findRequiredViewAsType(source, R.id.thursday_row1, "field 'row1'", TextView.class), Utils.findRequiredViewAsType(source, R.id.friday_row1, "field 'row1'", TextView.class), Utils.findRequiredViewAsType(source, R.id.saturday_row1, "field 'row1'", TextView.class), Utils.findRequiredViewAsType(source, R.id.sunday_row1, "field 'row1'", TextView.class));
     // Must keep the same Monday-to-Sunday order as row1 so that index i of a day and of its
     // selected overlay describe the same date.
-    target.row1Selected = Utils.a(Utils.findRequiredViewAsType(source, R.id.monday_row1_selected, "field 'row1Selected'", TextView.class), 
+    target.row1Selected = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.monday_row1_selected, "field 'row1Selected'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.tuesday_row1_selected, "field 'row1Selected'", TextView.class), Utils.findRequiredViewAsType(source, R.id.wednesday_row1_selected, "field 'row1Selected'", TextView.class), Utils.findRequiredViewAsType(source, R.id.thursday_row1_selected, "field 'row1Selected'", TextView.class), Utils.findRequiredViewAsType(source, R.id.friday_row1_selected, "field 'row1Selected'", TextView.class), Utils.findRequiredViewAsType(source, R.id.saturday_row1_selected, "field 'row1Selected'", TextView.class), Utils.findRequiredViewAsType(source, R.id.sunday_row1_selected, "field 'row1Selected'", TextView.class));
     // Row 2 is the second week, so row2[0] is the day that follows row1[6].
-    target.row2 = Utils.a(Utils.findRequiredViewAsType(source, R.id.monday_row2, "field 'row2'", TextView.class), 
+    target.row2 = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.monday_row2, "field 'row2'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.tuesday_row2, "field 'row2'", TextView.class), Utils.findRequiredViewAsType(source, R.id.wednesday_row2, "field 'row2'", TextView.class), Utils.findRequiredViewAsType(source, R.id.thursday_row2, "field 'row2'", TextView.class), Utils.findRequiredViewAsType(source, R.id.friday_row2, "field 'row2'", TextView.class), Utils.findRequiredViewAsType(source, R.id.saturday_row2, "field 'row2'", TextView.class), Utils.findRequiredViewAsType(source, R.id.sunday_row2, "field 'row2'", TextView.class));
-    target.row2Selected = Utils.a(Utils.findRequiredViewAsType(source, R.id.monday_row2_selected, "field 'row2Selected'", TextView.class), 
+    target.row2Selected = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.monday_row2_selected, "field 'row2Selected'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.tuesday_row2_selected, "field 'row2Selected'", TextView.class), Utils.findRequiredViewAsType(source, R.id.wednesday_row2_selected, "field 'row2Selected'", TextView.class), Utils.findRequiredViewAsType(source, R.id.thursday_row2_selected, "field 'row2Selected'", TextView.class), Utils.findRequiredViewAsType(source, R.id.friday_row2_selected, "field 'row2Selected'", TextView.class), Utils.findRequiredViewAsType(source, R.id.saturday_row2_selected, "field 'row2Selected'", TextView.class), Utils.findRequiredViewAsType(source, R.id.sunday_row2_selected, "field 'row2Selected'", TextView.class));
   }
 

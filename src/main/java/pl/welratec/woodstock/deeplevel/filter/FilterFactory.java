@@ -26,7 +26,7 @@ public final class FilterFactory {
 		// The data source is built from the shared Realm repository singleton, its
 		// per-entertainment user data map and the system language.
 		repository = (Repository) RealmRepository.INSTANCE;
-		entertainmentUserDatas = RealmRepository.INSTANCE.getEntertainmentUserDatas();
+		entertainmentUserDatas = RealmRepository.INSTANCE.getEntertainmentsMap();
 		Intrinsics.checkExpressionValueIsNotNull(entertainmentUserDatas, "RealmRepository.INSTANCE.entertainmentUserDatas");
 		systemLanguage = Language.Companion.getCurrent();
 		domain = (FilterDataSource)(new EntertainmentDataProvider(repository, entertainmentUserDatas, systemLanguage, isTestWorkshop));

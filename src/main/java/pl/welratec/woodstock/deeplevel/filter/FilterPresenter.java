@@ -153,14 +153,14 @@ public final class FilterPresenter implements ActionListener {
 					StagePresentation stage = (StagePresentation)item;
 					// Copies each stage and overwrites only the selected flag, which is true when
 					// the stage id is in stagesIds. An empty stagesIds clears every selection.
-					destination.add(StagePresentation.copy(stage, null, null, null, 0,
+					destination.add(StagePresentation.copy$default(stage, null, null, null, 0,
 							null, ArraysKt.contains(stagesIds, stage.getId()), 31, null));
 				}
 
 				List stageUpdates = (List) destination;
 				ViewListener currentView = view;
 				if (currentView != null) {
-					currentView.onStagesUpdate(stageUpdates);
+					currentView.showStages(stageUpdates);
 				}
 
 				// The handler also runs synchronously for cached data. In that case this disposes
@@ -310,14 +310,14 @@ public final class FilterPresenter implements ActionListener {
 				while(iterator.hasNext()) {
 					Object item = iterator.next();
 					GenrePresentation it_ = (GenrePresentation)item;
-					destination.add(GenrePresentation.copy(it_, null, null, null, 0,
+					destination.add(GenrePresentation.copy$default(it_, null, null, null, 0,
 							ArraysKt.contains(genresIds, it_.getId()), 15, null));
 				}
 
 				List genreUpdates = (List) destination;
 				ViewListener currentView = view;
 				if (currentView != null) {
-					currentView.onGenresUpdate(genreUpdates);
+					currentView.showGenres(genreUpdates);
 				}
 
 				genresDisposable.dispose();
@@ -347,7 +347,7 @@ public final class FilterPresenter implements ActionListener {
 					count, (java.lang.Object)Integer.valueOf(count));
 			Intrinsics.checkExpressionValueIsNotNull(text, "resources.getQuantityStr\u2026                   count)");
 			$receiver.onError(text);
-			$receiver.onStart();
+			$receiver.enableShowResults();
 		}
 	}
 

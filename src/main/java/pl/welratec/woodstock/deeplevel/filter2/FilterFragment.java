@@ -114,7 +114,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
                 // With no arguments there is no result to hand back, so the button just goes back.
                 Bundle arguments = j();
                 if (arguments != null) {
-                    finishWithResult(arguments);
+                    sendResult(arguments);
                     return;
                 }
                 onBackRequested();
@@ -164,7 +164,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         j.b(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ComponentLocator.Resolver resolver = ComponentLocator.companion;
-        android.support.v4.app.j activity = o();
+        android.support.v4.app.FragmentActivity activity = o();
         j.a(activity, "requireActivity()");
         // Injection must happen before applyUiConfig, which reads uiConfig.
         resolver.getComponent((Activity) activity).inject(this);
@@ -182,7 +182,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
     }
 
     @Override
-    public void onResults(List<GenrePresentation> list) {
+    public void showGenres(List<GenrePresentation> list) {
         j.b(list, "genres");
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.filter_genres);
         j.a(recyclerView, "filterGenres");
@@ -231,12 +231,12 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         }
         // Every selection change rewrites the arguments and then passes the full stage and genre
         // arrays to the presenter.
-        String[] genres = getViewStateHandler().removeGenre(j(), genreId);
+        String[] genres = getViewStateHandler().addGenre(j(), genreId);
         actionListener.onPermissionsResult(getViewStateHandler().getStages(j()), genres);
     }
 
     @Override
-    public void onUpdate(List<StagePresentation> stages) {
+    public void showStages(List<StagePresentation> stages) {
         j.b(stages, "stages");
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.filter_stages);
         j.a(recyclerView, "filterStages");
@@ -248,7 +248,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
     }
 
     @Override
-    protected int findListener() {
+    protected int getLayoutResId() {
         return pl.welratec.brave.R.layout.entertainment_filter;
     }
 
@@ -259,7 +259,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         if (actionListener == null) {
             j.b("presenter");
         }
-        String[] genres = getViewStateHandler().removeGenreIter(j(), genreId);
+        String[] genres = getViewStateHandler().removeGenre(j(), genreId);
         actionListener.onPermissionsResult(getViewStateHandler().getStages(j()), genres);
     }
 
@@ -325,7 +325,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
             j.b("presenter");
         }
         String[] genres = getViewStateHandler().getGenres(j());
-        actionListener.onPermissionsResult(getViewStateHandler().removeStage(j(), stageId), genres);
+        actionListener.onPermissionsResult(getViewStateHandler().addStage(j(), stageId), genres);
     }
 
     @Override
@@ -336,7 +336,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
             j.b("presenter");
         }
         String[] genres = getViewStateHandler().getGenres(j());
-        actionListener.onPermissionsResult(getViewStateHandler().removeStageIter(j(), stageId), genres);
+        actionListener.onPermissionsResult(getViewStateHandler().removeStage(j(), stageId), genres);
     }
 
     @Override

@@ -12,27 +12,27 @@ public interface PresentationCallbacks {
 
     interface ViewListener {
         
-        void showProgress();
+        void enableShowResults();
 
         void showGenres(List<GenrePresentation> genres);
         
-        void showMessage(String message);
+        void onError(String message);
 
-        void hideProgress();
+        void onComplete();
         
         void showStages(List<StagePresentation> stages);
     }
 
     interface ActionListener {
 
-        void start();
+        void onCancel();
 
         /**
          * Receives the selected stage and genre ids to filter by.
          */
-        void applyFilters(String[] stageIds, String[] genreIds);
+        void onPermissionsResult(String[] stageIds, String[] genreIds);
 
-        void stop();
+        void onDone();
     }
 
 }

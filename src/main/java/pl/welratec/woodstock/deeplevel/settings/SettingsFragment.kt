@@ -130,7 +130,7 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View {
             textView.text = getString(R.string.hour_before_beginning)
         } else {
             val context = context!!
-            textView.text = ConcertNotificationFormatter.format(context, minutes)
+            textView.text = ConcertNotificationFormatter.formatTime(context, minutes)
         }
     }
     

@@ -35,6 +35,8 @@ public interface HomeContract {
         void showGenres(List<String> genres);
         void showBanners(List<Link> links);
         void dismiss();
+        void showDoNotMiss(List<EntertainmentPresentation> entertainments);
+        void showNowPlaying(List<EntertainmentPresentation> entertainments);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.model.Marker;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.List;
@@ -16,67 +16,59 @@ import pl.welratec.woodstock.toplevel.map.overlay.Zone;
 public interface MapContract {
 
     /**
-     * Operations the map presenter drives on its screen: camera, overlays, sliding panel,
-     * selection, progress, permission, error and empty states.
+     * Operations the map presenter drives on its screen: camera, overlays, layer panel, marker
+     * selection, the tent and the location permission.
      */
     interface View2 {
 
-        void showUserLocation(Location location);
-        void moveCamera(LatLng latLng);
-        void animateCamera(LatLng latLng);
-        void showBounds(LatLngBounds bounds);
-        void animateBounds(LatLngBounds bounds);
+        /** Fits the camera to the bounds once the map is ready and laid out, then reports it ready. */
+        void moveToBounds(LatLngBounds bounds);
+        void animateToBounds(LatLngBounds bounds);
+        void moveCameraToLocation(Location location);
 
+        /** Keeps the loaded groups so a recreated view can hand them to its new presenter. */
+        void setTentSource(MapGroups source);
+        void addMarkers(List<Zone> zones);
         /**
-         * Takes the map object as well as the zones, since zone overlays are drawn onto that map.
+         * Adds the zones with their selected icon; the one at the tapped marker's position shows its
+         * info window.
          */
-        void showZones(e map, List<Zone> zones);
-        void showGroups(MapGroups groups);
-        void hideFilters();
-        void showFilters();
-        void showMap();
+        void addSelectableMarkers(Marker currentLocation, List<Zone> zones);
+        void drawPolylines(List<Zone> polylines);
+        void drawPolygons(List<Zone> polygons);
+        void removeMarkers();
 
-        void hideList();
-        void showList();
-
-        void showRankedItems(List<RankedItem> rankings);
-
-        void setTitle(String slogan);
-        /**
-         * The value is a dimension for the sliding panel's collapsed height.
-         */
-        void setPanelHeight(int dimension);
+        void setLayers(List<RankedItem> layerList);
+        void showToolbar();
+        void setLayerTitle(String title);
+        void setLayerIcon(int mapLayerIconDrawable);
+        void showLayerIcon(String icon);
         void expandPanel();
-        void hidePanel();
+        void collapseLayers();
+        void expandIndicator();
+        void collapseIndicator();
 
-        void hideDetails();
-        void showDetails();
+        void addTentMarker(LatLng tentLocation);
+        /** Gives the tent marker its selected icon. */
+        void setSelectedMarker(Marker marker);
+        /** Gives the selected tent marker its normal icon back. */
+        void addSelectedMarkerIcon();
+        /** Takes the selected tent marker off the map. */
+        void showMarkerInfo();
+        void showTentCloud(LatLng markerPoint);
+        void hideTentCloud();
+        void showSaveTent();
+        void hideSaveTent();
+        void showLocalizeTent();
+        void hideLocalizeTent();
+        void hideSaveLocalize();
+        void showLoadingTentLocationDialog();
+        void dismissLoadingTentLocationDialog();
+        void openFindTent();
 
-        void highlightMarker(e marker);
-        void clearSelection();
-        void highlightZones(List<Zone> markersArea);
-        void showSelectedZones(List<Zone> markersArea);
-        void updateZones(List<Zone> markerAreas);
-
-        void showProgress();
-        void hideProgress();
-
-        /**
-         * Explains why location is needed before requestLocationPermission triggers the system
-         * dialog.
-         */
-        void showPermissionRationale();
-        void requestLocationPermission();
-
-        void showError();
-        void hideError();
-
-        void showEmpty();
-        void hideEmpty();
-
-        void showAddress(String address);
-
-        void finish();
+        /** Starts location tracking once the fine location permission is held, else asks for it. */
+        void checkLocationPermission();
+        void onLocationEnabled();
     }
 
     /**
@@ -85,27 +77,19 @@ public interface MapContract {
      */
     interface Presenter {
 
-        void onStart();
-        void onLocationChanged(Location loc);
-        /**
-         * Called once the map object is usable; map-dependent work has to wait for it.
-         */
-        void onMapReady(e map);
-        void onPanelStateChanged(SlidingUpPanelLayout.d_2 newState);
-
-        void onRankedItemSelected(RankedItem ranking);
-        void onGroupSelected(MapGroups group);
-
-        void onSearchClicked();
-
-        void onFilterClicked();
-
-        void onMyLocationClicked();
-
-        void onBackPressed();
-        void onStop();
-        void onDestroy();
-
-        void onRetryClicked();
+        /** Called once the map is ready: the tent and the map data go onto it. */
+        void start();
+        void onDataLoaded(MapGroups restoredState);
+        void onLocationChanged(Location location);
+        void onMarkerClick(Marker marker);
+        void onPanelStateChanged(SlidingUpPanelLayout.PanelState panelState);
+        void onLayerClick(RankedItem layer);
+        void showAllLayers();
+        void onMyLocalizationClicked();
+        void startLocationTracking();
+        void onLocateClicked();
+        void showLocationControls();
+        void clearLocation();
+        void destroy();
     }
 }

@@ -33,7 +33,7 @@ import pl.welratec.woodstock.di.ComponentLocator;
 /**
  * Hosts the artist list; owns the presenter from view creation until destruction.
  */
-public class ArtistListFragment extends BaseFragment implements SearchView.c_2, ArtistListViewContract,
+public class ArtistListFragment extends BaseFragment implements SearchView.OnQueryTextListener, ArtistListViewContract,
         ArtistSelectListener, TagListener {
 
     private ArtistListPresenterContract presenter;
@@ -59,7 +59,7 @@ public class ArtistListFragment extends BaseFragment implements SearchView.c_2, 
     }
 
     @Override
-    protected int findListener() {
+    protected int getLayoutResId() {
         return R.layout.artists_list;
     }
 
@@ -141,7 +141,7 @@ public class ArtistListFragment extends BaseFragment implements SearchView.c_2, 
     }
 
     @Override
-    public boolean a_(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
@@ -149,7 +149,7 @@ public class ArtistListFragment extends BaseFragment implements SearchView.c_2, 
      * Returns false before the presenter exists so the search view handles the text itself.
      */
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
         if (presenter != null) {
             presenter.filter(query);
             return true;
@@ -170,7 +170,7 @@ public class ArtistListFragment extends BaseFragment implements SearchView.c_2, 
     @Override
     public void onTagClicked(String tag) {
         // The tag is used as an artist id; an unknown id opens a placeholder built from it.
-        openFragment(EntertainmentFragment.newInstance(presenter.findArtist(tag)));
+        navigateTo(EntertainmentFragment.createWithEntertainment(presenter.findArtist(tag)));
     }
 
     @Override

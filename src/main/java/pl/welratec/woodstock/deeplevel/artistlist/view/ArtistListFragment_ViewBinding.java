@@ -36,7 +36,7 @@ public class ArtistListFragment_ViewBinding implements Unbinder {
      * Clears every bound field; calling this a second time throws instead of silently passing.
      */
     @Override
-    public void a() {
+    public void unbind() {
         ArtistListFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Target is released before the fields are cleared, so a repeated call fails fast.

@@ -54,7 +54,7 @@ public class EntertainmentFragment extends BaseFragment implements Entertainment
     }
 
     @Override
-    protected int findListener() {
+    protected int getLayoutResId() {
         return R.layout.entertainment;
     }
 
@@ -66,7 +66,7 @@ public class EntertainmentFragment extends BaseFragment implements Entertainment
 
         applyTheme(view);
 
-        navigationHeaderView.setOnBackClickListener(v -> H_());
+        navigationHeaderView.setOnBackClickListener(v -> onBackRequested());
         navigationHeaderView.setTitle(R.string.screen_title_entertainment);
         navigationHeaderView.setBackButtonVisible(true);
 

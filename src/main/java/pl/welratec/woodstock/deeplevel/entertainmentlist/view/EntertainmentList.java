@@ -131,7 +131,7 @@ public class EntertainmentList extends BaseFragment
     // The decoration is created once and only gets its adapter swapped later, so it must exist
     // before any filtered results arrive.
     headerDecoration = new StickyHeaderDecoration(adapter);
-    entertainments.a(headerDecoration);
+    entertainments.addItemDecoration(headerDecoration);
   }
 
   private void disableSlidingTouch() {
@@ -290,7 +290,7 @@ public class EntertainmentList extends BaseFragment
   }
 
   @Override
-  public void showDay(b_2 date) {
+  public void onHeaderChanged(b_2 date) {
     presenter.showDay(date);
   }
 
@@ -318,11 +318,11 @@ public class EntertainmentList extends BaseFragment
 
   @Override
   public void scrollToPosition(int position) {
-    layoutManager.b(position, 0);
+    layoutManager.scrollToPositionWithOffset(position, 0);
   }
 
   @Override
-  public boolean a_(String query) {
+  public boolean onQueryTextSubmit(String query) {
     return false;
   }
 
@@ -338,13 +338,13 @@ public class EntertainmentList extends BaseFragment
     adapter = new EntertainmentListAdapter(entertainments, theme, this, this);
 
     this.entertainments.setAdapter(adapter);
-    headerDecoration.setAdapter(adapter);
+    headerDecoration.setDataSource(adapter);
     // A new TopItemChangeDecoration is added on every call, while earlier ones stay attached.
-    this.entertainments.a(new TopItemChangeDecoration(this));
+    this.entertainments.addItemDecoration(new TopItemChangeDecoration(this));
   }
 
   @Override
-  public boolean b(String query) {
+  public boolean onQueryTextChange(String query) {
 
     // The presenter is null before the view is created and after h(), so queries that arrive then
     // are ignored and false is returned.
@@ -362,7 +362,7 @@ public class EntertainmentList extends BaseFragment
   }
 
   @Override
-  protected int findListener() {
+  protected int getLayoutResId() {
     return R.layout.entertainment_list;
   }
 
@@ -415,7 +415,7 @@ public class EntertainmentList extends BaseFragment
 
   @Override
   public void onItemClick(String id) {
-    navigateTo(EntertainmentFragment.newInstance(presenter.findEntertainment(allEntertainments, id)));
+    navigateTo(EntertainmentFragment.createWithEntertainment(presenter.findEntertainment(allEntertainments, id)));
   }
 
   /**
@@ -424,8 +424,9 @@ public class EntertainmentList extends BaseFragment
    */
   @Override
   public void onResultReceived(Bundle bundle) {
-    String tag = bundle.getString("TAG_ID");
-    String day = bundle.getString("DAY_OF_MONTH");
+    j().putAll(bundle);
+    String tag = j().getString("TAG_ID");
+    String day = j().getString("DAY_OF_MONTH");
     String[] placeIds = bundle.getStringArray(placeIdsKey);
     String[] genreIds = bundle.getStringArray(genreIdsKey);
 

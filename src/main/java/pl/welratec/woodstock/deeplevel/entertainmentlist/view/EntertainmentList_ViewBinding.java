@@ -35,25 +35,25 @@ public class EntertainmentList_ViewBinding implements Unbinder {
     this.target = target;
 
     target.navigationHeaderView =
-        Utils.a(source, R.id.entertainment_list_navigation_header, "field 'navigationHeaderView'",
+        butterknife.a.b_2.a(source, R.id.entertainment_list_navigation_header, "field 'navigationHeaderView'",
             NavigationHeaderView.class);
-    target.entertainments = Utils.a(source, R.id.list, "field 'entertainments'",
+    target.entertainments = butterknife.a.b_2.a(source, R.id.list, "field 'entertainments'",
         RecyclerView.class);
     target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
     target.slidingLayout =
-        Utils.a(source, R.id.sliding_layout, "field 'slidingLayout'",
+        butterknife.a.b_2.a(source, R.id.sliding_layout, "field 'slidingLayout'",
             SlidingUpPanelLayout.class);
     target.headerDayNumber =
-        Utils.a(source, R.id.entertainment_list_calendar_header_day, "field 'headerDayNumber'",
+        butterknife.a.b_2.a(source, R.id.entertainment_list_calendar_header_day, "field 'headerDayNumber'",
             TextView.class);
-    target.headerDayName = Utils.a(source,
+    target.headerDayName = butterknife.a.b_2.a(source,
         R.id.entertainment_list_calendar_header_day_name, "field 'headerDayName'",
         TextView.class);
     target.headerIndicator =
-        Utils.a(source, R.id.entertainment_list_calendar_header_indicator,
+        butterknife.a.b_2.a(source, R.id.entertainment_list_calendar_header_indicator,
             "field 'headerIndicator'", ImageView.class);
     target.calendarFilterView =
-        Utils.a(source, R.id.entertainment_list_calendar, "field 'calendarFilterView'",
+        butterknife.a.b_2.a(source, R.id.entertainment_list_calendar, "field 'calendarFilterView'",
             CalendarFilterView.class);
     View view;
     // The overlay is a field and also a click target. The debouncing listener drops taps that
@@ -68,15 +68,15 @@ public class EntertainmentList_ViewBinding implements Unbinder {
       }
     });
     target.listContainer =
-        Utils.a(source, R.id.list_container, "field 'listContainer'", ViewGroup.class);
+        butterknife.a.b_2.a(source, R.id.list_container, "field 'listContainer'", ViewGroup.class);
     target.emptyView =
         Utils.findRequiredView(source, R.id.empty_events, "field 'emptyView'");
     target.emptyTitle =
-        Utils.a(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+        butterknife.a.b_2.a(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
     target.emptySubtitle =
-        Utils.a(source, R.id.empty_subtitle, "field 'emptySubtitle'", TextView.class);
+        butterknife.a.b_2.a(source, R.id.empty_subtitle, "field 'emptySubtitle'", TextView.class);
     target.emptyImage =
-        Utils.a(source, R.id.events_empty_image, "field 'emptyImage'", ImageView.class);
+        butterknife.a.b_2.a(source, R.id.events_empty_image, "field 'emptyImage'", ImageView.class);
     // The calendar header is bound only for its click and is not stored in the fragment.
     view =
         Utils.findRequiredView(source, R.id.entertainment_list_calendar_header, "method 'onCalendarHeaderClick'");

@@ -122,7 +122,7 @@ public class EntertainmentMapFragment extends BaseFragment implements c_2.c_3,
   }
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.entertainment_map;
   }
 

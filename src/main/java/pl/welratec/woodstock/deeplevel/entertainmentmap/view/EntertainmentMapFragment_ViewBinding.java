@@ -29,7 +29,7 @@ public class EntertainmentMapFragment_ViewBinding implements Unbinder {
    * Clearing twice is an error; the fields are cleared so the views can be released.
    */
   @Override
-  public void a() {
+  public void unbind() {
     EntertainmentMapFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -40,7 +40,7 @@ class FilterStageAdapter(
         // Deferred until layout so the image view has a real width to request a matching image
         // size; before layout the width reads 0.
         holder.imageView.post {
-            val url = App.imageUrlProvider.getImageUrl(stage.image, holder.imageView.width)
+            val url = App.cloudinary.buildResizedUrl(stage.image, holder.imageView.width)
             // An empty URL skips loading, which leaves any bitmap from a recycled holder in place.
             if (url.isNotEmpty()) {
                 Glide.with(holder.imageView.context)
@@ -56,8 +56,8 @@ class FilterStageAdapter(
         holder.itemView.setOnClickListener {
             // The flag flips before the listener call, so the listener sees the new state. The
             // overlay is not redrawn here; it updates only when this item is bound again.
-            stage.selected = !stage.selected
-            if (stage.selected) {
+            stage.isSelected = !stage.isSelected
+            if (stage.isSelected) {
                 onStageSelectListener.onStageSelected(stage.id)
             } else {
                 onStageSelectListener.onStageDeselected(stage.id)
@@ -65,7 +65,7 @@ class FilterStageAdapter(
         }
         holder.checkedIconView.setColorFilter(uiConfig.secondaryColor)
         holder.checkedOverlayView.setBackgroundColor(ColorUtils.withAlpha(uiConfig.primaryColor, 0.5f))
-        holder.checkedOverlayView.visibility = if (stage.selected) View.VISIBLE else View.GONE
+        holder.checkedOverlayView.visibility = if (stage.isSelected) View.VISIBLE else View.GONE
     }
 
     /**

@@ -94,7 +94,7 @@ public final class GenreAdapter extends RecyclerView.Adapter {
             public final void run() {
                 // The width is read inside the posted runnable, after layout; read directly during
                 // bind it can still be 0 for a freshly inflated view.
-                String url = App.Companion.getImageUrl(genre.getImage(), holder.getImage().getWidth());
+                String url = App.cloudinary.buildResizedUrl(genre.getImage(), holder.getImage().getWidth());
                 Intrinsics.checkExpressionValueIsNotNull(url, "url");
                 // An empty URL skips the image load, leaving whatever the view already shows.
                 if (!(((CharSequence) url).length() > 0)) {

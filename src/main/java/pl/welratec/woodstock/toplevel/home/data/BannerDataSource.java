@@ -51,7 +51,7 @@ public final class BannerDataSource implements ItemListSource {
 
                 for (Resource resource : (Iterable<Resource>) iterable) {
                     String url = resource.getUrl();
-                    String imageUrl = imageURLProvider.getURL(resource.getImage());
+                    String imageUrl = imageURLProvider.buildUrl(resource.getImage());
                     // Each link pairs the resource URL with the image URL built from the resource
                     // image.
                     destination.add(new Link(url, imageUrl));

@@ -30,6 +30,7 @@ import pl.welratec.woodstock.config.data.EntertainmentMapper;
 import pl.welratec.woodstock.toplevel.home.source.ItemSource;
 import pl.welratec.woodstock.toplevel.home.model.EventDate;
 import pl.welratec.woodstock.toplevel.home.model.HomeContent;
+import pl.welratec.woodstock.toplevel.home.model.HomeEvents;
 import pl.welratec.woodstock.toplevel.home.model.PlacePresentation;
 import pl.welratec.woodstock.toplevel.home.model.Section;
 import pl.welratec.woodstock.toplevel.home.model.Tile;
@@ -98,6 +99,16 @@ public class HomeDataMapper implements ItemSource {
               );
     }
 
+    /**
+     * Every session of every entertainment, split by the time of the emission.
+     */
+    @Override
+    public c_2<HomeEvents> fetchEvents() {
+        return c_2.a(artists, categories, stages, sessions,
+              (List<Entertainment> all, List<Genre> genres, List<Floor> places, List<Tag> tags) ->
+                    HomeEvents.create(dataSource.getPresentations(all, genres, places, tags), System.currentTimeMillis()));
+    }
+
     private List<Tile> toSlides(List<BannerItem> slides, List<MenuItem2> links) {
         return f.a(slides)
               .a((e<BannerItem, Tile>) slide -> new Tile(
@@ -114,6 +125,7 @@ public class HomeDataMapper implements ItemSource {
     private List<ArtistPresentation> toEvents(List<Entertainment> artists, List<Genre> genres, List<Floor> stages) {
         return f.a(artists)
               .a((g<Entertainment>) Entertainment::isArtist)
+              .a((g<Entertainment>) artist -> !artist.getSessions().isEmpty())
               .a((e<Entertainment, ArtistPresentation>) artist -> {
                   java.util.List<String> artistsCategories = f.a(artist.getEntertainmentHasGenre())
                         .a((e<EntertainmentGenre, String>) EntertainmentGenre::getGenreId)

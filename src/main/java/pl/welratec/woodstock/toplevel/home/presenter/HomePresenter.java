@@ -49,8 +49,7 @@ class HomePresenter implements HomeContract.Navigator {
     private final UiConfig eventSettings;
     /**
      * Emits every 9 seconds after an initial 9 second delay, subscribing on the b() scheduler and
-     * delivering on the main-thread scheduler. Nothing in the presenter subscribes to it, so
-     * timerDisposable stays null.
+     * delivering on the main-thread scheduler. onClose subscribes to it as timerDisposable.
      */
     private g_2<Long> ticker = g_2.a(9L, 9L, TimeUnit.SECONDS)
             .b(io.b.h.a_2.b())
@@ -114,8 +113,22 @@ class HomePresenter implements HomeContract.Navigator {
  		if (date.l()) {
             view.showError();
         } else {
-            view.showCountdown(date.c());
+            view.showDate(date.c());
         }
+    }
+
+    /**
+     * A stack is refilled only when its sessions changed, so a card being swiped stays in place.
+     */
+    private void pushEvents(HomeEvents newEvents) {
+        if (view == null) return;
+        if (!CollectionUtils.isEqual(events.getDoNotMiss(), newEvents.getDoNotMiss())) {
+            view.showDoNotMiss(newEvents.getDoNotMiss());
+        }
+        if (!CollectionUtils.isEqual(events.getNowPlaying(), newEvents.getNowPlaying())) {
+            view.showNowPlaying(newEvents.getNowPlaying());
+        }
+        events = newEvents;
     }
 
     private void pushPlaces(HomeContent oldContent, List<PlacePresentation> list) {
@@ -197,6 +210,16 @@ class HomePresenter implements HomeContract.Navigator {
 						view.showGenres(t);
 					}
 				}, com.google.a.a.a.a.a.a_2::a);
+
+        backgroundDisposable = contentInteractor.fetchEvents()
+                .b(backgroundScheduler)
+                .a(io.b.a.b.a_2.a())
+                .a(this::pushEvents, com.google.a.a.a.a.a.a_2::a);
+
+        // Sessions start and end while the screen is open, so the stacks are split again on
+        // every tick.
+        timerDisposable = ticker.a(tick -> pushEvents(events.at(System.currentTimeMillis())),
+                com.google.a.a.a.a.a.a_2::a);
 
         linksDisposable = linksInteractor.fetchItemList()
                 .b(backgroundScheduler)

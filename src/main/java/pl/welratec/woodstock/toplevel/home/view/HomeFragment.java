@@ -66,9 +66,9 @@ import pl.welratec.woodstock.toplevel.home.view.adapter.EntertainmentCard;
 import pl.welratec.woodstock.toplevel.home.view.adapter.GenreAdapter;
 import pl.welratec.woodstock.toplevel.home.view.adapter.PosterAdapter;
 import pl.welratec.woodstock.toplevel.home.view.adapter.StageAdapter;
-import pl.welratec.woodstock.toplevel.info.InfoFragment;
+import pl.welratec.woodstock.toplevel.info.view.alerts.AlertsFragment;
 
-public class HomeFragment extends NavigationFragment2 implements   CardsStackView.OnCardDraggingListener, CardsStackView.OnCardRemovedListener,
+public class HomeFragment extends NavigationFragment2 implements   CardsStackView.CardsStackDragListener, CardsStackView.CardRemovedWithIdListener,
 		SwipeCardView.OnCardClickListener, HomeContract.View2,
 		EntertainmentCard.FavoriteListener, ArtistAdapter.ArtistFavouriteListener,
 		ArtistAdapter.ArtistClickListener, DayAdapter.DayClickListener, GenreAdapter.GenreClickListener,
@@ -129,6 +129,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		if (settings.getMainViewDontMissEnabled()) {
 			doNotMiss.setOnCardDraggingListener(this);
 			doNotMiss.setOnCardRemovedListener(this);
+			doNotMiss.setVisibility(View.GONE);
 		} else {
 			doNotMiss.setVisibility(View.GONE);
 		}
@@ -137,6 +138,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 	private void setupNowPlaying() {
 		nowPlaying.setOnCardDraggingListener(this);
 		nowPlaying.setOnCardRemovedListener(this);
+		nowPlaying.setVisibility(View.GONE);
 	}
 
 	private void setupSponsors() {
@@ -264,7 +266,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 	}
 
 	@Override public void showProgress() {
-		genresGallery.setVisibility(View.VISIBLE);
+		genresGallery.setVisibility(settings.getMainViewGenresEnabled() ? View.VISIBLE : View.GONE);
 	}
 
 	@Override public void hideProgress() {
@@ -287,7 +289,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 			// The restore is posted with a short delay so it runs after the content has been laid
 			// out. savedScrollY is cleared so it is restored only once.
 			scroll.postDelayed(() -> {
-				scroll.scrollToY(savedScrollY);
+				scroll.scrollTo(0, savedScrollY);
 				savedScrollY = null;
 			}, 10);
 		}
@@ -298,11 +300,11 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		countdown.setVisibility(View.GONE);
 	}
 
-	@Override public void onCardDragStart() {
+	@Override public void onDragStart() {
 		scroll.setScrollable(false);
 	}
 
-	@Override public void onCardDragEnd() {
+	@Override public void onDragEnd() {
 		scroll.setScrollable(true);
 	}
 
@@ -333,14 +335,14 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 
 	@Override public void showDate(long date) {
 		countdown.setColors(theme);
-		countdown.setVisibility(View.VISIBLE);
+		countdown.setVisibility(settings.getMainViewDaysLeftCounterEnabled() ? View.VISIBLE : View.GONE);
 		countdown.setTimeMillis(date);
 	}
 
 	@Override public void a(View view, Bundle savedInstanceState) {
 		super.d(savedInstanceState);
 		ComponentLocator.getComponent(o()).inject(this);
-		unbinder = ButterKnife.a(this, view);
+		unbinder = ButterKnife.bind(this, view);
 		view.setBackgroundColor(theme.getBackgroundColor());
 
 		// The binder is set just before it is checked, so bindScroll always runs here. This must
@@ -356,6 +358,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		setupPosters();
 		setupArtists();
 		tintScheduleButton();
+		seeSchedule.setOnClickListener(v -> navigateTo(EntertainmentList.newInstance()));
 		setupStages();
 		setupGenres();
 		setupSponsors();
@@ -403,7 +406,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 	}
 
 	@Override public void onCardClick(Object entertainment) {
-		navigateTo(EntertainmentFragment.newInstance((EntertainmentPresentation)entertainment));
+		navigateTo(EntertainmentFragment.createWithEntertainment((EntertainmentPresentation)entertainment));
 	}
 
 	@Override public void showTitle(String title) {
@@ -421,7 +424,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 
 	@Override public void showSellers(List<Tile> sellers) {
 		postersView.setColors(theme);
-		postersView.setVisibility(View.VISIBLE);
+		postersView.setVisibility(settings.getMainViewPostersEnabled() ? View.VISIBLE : View.GONE);
 		postersView.setPosters(sellers);
 		postersView.refresh();
 	}
@@ -434,13 +437,13 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		presenter.setSellerFavourite(entertainment, favorite);
 	}
 
-	@Override public void onDayClick(EventDate day) {
-		navigateTo(EntertainmentList.newInstanceForDay(day.getDate()));
+	@Override public void onFavouriteClick(EventDate day) {
+		navigateTo(EntertainmentList.newInstanceForDay(day.dayOfMonth()));
 	}
 
 	@Override public void onPosterClick(Tile poster) {
-		presenter.onPosterClicked(poster);
-		AnalyticsEvents.logPosterClick(poster.getName());
+		presenter.openSeller(poster);
+		AnalyticsEvents.logPosterClick(poster.getId());
 	}
 
 	@Override public void showEvents(List<ArtistPresentation> events) {
@@ -460,7 +463,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 	}
 
 	@Override public void onArtistImageClick(String entertainmentId) {
-		navigateTo(EntertainmentFragment.newInstance(entertainmentId));
+		navigateTo(EntertainmentFragment.createWithId(entertainmentId));
 	}
 
 	@Override public void showStages(List<PlacePresentation> places) {
@@ -472,11 +475,11 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 
 	@Override
 	public void clearContent() {
-		artistsGallery.setVisibility(View.VISIBLE);
+		artistsGallery.setVisibility(settings.getMainViewArtistsEnabled() ? View.VISIBLE : View.GONE);
 	}
 
 	@Override public void onStageClick(String stageId) {
-		navigateTo(EntertainmentList.newInstanceForStage(stageId));
+		navigateTo(EntertainmentList.newInstanceForPlace(stageId));
 	}
 
 	@Override public void showCategories(List<Section> sections) {
@@ -486,7 +489,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 
 	@Override
 	public void hideContent() {
-		stagesGallery.setVisibility(View.VISIBLE);
+		stagesGallery.setVisibility(settings.getMainViewPlacesEnabled() ? View.VISIBLE : View.GONE);
 	}
 
 	@Override public void onGenreClick(String genreId) {
@@ -502,7 +505,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		// An empty list leaves the sponsors view in its current visibility.
 		if(!strings.isEmpty()){
 			sponsorsView.setSponsors(strings);
-			sponsorsView.setVisibility(View.VISIBLE);
+			sponsorsView.setVisibility(settings.getMainViewSponsorsEnabled() ? View.VISIBLE : View.GONE);
 		}
 	}
 
@@ -510,7 +513,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		socialMediaView.setColors(theme);
 		socialMediaView.setVisibility(View.VISIBLE);
 		socialMediaView.setSocialMedia(links);
-		socialMediaView.setVisibility(View.VISIBLE);
+		socialMediaView.setVisibility(settings.getMainViewSocialMediaEnabled() ? View.VISIBLE : View.GONE);
 		socialMediaView.setListener(link -> {
 			presenter.openBanner(link);
 			return n.a;
@@ -525,8 +528,30 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		// The presenter is dropped before unbinding the views. Listener callbacks that arrive
 		// after this point would hit a null presenter.
 		presenter = null;
-		unbinder.a();
+		unbinder.unbind();
 		super.h();
+	}
+
+	@Override public void showDoNotMiss(List<EntertainmentPresentation> entertainments) {
+		fillStack(doNotMiss, entertainments, settings.getMainViewDontMissEnabled());
+	}
+
+	@Override public void showNowPlaying(List<EntertainmentPresentation> entertainments) {
+		fillStack(nowPlaying, entertainments, true);
+	}
+
+	/**
+	 * Replaces the stack's cards with one card per entertainment; an empty stack is hidden.
+	 */
+	private void fillStack(CardsStackView stack, List<EntertainmentPresentation> entertainments, boolean enabled) {
+		stack.removeAllCards();
+		stack.setColors(theme);
+		stack.setVisibility(enabled && !entertainments.isEmpty() ? View.VISIBLE : View.GONE);
+		for (EntertainmentPresentation entertainment : entertainments) {
+			EntertainmentCard card = new EntertainmentCard(n(), this, theme);
+			card.setOnCardClickListener(this);
+			stack.addCard(card, entertainment);
+		}
 	}
 
 	@Override
@@ -549,10 +574,10 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		if (j().containsKey("ENTERTAINMENT_ID")) {
 			String id = j().getString("ENTERTAINMENT_ID");
 			j().remove("ENTERTAINMENT_ID");
-			fragment = EntertainmentFragment.newInstance(id);
+			fragment = EntertainmentFragment.createWithId(id);
 		} else if (j().containsKey("GO_TO_ALERTS")) {
 			j().remove("GO_TO_ALERTS");
-			fragment = InfoFragment.newInstance();
+			fragment = new AlertsFragment();
 		} else {
 			return;
 		}

@@ -51,7 +51,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     HomeFragment target = this.target;
     // Unbinding twice throws rather than silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -25,9 +25,9 @@ public class Zone {
         String name,
         List<LatLng> points,
         String code,
-        String fillColor,
-        int order,
         String strokeColor,
+        int order,
+        String fillColor,
         String category
     ) {
         this.name = name;

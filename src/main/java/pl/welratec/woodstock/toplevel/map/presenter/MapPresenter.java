@@ -75,7 +75,7 @@ class MapPresenter implements MapContract.Presenter {
     private void updateBounds(LatLngBounds newBounds) {
         // Bounds equal to the current ones are not sent to the view again.
         if(view != null && !bounds.equals(newBounds)) {
-            view.setBounds(newBounds);
+            view.moveToBounds(newBounds);
         }
     }
 
@@ -86,10 +86,10 @@ class MapPresenter implements MapContract.Presenter {
         // Unchanged or empty layer lists both clear the view, so repeating the same list hides
         // layers that were shown.
         if(!CollectionUtils.isSameContent(layers, newLayers) && !newLayers.isEmpty()) {
-            view.showLayers(new ArrayList<>(newLayers));
+            view.setLayers(new ArrayList<>(newLayers));
             return;
         }
-        view.clearLayers();
+        view.showToolbar();
     }
 
     private boolean isMarkerAt(com.google.android.gms.maps.model.e marker, LatLng position) {
@@ -100,16 +100,16 @@ class MapPresenter implements MapContract.Presenter {
         // The view is updated only when data differs from the last loaded groups; empty groups are
         // skipped.
         if(view != null && !layerData.equals(data)) {
-            view.setData(data);
+            view.setTentSource(data);
 
             if(!data.getGroupOne().isEmpty()) {
-                view.showGroupOne(data.getGroupOne());
+                view.addMarkers(data.getGroupOne());
             }
             if(!data.getGroupTwo().isEmpty()) {
-                view.showGroupTwo(data.getGroupTwo());
+                view.drawPolylines(data.getGroupTwo());
             }
             if(!data.getGroupThree().isEmpty()) {
-                view.showGroupThree(data.getGroupThree());
+                view.drawPolygons(data.getGroupThree());
             }
         }
     }
@@ -127,25 +127,29 @@ class MapPresenter implements MapContract.Presenter {
             })
             .e();
 
-        view.showGroupOne(zones);
+        view.addMarkers(zones);
 
+        // A layer without markers keeps the camera where it is: there are no bounds to fit.
+        if(zones.isEmpty()) {
+            return;
+        }
         LatLngBounds zoneBounds = boundsCalculator.computeBounds(zones);
-        view.zoomToBounds(zoneBounds);
+        view.animateToBounds(zoneBounds);
     }
 
     private void resetView() {
-        view.clearMarkers();
-        view.showGroupOne(layerData.getGroupOne());
-        view.zoomToBounds(bounds);
+        view.removeMarkers();
+        view.addMarkers(layerData.getGroupOne());
+        view.animateToBounds(bounds);
     }
 
     @Override
     public void start() {
         LatLng position = locationStore.getPosition();
 
-        // With no stored position the camera stays where it is.
+        // The stored position is the pitched tent; without one no tent is shown.
         if(position != null) {
-            view.moveCamera(position);
+            view.addTentMarker(position);
         }
         if(restoredState != null) {
             showData(restoredState);
@@ -178,31 +182,31 @@ class MapPresenter implements MapContract.Presenter {
         locationStore.setPosition(position);
 
         if(view != null) {
-            view.showLocation(location);
-            view.clearLocationMarker();
-            view.moveCamera(position);
+            view.moveCameraToLocation(location);
+            view.dismissLoadingTentLocationDialog();
+            view.addTentMarker(position);
 
-            view.showLocationIndicator();
-            view.showLocateButton();
+            view.showLocalizeTent();
+            view.hideSaveTent();
         }
     }
 
     @Override
-    public void onMarkerClick(final com.google.android.gms.maps.model.e marker) {
+    public void onMarkerClick(final com.google.android.gms.maps.model.Marker marker) {
         final LatLng position = locationStore.getPosition();
 
-        // A marker at the stored user position counts as the location marker and is only
-        // highlighted.
+        // The marker at the stored tent position is the tent: it is selected and its cloud
+        // shown.
         if(isMarkerAt(marker, position)) {
-            view.highlightMarker(marker);
-            view.centerOn(position);
+            view.setSelectedMarker(marker);
+            view.showTentCloud(position);
         }
         else {
             // The marker title is matched against zone categories to split zones into the clicked
             // category and the rest.
             final String title = marker.e().toString();
 
-            view.clearMarkers();
+            view.removeMarkers();
 
             final List<Zone> zones;
 
@@ -239,8 +243,8 @@ class MapPresenter implements MapContract.Presenter {
                 })
                 .e();
 
-            view.showMarkerDetails(marker, selection);
-            view.showGroupOne(other);
+            view.addSelectableMarkers(marker, selection);
+            view.addMarkers(other);
         }
     }
 
@@ -248,12 +252,12 @@ class MapPresenter implements MapContract.Presenter {
     public void onPanelStateChanged(SlidingUpPanelLayout.PanelState panelState) {
         switch(panelState) {
             case EXPANDED:
-                view.expandSheet();
-                view.showExpandedContent();
+                view.collapseLayers();
+                view.collapseIndicator();
                 break;
             case COLLAPSED:
-                view.collapseSheet();
-                view.showCollapsedContent();
+                view.expandPanel();
+                view.expandIndicator();
                 break;
         }
     }
@@ -266,12 +270,12 @@ class MapPresenter implements MapContract.Presenter {
         }
 
         if(locationStore.getPosition() == null) {
-            view.hideLocationIndicator();
-            view.hideLocateButton();
+            view.hideLocalizeTent();
+            view.showSaveTent();
         }
         else {
-            view.showLocationIndicator();
-            view.showLocateButton();
+            view.showLocalizeTent();
+            view.hideSaveTent();
         }
 
         // A new thread is created on every call, so each call also gets a new scheduler.
@@ -316,17 +320,18 @@ class MapPresenter implements MapContract.Presenter {
                 }
             });
 
-        view.showContent();
+        view.onLocationEnabled();
     }
 
     @Override
     public void onLayerClick(RankedItem layer) {
         // Layers without an id are ignored.
         if(layer.getId() != null) {
-            view.setTitle(layer.getId());
-            view.setLayerLabel(layer.getLabel());
-            view.expandSheet();
-            view.clearMarkers();
+            view.setLayerTitle(layer.getId());
+            view.showLayerIcon(layer.getLabel());
+            view.collapseLayers();
+            view.collapseIndicator();
+            view.removeMarkers();
 
             selectLayer(layer);
         }
@@ -336,9 +341,10 @@ class MapPresenter implements MapContract.Presenter {
     public void showAllLayers() {
         selectedLayer = null;
 
-        view.setTitle(App.appContext.getString(R.string.all_layers));
-        view.setIcon(R.drawable.layer_all);
-        view.expandSheet();
+        view.setLayerTitle(App.appContext.getString(R.string.all_layers));
+        view.setLayerIcon(R.drawable.layer_all);
+        view.collapseLayers();
+        view.collapseIndicator();
 
         resetView();
     }
@@ -352,8 +358,8 @@ class MapPresenter implements MapContract.Presenter {
                 @Override
                 public void a(Location location) {
                     if(view != null) {
-                        view.showLocation(location);
-                        view.refreshLocation();
+                        view.moveCameraToLocation(location);
+                        view.onLocationEnabled();
                     }
                 }
             }, new io.b.d.e<Throwable>() {
@@ -367,36 +373,36 @@ class MapPresenter implements MapContract.Presenter {
     @Override
     public void onLocateClicked() {
         if(locationStore.getPosition() == null) {
-            view.requestLocationPermission();
+            view.showLoadingTentLocationDialog();
         }
         else {
-            view.moveToLocation();
+            view.openFindTent();
         }
     }
 
     @Override
-    public void hideSheet() {
-        view.hideSheet();
+    public void onMyLocalizationClicked() {
+        view.checkLocationPermission();
     }
 
     @Override
     public void showLocationControls() {
         if(locationStore.getPosition() != null) {
-            view.hideLocationActions();
+            view.hideTentCloud();
             // Hiding before showing resets the actions so they display afresh.
-            view.showLocationActions();
+            view.addSelectedMarkerIcon();
         }
     }
 
     @Override
     public void clearLocation() {
-        // After this, onLocateClicked asks for permission again.
+        // After this, onLocateClicked pitches the tent again.
         locationStore.setPosition(null);
 
-        view.hideLocationIndicator();
-        view.hideLocateButton();
-        view.hideLocationActions();
-        view.hideLocationMessage();
+        view.hideLocalizeTent();
+        view.showSaveTent();
+        view.hideTentCloud();
+        view.showMarkerInfo();
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class MarkerIconFactory {
 
         try {
             if (imageUrl != null && imageUrl.length() != 0) {
-                String imageUrl2 = App.images.getSizedUrl(imageUrl, size);
+                String imageUrl2 = App.cloudinary.buildResizedUrl(imageUrl, size);
                 Bitmap bitmap = (Bitmap) g_2.b(context)
                         .a(imageUrl2)
                         .h()

@@ -60,7 +60,7 @@ public class PlaceLayerSource implements LayerListProvider {
                                         return new RankedItem(
                                                 layer.getId(),
                                                 layer.getImage(),
-                                                language.fromSymbol(layer.getName()),
+                                                language.localize(layer.getName()),
                                                 layerPlaceIds(layer),
                                                 layer.getPosition()
                                         );

@@ -65,7 +65,7 @@ public class LoadingTentLocationDialog extends DialogFragment implements MapList
 
         // The tracking presenter is made here with this dialog as its listener, so it exists
         // before onViewCreated calls onShow.
-        presenter = MapPresenterFactory.createTrackingPresenter(this, n());
+        presenter = MapPresenterFactory.createTrackingPresenter(this, getActivity());
 
         return root;
     }
@@ -74,7 +74,7 @@ public class LoadingTentLocationDialog extends DialogFragment implements MapList
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Injection has to run before applyColors, because theme is an injected field.
-        ComponentLocator.getComponent(o()).inject(this);
+        ComponentLocator.getComponent(requireActivity()).inject(this);
 
         presenter.onShow();
 
@@ -92,11 +92,11 @@ public class LoadingTentLocationDialog extends DialogFragment implements MapList
     }
 
     @Override
-    public void ak_() {
+    public void onStart() {
         // The window background is made transparent so only the rounded cards show, without the
         // default dialog frame.
-        super.ak_();
-        final Dialog dialog = c();
+        super.onStart();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {
@@ -115,9 +115,9 @@ public class LoadingTentLocationDialog extends DialogFragment implements MapList
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         // Stops tracking when the view goes away, matching the onShow call in onViewCreated.
-        super.h();
+        super.onDestroyView();
         presenter.onHide();
     }
 
@@ -128,12 +128,12 @@ public class LoadingTentLocationDialog extends DialogFragment implements MapList
 
     @OnClick(R.id.close)
     public void onCloseClick() {
-        b();
+        dismiss();
     }
 
     @OnClick(R.id.content)
     public void onContentClick() {
-        b();
+        dismiss();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class LoadingTentLocationDialog extends DialogFragment implements MapList
         if (callback != null) {
             callback.onLocationReceived(location);
         }
-        b();
+        dismiss();
     }
 
     public void setCallback(final LocationCallback callback) {
@@ -151,12 +151,12 @@ public class LoadingTentLocationDialog extends DialogFragment implements MapList
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         // Width and height come from the same dimension, so the window is square.
-        final int width = p().getDimensionPixelSize(R.dimen.save_tent_location_dialog_dimen);
-        final int height = p().getDimensionPixelSize(R.dimen.save_tent_location_dialog_dimen);
-        final Dialog dialog = c();
+        final int width = getResources().getDimensionPixelSize(R.dimen.save_tent_location_dialog_dimen);
+        final int height = getResources().getDimensionPixelSize(R.dimen.save_tent_location_dialog_dimen);
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             final Window window = dialog.getWindow();
             if (window != null) {

@@ -24,11 +24,11 @@ public class LoadingTentLocationDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.text = Utils.a(source, R.id.loading_text, "field 'text'", TextView.class);
-        target.tentIcon = Utils.a(source, R.id.tent_icon, "field 'tentIcon'", ImageView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.loading_text, "field 'text'", TextView.class);
+        target.tentIcon = Utils.findRequiredViewAsType(source, R.id.tent_icon, "field 'tentIcon'", ImageView.class);
         // The close view is kept so unbind can detach its listener.
-        view = Utils.a(source, R.id.close, "field 'close' and method 'onCloseClick'");
-        target.close = Utils.b(view, R.id.close, "field 'close'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'onCloseClick'");
+        target.close = Utils.castView(view, R.id.close, "field 'close'", CardView.class);
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,9 +36,9 @@ public class LoadingTentLocationDialog_ViewBinding implements Unbinder {
                 target.onCloseClick();
             }
         });
-        target.closeText = Utils.a(source, R.id.close_text, "field 'closeText'", TextView.class);
-        view = Utils.a(source, R.id.content, "field 'content' and method 'onContentClick'");
-        target.content = Utils.b(view, R.id.content, "field 'content'", CardView.class);
+        target.closeText = Utils.findRequiredViewAsType(source, R.id.close_text, "field 'closeText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.content, "field 'content' and method 'onContentClick'");
+        target.content = Utils.castView(view, R.id.content, "field 'content'", CardView.class);
         contentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -163,7 +163,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
 
         // The presenter may already be null if the view was destroyed before the map became ready.
         if (presenter != null) {
-            presenter.onMapReady();
+            presenter.start();
         }
     }
 
@@ -188,7 +188,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
                 // The item is read from the grid's current adapter, not from the layersAdapter
                 // field, which teardownLayers sets to null.
                 final RankedItem layer = ((LayersAdapter) layers.getAdapter()).getLayer(position);
-                presenter.selectLayer(layer);
+                presenter.onLayerClick(layer);
             }
         });
     }
@@ -235,7 +235,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.map;
     }
 
@@ -339,10 +339,10 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
         applyTheme(view);
         setupLayers();
 
-        presenter = MapPresenterFactory.createMapPresenter(this, n(), theme);
+        presenter = MapPresenterFactory.createLayerPresenter(this, n(), theme);
         // tentSource may have been set before the view existed. It is handed to the presenter once
         // the presenter exists.
-        presenter.setTentSource(tentSource);
+        presenter.onDataLoaded(tentSource);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
 
     @OnClick(R.id.all_layers)
     public void onAllLayersClick() {
-        presenter.onAllLayersClicked();
+        presenter.showAllLayers();
     }
 
     @Override
@@ -434,7 +434,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
 
         // The presenter is set to null so later map and dialog callbacks, which check for null,
         // become no-ops.
-        presenter.detach();
+        presenter.destroy();
         presenter = null;
 
         // Runs before unbind, while the map is still referenced.
@@ -472,7 +472,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
         dialog.setCallback(this);
         // The dialog is tagged so dismissLoadingTentLocationDialog can find it again by TAG.
         dialog.show(n()
-                .f(),
+                .getSupportFragmentManager(),
                 LoadingTentLocationDialog.TAG);
         AnalyticsEvents.logPitchMyTent();
     }
@@ -489,7 +489,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
 
     @OnClick(R.id.layers_header)
     public void onLayersHeaderClick() {
-        presenter.onLayersHeaderClicked(slidingLayout.getPanelState());
+        presenter.onPanelStateChanged(slidingLayout.getPanelState());
     }
 
     @OnClick(R.id.my_localization)
@@ -562,7 +562,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     @Override
     public void onLocationReceived(final Location location) {
         if (presenter != null) {
-            presenter.onLocationReceived(location);
+            presenter.onLocationChanged(location);
         }
     }
 
@@ -582,7 +582,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     public void onCameraMoveStarted(final int reason) {
         if (presenter != null) {
             // Any start of a camera move is reported to the presenter as onMapIdle.
-            presenter.onMapIdle();
+            presenter.showLocationControls();
         }
     }
 
@@ -596,7 +596,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
 
     @OnClick(R.id.remove_tent)
     public void onRemoveTentClick() {
-        presenter.removeTent();
+        presenter.clearLocation();
         AnalyticsEvents.logFoldMyTent();
     }
 
@@ -607,7 +607,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
 
     @OnClick(R.id.save_localize_tent)
     public void onSaveLocalizeTentContainerClick() {
-        presenter.saveTent();
+        presenter.onLocateClicked();
     }
 
     @Override
@@ -618,7 +618,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     @Override
     public void showLayerIcon(final String icon) {
         // The icon string is formatted into a URL before the image is loaded into layerIcon.
-        final String formatedUrl = App.urlFormatter.format(icon);
+        final String formatedUrl = App.cloudinary.buildUrl(icon);
         g_2.b(l())
                 .a(formatedUrl)
                 .a(layerIcon);
@@ -696,12 +696,12 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     @Override
     public void dismissLoadingTentLocationDialog() {
         final DialogFragment dialog = (DialogFragment) n()
-                .f().findFragmentByTag(LoadingTentLocationDialog.TAG);
+                .getSupportFragmentManager().findFragmentByTag(LoadingTentLocationDialog.TAG);
         if (dialog != null) {
             // Dismissing after state has been saved throws IllegalStateException. In that case the
             // flag is set and the dismissal is retried on resume.
             try {
-                dialog.b();
+                dialog.dismiss();
             } catch (IllegalStateException e) {
                 // dismissed later in y()
                 shouldDismissLoadingDialog = true;

@@ -78,7 +78,7 @@ public class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdapter.Ar
 
     public void bindHolder(final ArtistViewHolder holder, final int position) {
         final ArtistPresentation artist = artists.get(position);
-        String imageUrl = App.urlResolver.resolve(artist.getImage());
+        String imageUrl = App.cloudinary.buildUrl(artist.getImage());
         if (imageUrl != null && !imageUrl.isEmpty()){
             g_2.b(holder.image.getContext())
                     .a(imageUrl)

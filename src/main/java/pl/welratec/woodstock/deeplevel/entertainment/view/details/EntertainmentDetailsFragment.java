@@ -44,7 +44,7 @@ import static pl.welratec.woodstock.core.view.DimensionsKt.dpToPx;
  * static map and social links. theme must be set by injection before d() runs, since every bind
  * step reads it.
  */
-public class EntertainmentDetailsFragment extends BaseFragment implements NestedScrollView.b_2 {
+public class EntertainmentDetailsFragment extends BaseFragment implements NestedScrollView.OnScrollChangeListener {
 
     /**
      * Bundle key shared by newInstance() and d(); both must use the same string or the
@@ -115,7 +115,7 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
      * A null or empty resized URL shows the bundled placeholder instead of starting a load.
      */
     private void loadHeaderImage() {
-        String imageUrl = App.imageUrlBuilder.getResizedImageUrl(entertainment.getImage(), imageSize);
+        String imageUrl = App.cloudinary.buildResizedUrl(entertainment.getImage(), imageSize);
         if (imageUrl == null || imageUrl.isEmpty()) {
             image.setImageResource(R.drawable.placeholder);
         } else {
@@ -173,7 +173,7 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
         ScheduledEvent event = entertainment.getSession();
         length.setText(p().getQuantityString(
                 R.plurals.event_duration,
-                event.getTimestamp(),
+                event.getTimestamp().intValue(),
                 event.getTimestamp())
         );
         length.setTextColor(theme.getTextColor());
@@ -243,7 +243,7 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
 
             String placeBanner = entertainment.getPlaceBanner();
             if (placeBanner != null) {
-                String url = App.imageUrlBuilder.getImageUrl(placeBanner);
+                String url = App.cloudinary.buildUrl(placeBanner);
                 g_2.a(this)
                         .a(url)
                         .a(mapIcon);
@@ -269,7 +269,7 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
             image.setLayoutParams(params);
             image.setLayoutParams(params);
             socials.addView(image);
-            String social = App.imageUrlBuilder.getResizedImageUrl(link.getImage(), iconSize);
+            String social = App.cloudinary.buildResizedUrl(link.getImage(), iconSize);
             g_2.a(this)
                     .a(social)
                     .a(image);
@@ -297,14 +297,14 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = super.onCreateView(inflater, container, savedInstanceState);
         map.a(savedInstanceState);
         return root;
     }
 
     @Override
-    public void a(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Parallax: the header follows at half the scroll speed, limited to its own height
         int maxT = -imageContainer.getHeight();
         // Half of scrollY: scrolling 200 px moves the header up 100 px.
@@ -328,7 +328,7 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
     }
 
     @Override
-    protected int findListener() {
+    protected int getLayoutResId() {
         return R.layout.entertainment_details;
     }
 

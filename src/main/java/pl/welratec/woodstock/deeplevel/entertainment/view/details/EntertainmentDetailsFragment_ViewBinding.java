@@ -58,7 +58,7 @@ public class EntertainmentDetailsFragment_ViewBinding implements Unbinder {
    * May be called only once; a second call throws because target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     EntertainmentDetailsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -32,7 +32,7 @@ import pl.welratec.woodstock.di.ComponentLocator;
  * Detail screen for one entertainment; the header image scrolls with a parallax offset and the
  * play button fades out once the content scrolls.
  */
-public class EntertainmentMoreFragment extends Fragment implements NestedScrollView.OnScrollChangeListener {
+public class EntertainmentMoreFragment extends android.support.v4.app.i implements NestedScrollView.OnScrollChangeListener {
 
     @BindView(R.id.header_detail_card)
     View imageContainer;
@@ -61,8 +61,8 @@ public class EntertainmentMoreFragment extends Fragment implements NestedScrollV
      * The entertainment travels as a Parcelable under "ENTERTAINMENT"; onViewCreated reads it back
      * under the same key, so both must match.
      */
-    public static Fragment newInstance(EntertainmentPresentation entertainment) {
-        Fragment fragment = new EntertainmentMoreFragment();
+    public static android.support.v4.app.i newInstance(EntertainmentPresentation entertainment) {
+        android.support.v4.app.i fragment = new EntertainmentMoreFragment();
         Bundle args = new Bundle();
         args.putParcelable("ENTERTAINMENT", entertainment);
         fragment.g(args);
@@ -121,7 +121,7 @@ public class EntertainmentMoreFragment extends Fragment implements NestedScrollV
     private void bindImage() {
         // The YouTube thumbnail wins over the regular image whenever it is non-null; a null or
         // empty resolved URL falls back to the placeholder.
-        String image = App.imageUrlResolver.resolve(entertainment.getYoutubeImage() != null ? entertainment.getYoutubeImage() : entertainment.getImage(), imageHeight);
+        String image = App.cloudinary.buildResizedUrl(entertainment.getYoutubeImage() != null ? entertainment.getYoutubeImage() : entertainment.getImage(), imageHeight);
         if (image == null || image.isEmpty()) {
             this.image.setImageResource(R.drawable.placeholder);
         } else {

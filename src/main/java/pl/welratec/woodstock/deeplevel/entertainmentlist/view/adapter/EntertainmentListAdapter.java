@@ -104,7 +104,7 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter
    * On recycle, the holder's favourite subscription is disposed so a late result cannot update a
    * button that now shows another item.
    */
-  @Override public void a(RecyclerView.ViewHolder holder) {
+  @Override public void onViewRecycled(RecyclerView.ViewHolder holder) {
     recycleItem((EntertainmentViewHolder) holder);
   }
 
@@ -121,7 +121,7 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter
 
   public void recycleItem(EntertainmentViewHolder holder) {
     holder.disposable.A_();
-    super.a(holder);
+    super.onViewRecycled(holder);
   }
 
   public void bindItem(EntertainmentViewHolder holder, int position) {
@@ -140,12 +140,12 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter
   }
 
   private void bindTitle(EntertainmentViewHolder holder, EntertainmentPresentation entertainment) {
-    holder.title.setText(entertainment.getTitle());
+    holder.title.setText(entertainment.getName());
     holder.title.setTextColor(colors.getAccentColor());
   }
 
   private void bindImage(EntertainmentViewHolder holder, EntertainmentPresentation entertainment) {
-    String url = App.cloudinary.getUrl(entertainment.getImage());
+    String url = App.cloudinary.buildUrl(entertainment.getImage());
 
     g_2.b(holder.root.getContext())
         .a(url)

@@ -66,14 +66,14 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     return dataSource.getSectionId(adapterPosition - 1) != dataSource.getSectionId(adapterPosition);
   }
 
-  @Override public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+  @Override public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     // Starting at -1 makes the first visible child always draw its header, which is why -1 cannot
     // be a section id.
     long previousHeaderId = -1;
 
     for (int i = 0; i < parent.getChildCount(); i++) {
       View child = parent.getChildAt(i);
-      final int position = parent.f(child);
+      final int position = parent.getChildAdapterPosition(child);
       if (position != -1) {
         long headerId = dataSource.getSectionId(position);
 
@@ -97,7 +97,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-    final int position = parent.f(view);
+    final int position = parent.getChildAdapterPosition(view);
     int headerHeight = 0;
     // Position 0 gets no offset, so the first header is drawn above the first child without space
     // reserved for it.

@@ -17,8 +17,8 @@ public class TopItemChangeDecoration extends RecyclerView.ItemDecoration {
     this.listener = listener;
   }
 
-  @Override public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-    super.a(c, parent, state);
+  @Override public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    super.onDraw(c, parent, state);
     View view = parent.getChildAt(0);
     if (view == null) {
       return;

@@ -61,7 +61,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
 	}
 
 	@Override
-	public void a(ArtistViewHolder holder) {
+	public void onViewRecycled(ArtistViewHolder holder) {
 		releaseHolder(holder);
 	}
 
@@ -74,13 +74,13 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
 		// Disposing here stops a late favourite result from writing into a holder that now shows
 		// another artist.
 		holder.subscription.A_();
-		super.a(holder);
+		super.onViewRecycled(holder);
 	}
 
 	public void bindArtist(ArtistViewHolder holder, int position) {
 		Context context = holder.image.getContext();
 		ArtistPresentation artist = artists.get(position);
-		String imageUrl = App.cloud.url(artist.getImage(), imageWidth);
+		String imageUrl = App.cloudinary.buildResizedUrl(artist.getImage(), imageWidth);
 
 		// An empty or null URL shows the local placeholder instead of loading.
 		if (imageUrl == null || imageUrl.isEmpty())

@@ -65,7 +65,7 @@ public class EntertainmentCard extends SwipeCardView<EntertainmentPresentation> 
 	}
 
 	private void bindImage() {
-		String imageUrl = App.cloud.url(entertainment.getPlaceImage());
+		String imageUrl = App.cloudinary.buildUrl(entertainment.getPlaceImage());
 		g_2.b(getContext())
 			.a(imageUrl)
 			.a(placeImage);
@@ -129,7 +129,7 @@ public class EntertainmentCard extends SwipeCardView<EntertainmentPresentation> 
 	}
 
 	@Override
-	protected void bind(EntertainmentPresentation entertainment) {
+	protected void onCardRemoved(EntertainmentPresentation entertainment) {
 		this.entertainment = entertainment;
 
 		bindTitle();

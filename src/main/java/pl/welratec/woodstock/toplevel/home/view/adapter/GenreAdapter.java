@@ -52,7 +52,7 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHol
 
 		// The image width is known only after layout
 		holder.image.post(() -> {
-			String imageUrl = App.cloud.url(genre.getIcon(), holder.image.getWidth());
+			String imageUrl = App.cloudinary.buildResizedUrl(genre.getIcon(), holder.image.getWidth());
 			// Unlike the other adapters, a null URL is not checked here.
 			if (!imageUrl.isEmpty()) {
 				g_2.b(holder.image.getContext())

@@ -56,7 +56,7 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
 
 	public void bindPoster(PosterViewHolder holder, int position) {
 		Tile poster = this.posters.get(position);
-		String imageUrl = App.cloud.url(poster.getTitle(), width);
+		String imageUrl = App.cloudinary.buildResizedUrl(poster.getTitle(), width);
 
 		if (imageUrl == null || imageUrl.isEmpty())
 			holder.image.setImageResource(R.drawable.placeholder);

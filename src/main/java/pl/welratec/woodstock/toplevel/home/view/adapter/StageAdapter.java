@@ -51,7 +51,7 @@ public class StageAdapter extends RecyclerView.Adapter<StageAdapter.StageViewHol
 
 		// The image width is known only after layout
 		holder.image.post(() -> {
-			String imageUrl = App.cloud.url(stage.getImage(), holder.image.getWidth());
+			String imageUrl = App.cloudinary.buildResizedUrl(stage.getImage(), holder.image.getWidth());
 			// A null URL is not checked here either, unlike ArtistAdapter.
 			if (!imageUrl.isEmpty()) {
 				g_2.b(holder.image.getContext())

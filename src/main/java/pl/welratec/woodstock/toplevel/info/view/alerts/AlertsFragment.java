@@ -89,7 +89,7 @@ public class AlertsFragment extends BaseFragment implements InfoContract.View2,
 	public void onDetailsClicked(String id) {
 		// The id comes from a pinned alert's details button; the presenter resolves it back to an
 		// item.
-		navigateTo(EntertainmentFragment.newInstance(presenter.getItem(id)));
+		navigateTo(EntertainmentFragment.createWithEntertainment(presenter.getItem(id)));
 	}
 
 	@Override

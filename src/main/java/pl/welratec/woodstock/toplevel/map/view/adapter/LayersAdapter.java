@@ -74,8 +74,8 @@ public class LayersAdapter extends BaseAdapter {
 
         // Items without a label, including the padding filler, show the default icon.
         if (item.getLabel() != null) {
-            final String url = App.urlProvider.getImageUrl(item.getLabel());
-            Glide.b(contextRef.get())
+            final String url = App.cloudinary.buildUrl(item.getLabel());
+            com.b.a.g_2.b(contextRef.get())
                .a(url)
                .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
                .b(R.drawable.layer_all)
