@@ -67,7 +67,7 @@ class CalendarFilterView(context: Context, attrs: AttributeSet?) : RecyclerView(
         private val dividerHeight = DimensionsKt.dpToPx(context, 0.5f)
         private val paint = Paint().apply { this.color = this@DayDividerDecoration.color }
 
-        override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State?) {
+        override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             val left = parent.paddingLeft.toFloat()
             val right = (parent.width - parent.paddingRight).toFloat()
             for (i in 0 until parent.childCount) {

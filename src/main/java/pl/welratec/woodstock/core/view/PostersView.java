@@ -187,6 +187,13 @@ public final class PostersView extends LinearLayout {
     }
 
     /**
+     * Time between poster switching in milliseconds
+     */
+    public long getPosterSwitchTime() {
+        return autoScrollAnimator.getDuration();
+    }
+
+    /**
      * Set the time between poster switching
      * @param millis Time in milliseconds
      */

@@ -50,7 +50,7 @@ class RecyclerDotIndicator @JvmOverloads constructor(
         discreteScrollView.addOnItemChangedListener(this)
         // Only full onChanged notifications rebuild the dots; range-specific notifications leave
         // the count stale.
-        discreteScrollView.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        discreteScrollView.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 updateDots(discreteScrollView)
             }
