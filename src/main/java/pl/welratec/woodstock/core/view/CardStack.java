@@ -142,8 +142,9 @@ public class CardStack extends FrameLayout
 
     // Index 0 places the new card at the bottom, beneath every existing card.
     addView(card, 0, params);
-    // The first card of an empty stack is its top card, so it takes the swipes.
-    if (getChildCount() == 1) {
+    // The first card of a stack, or the one below a lone card being swiped off, is or soon becomes
+    // the top card, so it takes the swipes; a card below the top ignores touches anyway.
+    if (getChildCount() <= 2) {
       card.enableSwipe();
     }
 

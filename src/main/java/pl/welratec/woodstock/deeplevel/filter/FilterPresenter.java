@@ -387,9 +387,8 @@ public final class FilterPresenter implements ActionListener {
 		// are present.
 		loadStages(new String[0]);
 		loadGenres(new String[0]);
-		// Shows the no-results text even though cancelling clears the filters. Nothing is
-		// recounted here.
-		showNoResults();
+		// With no filters every entertainment counts again, so the count is recomputed.
+		loadEntertainment(new String[0], new String[0]);
 	}
 
 	/**

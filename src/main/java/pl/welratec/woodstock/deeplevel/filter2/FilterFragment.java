@@ -299,6 +299,9 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         setupShowResultsButton();
         ((NavigationHeaderView) getCachedView(R.id.filters_header)).setBackButtonVisible(true);
         ((NavigationHeaderView) getCachedView(R.id.filters_header)).setTitle(pl.welratec.brave.R.string.filter);
+        // The app has no action bar, so the clear item lives in the header's toolbar.
+        ((NavigationHeaderView) getCachedView(R.id.filters_header)).tintMenuIcons(pl.welratec.brave.R.menu.clear_filter, uiConfig.getAccentColor());
+        ((NavigationHeaderView) getCachedView(R.id.filters_header)).setOnMenuItemClickListener(item -> a(item));
         ((NavigationHeaderView) getCachedView(R.id.filters_header)).setOnBackClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -75,7 +75,7 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
                             view.setFilteredEntertainments(presentations);
                             showEntertainmentDates(presentations);
                             view.hideLoading();
-                            view.showContent();
+                            if (presentations.isEmpty()) view.showEmptyState(); else view.showContent();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -175,6 +175,11 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
         // empties them.
         showEntertainmentDates(presentations);
         view.hideLoading();
+        if (filteredPresentations.isEmpty()) {
+            showEntertainmentEmptyState();
+        } else {
+            view.showContent();
+        }
     }
 
     private void showEntertainmentEmptyState() {

@@ -152,7 +152,7 @@ public class HomeDataMapper implements ItemSource {
                         .b(Floor.empty())
                         .getBackgroundColor();
 
-                  // Only the first session is shown, so an artist with no sessions fails here.
+                  // Only the first session is shown; artists without sessions were left out above.
                   Session session = artist.getSessions().get(0);
                   String startDate = session.getStartDate();
                   // Formats the start as weekday, day.month, a bullet and 24-hour time in the

@@ -273,9 +273,9 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
 
   @Override
   public void onEntryClick(String id) {
-    // The event found here is passed straight to EntertainmentFragment.newInstance.
+    // The event found here is passed straight to EntertainmentFragment.createWithEntertainment.
     EntertainmentPresentation entertainment = presenter.findEvent(entertainmentList, id);
-    navigateTo(EntertainmentFragment.newInstance(entertainment));
+    navigateTo(EntertainmentFragment.createWithEntertainment(entertainment));
   }
 
   @Override
