@@ -26,9 +26,9 @@ public abstract class BaseFragment extends NavigationFragment {
 
     @Override
     public void onDestroyView() {
-        // This releases view bindings so the fragment does not hold destroyed views; it relies on
-        // onCreateView having run first.
-        unbinder.unbind();
+        // This releases view bindings so the fragment does not hold destroyed views, after the
+        // subclasses' own clean-up; it relies on onCreateView having run first.
         super.onDestroyView();
+        unbinder.unbind();
     }
 }

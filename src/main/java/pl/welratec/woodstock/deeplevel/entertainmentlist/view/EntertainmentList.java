@@ -85,6 +85,8 @@ public class EntertainmentList extends BaseFragment
    * refiltering and item lookup all work from it.
    */
   private List<EntertainmentPresentation> allEntertainments;
+  // The list the adapter shows; the calendar scrolls by positions in it.
+  private List<EntertainmentPresentation> shownEntertainments = new ArrayList<>();
 
   /**
    * Argument keys are shared with StageGenreArgs so filter results and fragment arguments use the
@@ -141,7 +143,7 @@ public class EntertainmentList extends BaseFragment
   private void setupClickListeners() {
     // Tapping the overlay while the calendar is open closes it through the presenter.
     clickableOverlay.setOnClickListener(v -> presenter.stopLoading());
-    calendarFilterView.setOnDayClickListener(date -> presenter.scrollToDate(allEntertainments, date));
+    calendarFilterView.setOnDayClickListener(date -> presenter.scrollToDate(shownEntertainments, date));
   }
 
   private void setupEmptyState() {
@@ -336,6 +338,7 @@ public class EntertainmentList extends BaseFragment
     // The adapter is replaced instead of updated, and the sticky header decoration is pointed at
     // the new one.
     adapter = new EntertainmentListAdapter(entertainments, theme, this, this);
+    shownEntertainments = entertainments;
 
     this.entertainments.setAdapter(adapter);
     headerDecoration.setDataSource(adapter);
