@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -29,13 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class StartApp {
 
     @Test
     public void start() throws Exception {
         Activity screen = launch();
         try (PrintWriter out = new PrintWriter("target/screen.txt", "UTF-8")) {
-            dump(screen.getWindow().getDecorView(), "", out);
+            out.print(dump(screen.getWindow().getDecorView()));
         }
         View root = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -47,7 +49,7 @@ public class StartApp {
     }
 
     /** Launches the manifest's launcher activity and follows the activity that it starts. */
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity first = start(launcher);
@@ -55,11 +57,39 @@ public class StartApp {
         return next == null ? first : start(next);
     }
 
-    static Activity start(Intent intent) throws Exception {
+    public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
+    }
+
+    /** The visible views below root, one a line: class, #id, "text" and [description]. */
+    public static String dump(View root) {
+        java.io.StringWriter text = new java.io.StringWriter();
+        dump(root, "", new PrintWriter(text));
+        return text.toString();
+    }
+
+    /** The shown view whose text is the given one, for a test to click or read. */
+    public static View findText(View root, String text) {
+        if (root.getVisibility() == View.VISIBLE && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs what the main looper has queued, as after a user's action. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void dump(View view, String indent, PrintWriter out) {
