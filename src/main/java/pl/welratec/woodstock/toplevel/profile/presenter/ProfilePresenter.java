@@ -149,7 +149,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                 EntertainmentFilter.filterByStagesAndGenresAndQuery(events, excludedStages, excludedGenres, query);
 
         // The view is used here without a null check, so this must not be called after detach.
-        view.showEvents(filteredEvents);
+        view.showFavourites(filteredEvents);
 
         if (filteredEvents.isEmpty()) {
             if (view != null) {
