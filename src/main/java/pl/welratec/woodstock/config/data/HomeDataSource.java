@@ -39,7 +39,7 @@ public final class HomeDataSource {
         this.repository = repository;
         this.language = language;
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        this.hourFormat = new SimpleDateFormat("", Locale.getDefault());
+        this.hourFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
     }
 
     // Rethrows a checked exception without declaring it.
