@@ -16,6 +16,8 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -172,5 +174,30 @@ public class MapFragmentTest {
         assertEquals(4, map.getMarkers().size());
         assertNotNull(StartApp.findText(screen, "Pitch my tent here"));
         assertNull(StartApp.findText(screen, "Remove tent"));
+    }
+
+    @Test
+    public void storedTentAndLayerOrderComeBackOnStart() throws Exception {
+        new CoordinateStore(new AppPreferences(org.robolectric.RuntimeEnvironment.getApplication()))
+                .setPosition(new LatLng(52.2291, 21.0131));
+        FirebaseDatabase.getInstance().getReference("layers/layer_services/position").setValue(0);
+        FirebaseDatabase.getInstance().getReference("layers/layer_services/updated_at").setValue(1790000000);
+        try {
+            Activity activity = StartApp.launch();
+            View screen = openMapTab(activity);
+            GoogleMap map = mapOf(screen.findViewById(R.id.map_view));
+            await(() -> map.getMarkers().size() == 5);
+
+            // The pitched tent is on the map at once, and the button finds it.
+            assertEquals(new LatLng(52.2291, 21.0131), map.getMarkers().get(0).getPosition());
+            assertNotNull(StartApp.findText(screen, "Find my tent"));
+            assertNull(StartApp.findText(screen, "Pitch my tent here"));
+            // Layers are listed by their position.
+            GridView layers = screen.findViewById(R.id.layers);
+            assertEquals("Services", ((TextView) layers.getChildAt(0).findViewById(R.id.layer_name)).getText().toString());
+            assertEquals("Stages", ((TextView) layers.getChildAt(1).findViewById(R.id.layer_name)).getText().toString());
+        } finally {
+            FirebaseDatabase.reset();
+        }
     }
 }
