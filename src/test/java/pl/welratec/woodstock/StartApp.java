@@ -87,9 +87,19 @@ public class StartApp {
         return null;
     }
 
-    /** Runs what the main looper has queued, as after a user's action. */
+    /**
+     * Runs what the main looper has queued, as after a user's action, a few times over, so that
+     * results that the presenters' background threads post back are shown too.
+     */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     static void dump(View view, String indent, PrintWriter out) {

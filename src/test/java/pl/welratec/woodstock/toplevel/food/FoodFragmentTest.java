@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import pl.welratec.brave.R;
+import pl.welratec.woodstock.Drive;
 import pl.welratec.woodstock.StartApp;
 import pl.welratec.woodstock.core.view.HighlightSpan;
 
@@ -74,6 +75,7 @@ public class FoodFragmentTest {
         View tab = openTab(StartApp.launch(), "Food", FoodFragment.class);
         RecyclerView posters = tab.findViewById(R.id.item_food_list_header_posters).findViewById(R.id.poster_gallery_list);
         tap(posters.findViewHolderForAdapterPosition(0).itemView);
+        Drive.settle(); // the seller is looked up on a background thread
         assertNull(StartApp.findText(tab, "Green Bowl"));
         assertNotNull(StartApp.findText(tab, "Margherita"));
         assertNotNull(StartApp.findText(tab, "30 zł"));
