@@ -23,12 +23,6 @@ import java.util.List;
 
 public class GoogleMap {
 
-    public static final int MAP_TYPE_NONE = 0;
-    public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_TERRAIN = 3;
-    public static final int MAP_TYPE_HYBRID = 4;
-
     private static final float MIN_ZOOM = 2f;
     private static final float MAX_ZOOM = 21f;
 
@@ -39,7 +33,6 @@ public class GoogleMap {
     private final List<PolygonOptions> polygons = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM);
     private LatLngBounds cameraBounds;
-    private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
     private Marker infoWindowMarker;
     private OnMarkerClickListener markerClickListener;
@@ -125,12 +118,8 @@ public class GoogleMap {
         return new Projection(camera.target, camera.zoom, density(), view.getWidth(), view.getHeight());
     }
 
+    /** The map type changes nothing, since nothing is drawn. */
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     /** Short name of setMyLocationEnabled(boolean). */
