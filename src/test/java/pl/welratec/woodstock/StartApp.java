@@ -10,16 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 public class StartApp {
+
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -48,6 +54,11 @@ public class StartApp {
         System.out.println("Started " + screen.getClass().getName() + "; views in target/screen.txt, picture in target/screen.png");
     }
 
+    @After
+    public void tearDown() {
+        close();
+    }
+
     /** Launches the manifest's launcher activity and follows the activity that it starts. */
     public static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -59,9 +70,16 @@ public class StartApp {
 
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        STARTED.add(controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Destroys the activities started so far, so that their timers end with the test. */
+    public static void close() {
+        for (ActivityController<?> controller : STARTED) controller.close();
+        STARTED.clear();
     }
 
     /** The visible views below root, one a line: class, #id, "text" and [description]. */

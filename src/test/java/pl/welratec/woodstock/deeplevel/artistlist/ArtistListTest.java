@@ -3,6 +3,7 @@ package pl.welratec.woodstock.deeplevel.artistlist;
 import android.app.Activity;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class ArtistListTest {
+
+    @After
+    public void closeScreens() {
+        StartApp.close();
+    }
 
     @Test
     public void seeAllListsArtistsSearchesFavouritesAndOpens() throws Exception {

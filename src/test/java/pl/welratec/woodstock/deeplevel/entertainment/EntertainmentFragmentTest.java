@@ -30,6 +30,7 @@ public class EntertainmentFragmentTest {
 
     @After
     public void resetData() {
+        StartApp.close();
         FirebaseDatabase.reset();
     }
 

@@ -34,6 +34,7 @@ public class EntertainmentListTest {
 
     @After
     public void resetData() {
+        StartApp.close();
         FirebaseDatabase.reset();
     }
 

@@ -3,6 +3,7 @@ package pl.welratec.woodstock.deeplevel.filter2;
 import android.app.Activity;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class FilterFragmentTest {
+
+    @After
+    public void closeScreens() {
+        StartApp.close();
+    }
 
     private static void tap(Activity app, int grid, String name) throws Exception {
         Drive.row(StartApp.findText(app.findViewById(grid), name)).performClick();

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.joda.time.DateTime;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ import static pl.welratec.woodstock.toplevel.profile.view.ProfileFragmentTest.se
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class SettingsFragmentTest {
+
+    @After
+    public void closeScreens() {
+        StartApp.close();
+    }
 
     private static View openSettings(Activity activity) throws InterruptedException {
         View profile = openProfile(activity);

@@ -70,6 +70,7 @@ public class LocalNotificationJobTest {
 
     @After
     public void resetData() {
+        StartApp.close();
         FirebaseDatabase.reset();
     }
 

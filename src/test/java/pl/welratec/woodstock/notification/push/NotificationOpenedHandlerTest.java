@@ -5,6 +5,7 @@ import android.view.View;
 import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OneSignal;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class NotificationOpenedHandlerTest {
+
+    @After
+    public void closeScreens() {
+        StartApp.close();
+    }
 
     @Test
     public void anOpenedPushShowsTheAlerts() throws Exception {

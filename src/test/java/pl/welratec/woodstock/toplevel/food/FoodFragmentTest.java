@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class FoodFragmentTest {
+
+    @After
+    public void closeScreens() {
+        StartApp.close();
+    }
 
     /** Taps the bottom bar tab with that title and returns the view of the tab's page. */
     public static View openTab(Activity screen, String title, Class<?> page) {

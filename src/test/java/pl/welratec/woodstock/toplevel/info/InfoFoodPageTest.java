@@ -2,6 +2,7 @@ package pl.welratec.woodstock.toplevel.info;
 
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import static pl.welratec.woodstock.toplevel.food.FoodFragmentTest.tap;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class InfoFoodPageTest {
+
+    @After
+    public void closeScreens() {
+        StartApp.close();
+    }
 
     @Test
     public void infoFoodPageListsSellersAndOpensTheTappedOne() throws Exception {

@@ -8,6 +8,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import static pl.welratec.woodstock.toplevel.map.view.MapFragmentTest.mapOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class EntertainmentMapFragmentTest {
+
+    @After
+    public void closeScreens() {
+        StartApp.close();
+    }
 
     /** The static map's overlay of the details page (the last shown view with the id). */
     private static View lastShown(View view, int id) {

@@ -28,6 +28,7 @@ public class FoodDetailsFragmentTest {
 
     @After
     public void resetData() {
+        StartApp.close();
         FirebaseDatabase.reset();
     }
 

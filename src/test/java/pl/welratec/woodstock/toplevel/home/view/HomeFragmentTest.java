@@ -51,6 +51,7 @@ public class HomeFragmentTest {
 
     @After
     public void resetData() {
+        StartApp.close();
         FirebaseDatabase.reset();
     }
 

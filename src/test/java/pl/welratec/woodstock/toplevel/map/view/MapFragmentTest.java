@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import com.google.firebase.database.FirebaseDatabase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MapFragmentTest {
+
+    @After
+    public void closeScreens() {
+        StartApp.close();
+    }
 
     /** The map a MapView hands out. */
     public static GoogleMap mapOf(MapView view) {

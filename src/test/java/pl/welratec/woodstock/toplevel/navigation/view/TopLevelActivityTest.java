@@ -1,6 +1,8 @@
 package pl.welratec.woodstock.toplevel.navigation.view;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -8,12 +10,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.StartApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopLevelActivityTest {
@@ -24,6 +28,7 @@ public class TopLevelActivityTest {
 
     @After
     public void reloadData() {
+        StartApp.close();
         FirebaseDatabase.reset();
     }
 
@@ -45,5 +50,15 @@ public class TopLevelActivityTest {
 
         assertEquals("TextView \"Home\"\n      TextView \"Profile\"\n      TextView \"Map\"\n"
                 + "      TextView \"Info\"", bottomBar(main));
+    }
+
+    @Test
+    public void theWebPageShowsTheUrlOfItsExtra() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BottomLogoWebViewActivity.class)
+                .putExtra("URL", "https://example.org/partners");
+
+        Activity page = StartApp.start(intent);
+
+        assertEquals("https://example.org/partners", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

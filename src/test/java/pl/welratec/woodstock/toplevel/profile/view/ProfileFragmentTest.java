@@ -13,6 +13,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import java.time.Duration;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ import static pl.welratec.woodstock.StartApp.findText;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class ProfileFragmentTest {
+
+    @After
+    public void closeScreens() {
+        StartApp.close();
+    }
 
     /** The stored entertainment of this name (its first session), as the app maps it. */
     public static EntertainmentPresentation presentation(String name) {

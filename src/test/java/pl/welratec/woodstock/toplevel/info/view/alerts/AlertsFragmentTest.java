@@ -36,6 +36,7 @@ public class AlertsFragmentTest {
 
     @After
     public void resetData() {
+        StartApp.close();
         FirebaseDatabase.reset();
     }
 

@@ -28,6 +28,7 @@ public class NewsFragmentTest {
 
     @After
     public void resetData() {
+        StartApp.close();
         FirebaseDatabase.reset();
     }
 
