@@ -111,7 +111,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void countdownTicksToTheStartAndHidesOncePast() throws Exception {
+    public void countdownTicksToTheStart() throws Exception {
         View root = launch();
         View countdown = root.findViewById(R.id.countdown);
         assertEquals(View.VISIBLE, countdown.getVisibility());
