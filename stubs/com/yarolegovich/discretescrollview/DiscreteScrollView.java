@@ -37,6 +37,8 @@ public class DiscreteScrollView extends RecyclerView {
         super(context, attrs);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         setLayoutManager(layoutManager);
+        // items show in the side padding that lets the first and the last item reach the centre
+        setClipToPadding(false);
         snapHelper.attachToRecyclerView(this);
         addOnScrollListener(new OnScrollListener() {
             @Override
@@ -126,6 +128,8 @@ public class DiscreteScrollView extends RecyclerView {
             snapView = snapHelper.findSnapView(layoutManager);
         }
         if (snapView != null) {
+            int side = Math.max(0, (getWidth() - snapView.getWidth()) / 2);
+            setPadding(side, getPaddingTop(), side, getPaddingBottom());
             int[] distance = snapHelper.calculateDistanceToFinalSnap(layoutManager, snapView);
             if (distance != null && (distance[0] != 0 || distance[1] != 0)) {
                 scrollBy(distance[0], distance[1]);

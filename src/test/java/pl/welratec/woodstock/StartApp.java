@@ -19,9 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +43,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity screen = launch();
+        Activity screen = launchJustStarted();
         try (PrintWriter out = new PrintWriter("target/screen.txt", "UTF-8")) {
             out.print(dump(screen.getWindow().getDecorView()));
         }
@@ -66,6 +68,21 @@ public class StartApp {
         Activity first = start(launcher);
         Intent next = shadowOf(first).getNextStartedActivity();
         return next == null ? first : start(next);
+    }
+
+    /**
+     * Launches with frames drawn only as the clock moves on, and leaves the screen as it is a second
+     * after the start; otherwise Robolectric runs the posters' endless animator (which it stops after
+     * one repeat) for 18 s of frames while the activity becomes visible, and the posters have moved on.
+     */
+    public static Activity launchJustStarted() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Activity screen = launch();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        return screen;
     }
 
     public static Activity start(Intent intent) throws Exception {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -70,7 +71,11 @@ public class HomeFragmentTest {
     }
 
     private View launch() throws Exception {
-        activity = StartApp.launch();
+        return launch(StartApp.launch());
+    }
+
+    private View launch(Activity started) {
+        activity = started;
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) home = (HomeFragment) fragment;
         }
@@ -130,13 +135,20 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void postersShowDotsAndATapOpensTheReferencedScreen() throws Exception {
-        View root = launch();
+    public void postersStartOnTheFirstShowDotsAndATapOpensTheReferencedScreen() throws Exception {
+        View root = launch(StartApp.launchJustStarted());
         ViewGroup dots = root.findViewById(R.id.poster_gallery_page_indicator);
         assertEquals(2, dots.getChildCount());
         RecyclerView posters = root.findViewById(R.id.poster_gallery_list);
 
         com.yarolegovich.discretescrollview.d_2 adapter = (com.yarolegovich.discretescrollview.d_2) posters.getAdapter();
+        assertEquals(0, adapter.e());
+        View first = posters.findViewHolderForAdapterPosition(((com.yarolegovich.discretescrollview.DiscreteScrollView) posters).getCurrentItem()).itemView;
+        assertEquals(posters.getWidth() / 2, (first.getLeft() + first.getRight()) / 2);
+        assertEquals(0.75f, dots.getChildAt(0).getAlpha(), 0.01f);
+        // Frames run with the clock again, and the posters' auto switch with them
+        ShadowChoreographer.setPaused(false);
+        idle(100);
         Class<?>[] targets = {EntertainmentFragment.class, FAQLinkDetailsFragment.class};
         for (int turn = 0; turn < 2; turn++) {
             int current = adapter.e();
