@@ -27,8 +27,8 @@ public final class NavigationHeaderView extends LinearLayout {
     private Integer selectedColor;
 
     public final void setFixedTabMode() {
-        // Mode 0 lays tabs out at fixed width instead of letting them scroll.
-        tabLayout.setTabMode(0);
+        // Lays tabs out at fixed width instead of letting them scroll.
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
     }
 
     public final void applyColors(int tintColor, int backgroundColor) {
@@ -88,6 +88,8 @@ public final class NavigationHeaderView extends LinearLayout {
         for (int i = 0; i < size; i++) {
             MenuItem menuItem = toolbar.getMenu().getItem(i);
             j.a(menuItem, "menuItem");
+            // An item without an icon has nothing to tint.
+            if (menuItem.getIcon() == null) continue;
 
             // Tinting is done on a wrapped copy so the shared drawable is not changed for other
             // users.

@@ -95,7 +95,6 @@ public abstract class BaseApplication extends Application {
         Map config = new HashMap();
         config.put("cloud_name", getString(R.string.cloud_name));
         config.put("api_key", getString(R.string.api_key));
-        config.put("api_secret", getString(R.string.api_secret));
         cloudinary = new CloudinaryUrlBuilder(new Cloudinary(config));
     }
 

@@ -44,6 +44,20 @@ public final class Drive {
         settle();
     }
 
+    /** Background looper threads that the screens' presenters started and that still run. */
+    public static long backgroundThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().equals("backgroundThread") && thread.isAlive()).count();
+    }
+
+    /** Binds the list's first row anew and taps the given view in it at once, before any lookup answers. */
+    public static void tapInFreshRow(RecyclerView list, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.findViewById(id).performClick();
+    }
+
     public static String shown(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }

@@ -48,8 +48,8 @@ public final class ConfigRepository {
             @Override
             public final void a(final io.b.b.b_2 disposable) {
                 // Binding starts on the first subscription only while the subject has no value
-                // yet. Subscriptions made before the first value arrives can each bind again and
-                // open further source subscriptions.
+                // yet. A subscription made before the first value arrives binds again, and the
+                // earlier source subscription is disposed.
                 if (!componentSubject.e()) {
                     bindComponent();
                 }
@@ -68,6 +68,7 @@ public final class ConfigRepository {
                         .a(io.b.a.b.a_2.a());
         // The results go into the subject instead of straight to subscribers, so its replay
         // reaches late ones. An error from either source ends the subject for everyone.
+        componentDisposable.A_();
         componentDisposable = observable.a(new FunctionConsumer(new ComponentOnNext(componentSubject)), new FunctionConsumer(new ComponentOnError(componentSubject)));
     }
 

@@ -40,11 +40,12 @@ public class BannerItem implements dv, Syncable {
   }
 
   /**
-   * Only the name object is passed on here. The image object is not touched by this method.
+   * Deletes the owned name and image objects.
    */
   @Override
   public void deleteRelations() {
     if (realmGet$name() != null) ad.a(realmGet$name());
+    if (realmGet$image() != null) ad.a(realmGet$image());
   }
 
   /**
@@ -78,6 +79,16 @@ public class BannerItem implements dv, Syncable {
       return false;
     return getSection() != null ? getSection().equals(bannerItem.getSection())
         : bannerItem.getSection() == null;
+  }
+
+  /**
+   * Built from fields that equals compares, so equal items hash alike.
+   */
+  @Override
+  public int hashCode() {
+    int result = getId() != null ? getId().hashCode() : 0;
+    result = 31 * result + getPosition();
+    return 31 * result + (getSection() != null ? getSection().hashCode() : 0);
   }
 
   @Override

@@ -17,12 +17,12 @@ public class FloorName implements RealmModel, dn, Language.LanguageContract {
 
     @Override
     public String getPl() {
-        return pl;
+        return realmGet$pl();
     }
 
     @Override
     public String getEn() {
-        return en;
+        return realmGet$en();
     }
 
     @Override

@@ -78,8 +78,8 @@ public class Layer implements dd, Syncable {
      */
     @Override
     public void deleteRelations() {
-        if (name != null) RealmObject.a(name);
-        layerHasPlaces.c();
+        if (realmGet$name() != null) RealmObject.a(realmGet$name());
+        realmGet$layerHasPlaces().c();
     }
 
     @Override

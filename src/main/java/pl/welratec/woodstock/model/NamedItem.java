@@ -7,7 +7,7 @@ import io.realm.cj;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Named entity synced from Firebase and stored in Realm; only the name and no owned child objects.
+ * Named entity synced from Firebase and stored in Realm; its name is its only owned child object.
  */
 public class NamedItem
         implements cj, Syncable {
@@ -40,6 +40,7 @@ public class NamedItem
 
     @Override
     public void deleteRelations() {
+        if (realmGet$name() != null) io.realm.ad.a(realmGet$name());
     }
 
     @Override

@@ -97,10 +97,8 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, Goo
                 LocationServices.FusedLocationApi
                         .removeLocationUpdates(client, locationListener);
             }
+            // The client is kept, so start() after stop() connects it again.
             client.disconnect();
-            // Nulling the client means start() after stop() would throw, since the constructor is
-            // the only place it is built.
-            client = null;
         }
         locationListener = null;
         callback = null;

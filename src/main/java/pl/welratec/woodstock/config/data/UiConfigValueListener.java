@@ -31,8 +31,8 @@ final class UiConfigValueListener implements m {
             // A missing start date becomes 0.
             final long timestamp = timestampValue != null ? timestampValue.value() : 0L;
 
-            // An invalid colour string throws here, inside the database callback, rather than
-            // being reported through the emitter.
+            // An invalid colour string ends the stream through the emitter.
+            try {
             final Integer colorPrimary = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorPrimary());
             final Integer colorPrimaryBackground = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorPrimaryBackground());
             final Integer colorSecondaryBackground = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorSecondaryBackground());
@@ -54,6 +54,9 @@ final class UiConfigValueListener implements m {
                     timestamp * 1000L);
 
             emitter.a(uiConfig);
+            } catch (IllegalArgumentException e) {
+                emitter.a((Throwable) e);
+            }
         }
     }
 

@@ -140,9 +140,7 @@ class CalendarFilterView(context: Context, attrs: AttributeSet?) : RecyclerView(
             splitToSequence(' ').map { it.capitalize() }.joinToString(" ")
 
         /**
-         * Compares day of month, day of week and year in the default time zone; month is not
-         * compared directly, so two dates a month apart sharing day of month and weekday also
-         * count as the same day.
+         * Compares day of month, day of week, month and year in the default time zone.
          */
         private fun Date.isSameDay(otherDay: Date) =
             Calendar.getInstance().apply { time = this@isSameDay }.let { date ->
@@ -152,6 +150,8 @@ class CalendarFilterView(context: Context, attrs: AttributeSet?) : RecyclerView(
                     .apply { time = otherDay }.get(Calendar.DAY_OF_WEEK)
                         && date.get(Calendar.YEAR) == Calendar.getInstance()
                     .apply { time = otherDay }.get(Calendar.YEAR)
+                        && date.get(Calendar.MONTH) == Calendar.getInstance()
+                    .apply { time = otherDay }.get(Calendar.MONTH)
             }
 
         fun setOnDayClickListener(listener: OnDayClickListener) {

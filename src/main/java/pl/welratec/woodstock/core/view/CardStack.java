@@ -105,7 +105,9 @@ public class CardStack extends FrameLayout
           .setDuration(300);
     }
 
-    // Notified while the restacking animations are still running, not after they end.
+    // Notified while the restacking animations are still running, not after they end. The card
+    // leaves the stack first, so a card added from the listener counts only the cards that stay.
+    removeView(card);
     if (removedListener != null) {
       removedListener.onCardRemoved(card);
     }
@@ -127,9 +129,9 @@ public class CardStack extends FrameLayout
   }
 
   public <T> void addCard(final SwipeCardView<T> card, T data) {
-    // Taken before addView. Example: with 3 existing children the new card gets level 2, so y is 2
-    // * cardOffset and scaleX is 0.96.
-    final int index = getChildCount() - 1;
+    // Taken before addView. Example: with 3 existing children the new card gets level 3, so y is 3
+    // * cardOffset and scaleX is 0.94.
+    final int index = getChildCount();
     // Starts hidden and is shown only if its level is below visibleDepth once its move animation
     // ends.
     card.setVisibility(GONE);
@@ -142,8 +144,8 @@ public class CardStack extends FrameLayout
 
     // Index 0 places the new card at the bottom, beneath every existing card.
     addView(card, 0, params);
-    // The first card of a stack, or the one below a lone card being swiped off, is or soon becomes
-    // the top card, so it takes the swipes; a card below the top ignores touches anyway.
+    // The first card of a stack, or the one that replaces a lone card swiped off, is the top card,
+    // so it takes the swipes; a card below the top ignores touches anyway.
     if (getChildCount() <= 2) {
       card.enableSwipe();
     }

@@ -150,6 +150,8 @@ public final class CountdownView extends LinearLayout {
   }
 
   public final void setTimeMillis(final long timeMillis) {
+    // A new target replaces the running timer.
+    this.disposable.A_();
     this.disposable = g_2.a(0L, 1L, TimeUnit.SECONDS).a(io.b.a.b.a_2.a()).a((io.b.d.e<Long>) (new io.b.d.e<Long>() {
       @Override
       public final void a(Long it) {

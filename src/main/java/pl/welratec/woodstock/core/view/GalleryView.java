@@ -79,10 +79,10 @@ public class GalleryView extends LinearLayout {
     TypedArray styledAttributes = context.getTheme()
         .obtainStyledAttributes(attrs, R.styleable.GalleryView, 0, 0);
     try {
-      // The dimension is truncated to int and passed through dpToPx before it becomes the
-      // gallery's left margin. When unset it is 0.
+      // The dimension is already in pixels; truncated to int, it becomes the gallery's left
+      // margin. When unset it is 0.
       float scrollSpacing = styledAttributes.getDimension(3, 0);
-      int scrollSpacingPx = DisplayUtils.dpToPx(getContext(), (int) scrollSpacing);
+      int scrollSpacingPx = (int) scrollSpacing;
       LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
       params.leftMargin = scrollSpacingPx;
 

@@ -67,9 +67,8 @@ public final class PostersView extends LinearLayout {
         );
         postersList.setAdapter(com.yarolegovich.discretescrollview.d_2.a(postersAdapter));
         pageIndicator.attachTo(postersList);
-        // ACTION_MOVE pauses and ACTION_UP resumes auto switching; an ACTION_CANCEL leaves
-        // touching true until the next ACTION_UP. Returning false lets the carousel handle the
-        // gesture itself.
+        // ACTION_MOVE pauses and ACTION_UP or ACTION_CANCEL resumes auto switching. Returning false
+        // lets the carousel handle the gesture itself.
         postersList.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_MOVE:
@@ -77,6 +76,7 @@ public final class PostersView extends LinearLayout {
                     break;
 
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     touching = false;
                     break;
 

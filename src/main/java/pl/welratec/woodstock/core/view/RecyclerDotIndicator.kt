@@ -67,13 +67,15 @@ class RecyclerDotIndicator @JvmOverloads constructor(
     }
 
     private fun updateDots(view: DiscreteScrollView) {
-        // Dots are rebuilt from scratch, which resets every alpha to the image default.
+        // Dots are rebuilt from scratch, every one at the unselected alpha.
         removeAllViews()
         val dotsCount = (view.adapter as? d_2)?.d() ?: 0
         // With a count of zero the range 1..0 is empty and no dots are added.
         for (i in 1..dotsCount) {
             val imageView = ImageView(context)
             imageView.setImageResource(R.drawable.dot_indicator)
+            // Unvisited dots start dimmed, the alpha that a dot fades back to when left.
+            imageView.alpha = 0.5f
             uiConfig?.let { uiConfig ->
                 imageView.setColorFilter(uiConfig.primaryColor, PorterDuff.Mode.SRC_IN)
             }

@@ -69,8 +69,8 @@ class SocialMediaViewGroup @JvmOverloads constructor(
                 }
                 addView(rowContainer)
             } else {
-                // Child 0 is the inflated title, so rows start at index 1.
-                val rowView = getChildAt((index / 5) + 1) as ViewGroup
+                // The row added last, at this call's latest multiple of five, takes the link.
+                val rowView = getChildAt(childCount - 1) as ViewGroup
                 rowView.addView(createItemView(socialMedia[index]))
             }
         }

@@ -83,8 +83,8 @@ class SponsorsView @JvmOverloads constructor(
                 }
                 addView(rowContainer)
             } else {
-                // Child 0 is the inflated title, so rows start at index 1.
-                val rowView = getChildAt((index / 3) + 1) as ViewGroup
+                // The row added last, at this call's latest multiple of three, takes the logo.
+                val rowView = getChildAt(childCount - 1) as ViewGroup
                 rowView.addView(createSponsorView(url))
             }
         }

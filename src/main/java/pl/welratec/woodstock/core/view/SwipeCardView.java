@@ -160,8 +160,8 @@ public abstract class SwipeCardView<T> extends FrameLayout implements View.OnTou
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         // The disappear listener runs while the card is still attached, so it can
-                        // still read the card's parent and position; removing the view happens
-                        // only after it.
+                        // still read the card's parent and position; the stack removes the card
+                        // there, and otherwise it is removed here.
                         disappearListener.onCardDisappear((SwipeCardView) view);
                         ViewGroup parent = (ViewGroup) view.getParent();
                         if (parent != null) {

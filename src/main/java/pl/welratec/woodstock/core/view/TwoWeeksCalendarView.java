@@ -231,20 +231,21 @@ public class TwoWeeksCalendarView extends LinearLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // days is never assigned in this class, so nothing is highlighted unless it is set
-        // elsewhere; 0 at either end also means no range.
+        // days is null until setDays; 0 at either end also means no range.
         if (days == null) return;
         int firstDayThisWeek = days[0];
         int lastDayThisWeek = days[days.length - 1];
         if (firstDayThisWeek == 0 || lastDayThisWeek == 0) return;
-        // Day numbers below firstDay are treated as having wrapped past a month end and are
-        // shifted by firstDay so they compare in order with the 14 shown days.
-        if (firstDayThisWeek < firstDay) firstDayThisWeek += firstDay;
-        if (lastDayThisWeek < firstDay) lastDayThisWeek += firstDay;
+        // Day numbers below firstDay have wrapped past a month end, the largest shown day, and are
+        // shifted by that month's length so they compare in order with the 14 shown days.
+        int monthLength = 0;
+        for (int day : days) monthLength = Math.max(monthLength, day);
+        if (firstDayThisWeek < firstDay) firstDayThisWeek += monthLength;
+        if (lastDayThisWeek < firstDay) lastDayThisWeek += monthLength;
         int startDayRow1ThisWeek;
         int startDayRow2ThisWeek;
         // Positions are 1-based columns, 0 meaning the row has no range; e.g. firstDay 28 and a
-        // range start of 36 gives row 2, column 2.
+        // range start of 36 (day 5 after a 31-day month) gives row 2, column 2.
         if (firstDayThisWeek > firstDay + 6) {
             startDayRow1ThisWeek = 0;
             startDayRow2ThisWeek = firstDayThisWeek - firstDay - 7 + 1;
@@ -294,6 +295,7 @@ public class TwoWeeksCalendarView extends LinearLayout {
         // ArrayIndexOutOfBoundsException rather than the message below.
         firstDay = selectedDays[0];
         if (selectedDays.length != 14) throw new IllegalArgumentException("There should be 14 days!");
+        days = selectedDays;
         // Fills row1 then row2 in order, so positions 0-6 are the first week and 7-13 the second.
         f.a(
                 f.a(row1),

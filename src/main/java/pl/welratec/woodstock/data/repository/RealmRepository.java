@@ -110,8 +110,8 @@ public enum RealmRepository implements Repository {
             realm.b();
             EntertainmentDate date =
                     realm.where(EntertainmentDate.class).a("jobId", Integer.valueOf(oldJobId)).b();
-            // This throws NullPointerException if no date has the old jobId.
-            date.setJobId(jobId);
+            // No date carries the old jobId: nothing to update.
+            if (date != null) date.setJobId(jobId);
             realm.c();
         } finally {
             realm.close();

@@ -366,6 +366,8 @@ public final class FilterPresenter implements ActionListener {
 				stagesDisposable.dispose();
 				genresDisposable.dispose();
 				entertainmentDisposable.dispose();
+				// This runs on the presenter's thread, which ends once this message is done.
+				android.os.Looper.myLooper().quit();
 			}
 		});
 		// Cleared at once so that results arriving later skip the view. The disposal above has not
@@ -442,8 +444,8 @@ public final class FilterPresenter implements ActionListener {
 		public static final BackgroundSchedulerProvider INSTANCE;
 
 		public final Scheduler createHandlerScheduler() {
-			// Every call creates and starts a new thread, which is never quit here. Because of the
-			// lazy delegate, each presenter creates one.
+			// Every call creates and starts a new thread, which onDone quits. Because of the lazy
+			// delegate, each presenter creates one.
 			HandlerThread thread = new HandlerThread("backgroundThread");
 			if (!thread.isAlive()) {
 				thread.start();

@@ -54,7 +54,7 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
         view.setCurrentPage(preferences.getConcertNotificationTime());
         String language = preferences.getLanguage();
         view.showLanguage(Language.fromSymbol(language));
-        // A new HandlerThread is created and started on every onStart, and nothing shown quits it.
+        // A new HandlerThread is created and started on every onStart; onDestroy quits it.
         final HandlerThread backgroundThread = new HandlerThread("backgroundThread");
         if (!backgroundThread.isAlive()) backgroundThread.start();
         // The scheduler is built from this thread's looper so that onDestroy can post its disposal
@@ -145,6 +145,8 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
                         disposable.A_();
                         disposable = null;
                     }
+                    // This runs on onStart's thread, which ends once this message is done.
+                    android.os.Looper.myLooper().quit();
                 }
         );
         view = null;

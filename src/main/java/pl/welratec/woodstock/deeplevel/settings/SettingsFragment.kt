@@ -203,12 +203,14 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View {
             ColorUtils.blendARGB(Color.WHITE, uiConfig.primaryColor, 0.3f),
             uiConfig.primaryColor)
         
-        // Wrapping lets the tint apply on older API levels; the wrapped drawables are tinted in
-        // place.
+        // Wrapping lets the tint apply on older API levels; the wrapped drawables are tinted and
+        // set back on the switch.
         val thumbDrawable = DrawableCompat.wrap(switchCompat.thumbDrawable)
         DrawableCompat.setTintList(thumbDrawable, ColorStateList(states, thumbStateColor))
+        switchCompat.thumbDrawable = thumbDrawable
         val trackDrawable = DrawableCompat.wrap(switchCompat.trackDrawable)
         DrawableCompat.setTintList(trackDrawable, ColorStateList(states, trackStateColors))
+        switchCompat.trackDrawable = trackDrawable
     }
     
     private fun applyColors(view: View) {

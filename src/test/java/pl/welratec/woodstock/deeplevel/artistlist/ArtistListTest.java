@@ -1,6 +1,7 @@
 package pl.welratec.woodstock.deeplevel.artistlist;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.After;
@@ -64,6 +65,23 @@ public class ArtistListTest {
         band.findViewById(R.id.artist_image).performClick();
         Drive.settle();
         assertNotNull(StartApp.findText(app.findViewById(R.id.pager), "Northern Band"));
+    }
+
+    @Test
+    public void aHeartTappedBeforeItsLookupTogglesAndClosingEndsTheLoadThread() throws Exception {
+        Activity app = StartApp.launch();
+        Drive.settle();
+        long threads = Drive.backgroundThreads();
+        app.findViewById(R.id.artists).findViewById(R.id.action).performClick();
+        Drive.settle();
+        RecyclerView list = ((View) app.findViewById(R.id.artist_list_header).getParent()).findViewById(R.id.list);
+        Drive.tapInFreshRow(list, R.id.artist_favourite);
+        Drive.settle();
+        assertTrue(RealmRepository.INSTANCE.getEntertainmentsMap().values().stream().anyMatch(date -> date.isFavourite()));
+
+        app.onBackPressed();
+        Drive.settle();
+        assertEquals(threads, Drive.backgroundThreads());
     }
 
     @Test

@@ -76,4 +76,15 @@ public class EntertainmentFragmentTest {
         View details = ((ViewPager) openBand(app)).getChildAt(0);
         assertEquals(View.VISIBLE, details.findViewById(R.id.header_detail_cancelled).getVisibility());
     }
+
+    @Test
+    public void closingTheScreenEndsItsLoadThread() throws Exception {
+        Activity app = StartApp.launch();
+        Drive.settle();
+        long threads = Drive.backgroundThreads();
+        openBand(app);
+        app.onBackPressed();
+        Drive.settle();
+        assertEquals(threads, Drive.backgroundThreads());
+    }
 }

@@ -89,6 +89,28 @@ public class EntertainmentListTest {
         assertNotNull(StartApp.findText(app.findViewById(R.id.pager), "Northern Band"));
     }
 
+    @Test
+    public void aHeartTappedBeforeItsLookupTogglesSearchesKeepOneDecorationAndClosingEndsTheLoadThread() throws Exception {
+        Activity app = StartApp.launch();
+        Drive.settle();
+        long threads = Drive.backgroundThreads();
+        app.findViewById(R.id.see_schedule).performClick();
+        Drive.settle();
+        RecyclerView list = app.findViewById(R.id.list_container).findViewById(R.id.list);
+        Drive.tapInFreshRow(list, R.id.add_to_favourite);
+        Drive.settle();
+        assertTrue(RealmRepository.INSTANCE.getEntertainmentsMap().values().stream().anyMatch(date -> date.isFavourite()));
+
+        int decorations = list.getItemDecorationCount();
+        Drive.search(app.findViewById(R.id.entertainment_list_navigation_header), "Jazz");
+        Drive.search(app.findViewById(R.id.entertainment_list_navigation_header), "Jaz");
+        assertEquals(decorations, list.getItemDecorationCount());
+
+        app.onBackPressed();
+        Drive.settle();
+        assertEquals(threads, Drive.backgroundThreads());
+    }
+
     static HomeFragment home(List<Fragment> fragments) {
         for (Fragment fragment : fragments) {
             HomeFragment found = fragment instanceof HomeFragment ? (HomeFragment) fragment

@@ -37,6 +37,7 @@ public class FilterFragmentTest {
         View root = app.getWindow().getDecorView();
         app.findViewById(R.id.see_schedule).performClick();
         Drive.settle();
+        long threads = Drive.backgroundThreads();
         root.findViewById(R.id.menu_filter).performClick();
         Drive.settle();
         for (String name : new String[]{"Main Stage", "Small Stage"}) {
@@ -55,6 +56,7 @@ public class FilterFragmentTest {
 
         root.findViewById(R.id.show_results).performClick();
         Drive.settle();
+        assertEquals(threads, Drive.backgroundThreads());
         assertNotNull(StartApp.findText(root, "Northern Band"));
         assertNull(StartApp.findText(root, "Jazz Trio"));
 

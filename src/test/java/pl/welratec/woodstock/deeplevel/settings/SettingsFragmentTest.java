@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import pl.welratec.brave.R;
+import pl.welratec.woodstock.Drive;
 import pl.welratec.woodstock.StartApp;
 import pl.welratec.woodstock.config.data.AppPreferences;
 import pl.welratec.woodstock.data.repository.RealmRepository;
@@ -75,6 +76,8 @@ public class SettingsFragmentTest {
     public void categorySwitchesAndLeadTimeAreStoredSentAndRescheduled() throws Exception {
         Activity activity = StartApp.launch();
         favourite("Northern Band", "Drum workshop");
+        openProfile(activity);
+        long threads = Drive.backgroundThreads();
         View settings = openSettings(activity);
         AppPreferences preferences = new AppPreferences(activity);
         assertNotNull(findText(settings, "30 minutes before the start"));
@@ -102,6 +105,11 @@ public class SettingsFragmentTest {
             JobRequest request = JobManager.instance().getJobRequest(job.getValue());
             assertEquals(new DateTime(job.getKey()).minusMinutes(15).getMillis(), request.getScheduledAt() + request.getStartMs(), 1000);
         }
+
+        // Closing the settings ends the thread that loaded them.
+        activity.onBackPressed();
+        settle(activity);
+        assertEquals(threads, Drive.backgroundThreads());
     }
 
     @Test

@@ -119,4 +119,12 @@ public class LocalNotificationJobTest {
         assertEquals(-1, storedJobId(start));
         assertTrue(JobManager.instance().getAllJobRequests().isEmpty());
     }
+
+    @Test
+    public void aJobIdThatNoSessionCarriesChangesNothing() {
+        RealmRepository.INSTANCE.updateJobId(987654, 7);
+        for (pl.welratec.woodstock.model.EntertainmentDate date : RealmRepository.INSTANCE.getEntertainmentsMap().values()) {
+            assertTrue(date.getJobId() != 7);
+        }
+    }
 }

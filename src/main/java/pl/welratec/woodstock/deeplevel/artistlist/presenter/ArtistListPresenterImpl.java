@@ -103,6 +103,7 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
                     // detach.
                     com.google.a.a.a.a.a.a_2.a(throwable);
                     if (view != null) {
+                        view.hideProgress();
                         view.showLoadError();
                         view.hideEmptyView();
                     }
@@ -164,6 +165,8 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
             public void run() {
                 disposable.A_();
                 disposable = null;
+                // This runs on the load's thread, which ends once this message is done.
+                android.os.Looper.myLooper().quit();
             }
         });
         // Cleared immediately so late emissions skip view updates.

@@ -39,6 +39,8 @@ public class EntertainmentPresenter implements EntertainmentContract.Entertainme
                 public void run() {
                     disposable.A_();
                     disposable = null;
+                    // This runs on the load's thread, which ends once this message is done.
+                    android.os.Looper.myLooper().quit();
                 }
             });
         }
@@ -62,7 +64,8 @@ public class EntertainmentPresenter implements EntertainmentContract.Entertainme
                     public void a(List<EntertainmentPresentation> entertainmentPresentations) {
                         // An empty result leaves the screen unchanged; only the first match is
                         // shown.
-                        if (!entertainmentPresentations.isEmpty()) {
+                        // A screen torn down before this result arrived is not touched.
+                        if (!entertainmentPresentations.isEmpty() && view != null) {
                             // showLoading hides the progress container before the details appear.
                             view.showLoading();
                             view.showDetails(entertainmentPresentations.get(0));

@@ -56,6 +56,8 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
                 public void run() {
                     disposable.dispose();
                     disposable = null;
+                    // This runs on the load's thread, which ends once this message is done.
+                    android.os.Looper.myLooper().quit();
                 }
             });
         }
@@ -127,8 +129,15 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
                 .loadEntertainments()
                 .a(new Consumer<List<EntertainmentPresentation>>() {
                     @Override
-                    public void accept(List<EntertainmentPresentation> presentations) throws Exception {
-                        view.showEntertainments(presentations);
+                    public void accept(final List<EntertainmentPresentation> presentations) throws Exception {
+                        // Handed to the main thread, ahead of the filtered result, and dropped after
+                        // detach.
+                        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (view != null) view.showEntertainments(presentations);
+                            }
+                        });
                     }
                 })
                 .b((List<EntertainmentPresentation> presentations) -> EntertainmentFilter.filterByCriteria(

@@ -77,6 +77,7 @@ public class EntertainmentList extends BaseFragment
   private EntertainmentListAdapter adapter;
 
   private StickyHeaderDecoration headerDecoration;
+  private TopItemChangeDecoration topItemDecoration;
 
   private LinearLayoutManager layoutManager;
 
@@ -301,7 +302,7 @@ public class EntertainmentList extends BaseFragment
     presenter.handleReminder(entertainment, isFavourite);
   }
 
-  @OnClick
+  @OnClick(R.id.entertainment_list_calendar_header)
   void onCalendarHeaderClick() {
     // The expanded state is sent to the presenter, which then decides the new panel state through
     // setProgressVisible.
@@ -342,8 +343,10 @@ public class EntertainmentList extends BaseFragment
 
     this.entertainments.setAdapter(adapter);
     headerDecoration.setDataSource(adapter);
-    // A new TopItemChangeDecoration is added on every call, while earlier ones stay attached.
-    this.entertainments.addItemDecoration(new TopItemChangeDecoration(this));
+    // A new TopItemChangeDecoration replaces the one that the previous call added.
+    this.entertainments.removeItemDecoration(topItemDecoration);
+    topItemDecoration = new TopItemChangeDecoration(this);
+    this.entertainments.addItemDecoration(topItemDecoration);
   }
 
   @Override
@@ -379,7 +382,7 @@ public class EntertainmentList extends BaseFragment
     calendarFilterView.setDays(dates);
   }
 
-  @OnClick
+  @OnClick(R.id.clickable_overlay)
   void onOutsideCalendarClick() {
     presenter.stopLoading();
   }

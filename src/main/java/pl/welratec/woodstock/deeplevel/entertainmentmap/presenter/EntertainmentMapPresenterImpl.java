@@ -181,6 +181,8 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
       public void run() {
         stageSubscription.A_();
         boundsSubscription.A_();
+        // This runs on the attach's thread, which ends once this message is done.
+        android.os.Looper.myLooper().quit();
       }
     });
     // Cleared right away, so results that still arrive before disposal are not drawn.

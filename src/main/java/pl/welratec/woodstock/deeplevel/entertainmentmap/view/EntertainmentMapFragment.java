@@ -141,6 +141,7 @@ public class EntertainmentMapFragment extends BaseFragment implements c_2.c_3,
     for (e marker : markers) {
       marker.a();
     }
+    markers.clear();
   }
 
   @Override

@@ -50,6 +50,8 @@ public class EntertainmentMapFragmentTest {
         Activity activity = StartApp.start(TopLevelActivity.createEntertainmentIntent(RuntimeEnvironment.getApplication(), "e2"));
         View root = activity.getWindow().getDecorView();
         View overlay = lastShown(root, R.id.clickable_overlay);
+        pl.welratec.woodstock.Drive.settle();
+        long threads = pl.welratec.woodstock.Drive.backgroundThreads();
         overlay.performClick();
         StartApp.idle();
 
@@ -68,5 +70,9 @@ public class EntertainmentMapFragmentTest {
         StartApp.idle();
         assertEquals(2, map.getMarkers().size());
         assertEquals("Main Stage", map.getInfoWindowMarker().getTitle());
+
+        activity.onBackPressed();
+        pl.welratec.woodstock.Drive.settle();
+        assertEquals(threads, pl.welratec.woodstock.Drive.backgroundThreads());
     }
 }

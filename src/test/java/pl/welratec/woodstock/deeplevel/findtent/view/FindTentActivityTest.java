@@ -109,4 +109,24 @@ public class FindTentActivityTest {
         assertEquals("You are at your tent", text(activity, R.id.copy));
         assertEquals(View.GONE, activity.findViewById(R.id.compass_indicator).getVisibility());
     }
+
+    @Test
+    public void trackingStartsAgainAfterAStop() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        java.util.List<android.location.Location> seen = new java.util.ArrayList<>();
+        pl.welratec.woodstock.config.data.LocationTracker tracker = new pl.welratec.woodstock.config.data.LocationTracker(context);
+        tracker.setListener(seen::add);
+        tracker.start();
+        StartApp.idle();
+        tracker.stop();
+
+        tracker.setListener(seen::add);
+        tracker.start();
+        StartApp.idle();
+        shadowOf(locations).simulateLocation(fix(52.2391, 21.0131, 6));
+        StartApp.idle();
+        assertEquals(52.2391, seen.get(seen.size() - 1).getLatitude(), 1e-9);
+    }
 }

@@ -126,6 +126,17 @@ public class HomeFragmentTest {
         Thread.sleep(1500);
         idle(1000);
         assertNotEquals(seconds, shown(countdown, R.id.countdown_units_seconds));
+
+        // A new target replaces the old one, which passes without stopping the new countdown.
+        ((pl.welratec.woodstock.core.view.CountdownView) countdown).setTimeMillis(System.currentTimeMillis() + 1000);
+        ((pl.welratec.woodstock.core.view.CountdownView) countdown).setTimeMillis(System.currentTimeMillis() + 2 * 86400000L);
+        Thread.sleep(2500);
+        idle(1000);
+        assertEquals("01", shown(countdown, R.id.countdown_units_days));
+        seconds = shown(countdown, R.id.countdown_units_seconds);
+        Thread.sleep(1500);
+        idle(1000);
+        assertNotEquals(seconds, shown(countdown, R.id.countdown_units_seconds));
     }
 
     @Test
@@ -146,6 +157,7 @@ public class HomeFragmentTest {
         View first = posters.findViewHolderForAdapterPosition(((com.yarolegovich.discretescrollview.DiscreteScrollView) posters).getCurrentItem()).itemView;
         assertEquals(posters.getWidth() / 2, (first.getLeft() + first.getRight()) / 2);
         assertEquals(0.75f, dots.getChildAt(0).getAlpha(), 0.01f);
+        assertEquals(0.5f, dots.getChildAt(1).getAlpha(), 0.01f);
         // Frames run with the clock again, and the posters' auto switch with them
         ShadowChoreographer.setPaused(false);
         idle(100);
@@ -217,6 +229,13 @@ public class HomeFragmentTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://instagram.com/festival", view.getDataString());
 
+        // Data that comes again adds its own rows, each with all of its logos and links.
+        home.showGenres(java.util.Arrays.asList("sponsors/one", "sponsors/two"));
+        home.showBanners(java.util.Arrays.asList(new pl.welratec.woodstock.toplevel.home.model.Link("https://facebook.com/festival", "icons/facebook"),
+                new pl.welratec.woodstock.toplevel.home.model.Link("https://instagram.com/festival", "icons/instagram")));
+        assertEquals(2, ((ViewGroup) sponsors.getChildAt(sponsors.getChildCount() - 1)).getChildCount());
+        assertEquals(2, ((ViewGroup) social.getChildAt(social.getChildCount() - 1)).getChildCount());
+
         set("sponsors", null);
         set("social_media", null);
         root = launch();
@@ -249,6 +268,10 @@ public class HomeFragmentTest {
 
         ViewGroup doNotMiss = cards(root, R.id.do_not_miss);
         assertEquals(3, doNotMiss.getChildCount());
+        // Levels from the top: full width, then each card below 1/50 narrower.
+        idle(1000);
+        assertEquals(1f, top(doNotMiss).getScaleX(), 0.001f);
+        assertEquals(0.96f, doNotMiss.getChildAt(0).getScaleX(), 0.001f);
         assertEquals("Jazz Trio", shown(top(doNotMiss), R.id.entertainment_title));
         assertEquals("Thursday", shown(top(doNotMiss), R.id.day_of_week));
         View first = top(doNotMiss);
@@ -259,6 +282,8 @@ public class HomeFragmentTest {
         assertEquals(3, doNotMiss.getChildCount());
         assertEquals("Drum workshop", shown(top(doNotMiss), R.id.entertainment_title));
         assertEquals("Jazz Trio", shown(doNotMiss.getChildAt(0), R.id.entertainment_title));
+        assertEquals(0.96f, doNotMiss.getChildAt(0).getScaleX(), 0.001f);
+        assertEquals(1f, top(doNotMiss).getScaleX(), 0.001f);
 
         View card = top(doNotMiss);
         card.findViewById(R.id.add_to_favorites).performClick();

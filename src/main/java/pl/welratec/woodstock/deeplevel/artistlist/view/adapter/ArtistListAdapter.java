@@ -102,8 +102,10 @@ public class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdapter.Ar
         holder.date.setBackgroundColor(ColorUtilsKt.withAlpha(palette.getBackgroundColor(), 0.8f));
         holder.bindTagClick(tagListener, artist.getEntertainmentId());
         holder.bindFavouriteClick(favouriteListener, artist);
-        // The previous subscription is not disposed here, so a rebind without a recycle leaves the
-        // old one running until it completes.
+        // Until the favourite lookup answers, the row shows the artist's own favourite state. A
+        // rebind without a recycle drops the previous row's lookup.
+        setFavouriteIcon(holder, artist.isFavourite());
+        holder.disposable.A_();
         holder.disposable = favouriteSource.hasItem(artist.getEntertainmentId())
                 .b(io.b.h.a_2.b())
                 .a(io.b.a.b.a_2.a())
@@ -166,8 +168,7 @@ public class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdapter.Ar
 
         private void bindFavouriteClick(final ArtistSelectListener listener, final ArtistPresentation artist) {
             favourite.setOnClickListener(v -> {
-                // The tag is only set once the favourite lookup has answered; a tap before that
-                // finds no Boolean and fails on the unboxing.
+                // The tag is set at bind time and again once the favourite lookup has answered.
                 boolean selected = !(boolean) v.getTag();
                 artist.setFavourite(selected);
                 listener.onFavouriteChanged(artist);

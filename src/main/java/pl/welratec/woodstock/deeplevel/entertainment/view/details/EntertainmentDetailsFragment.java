@@ -369,7 +369,10 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        map.f();
+        // map is null once bindings are cleared, as in e().
+        if (map != null) {
+            map.f();
+        }
     }
 
     @OnClick(R.id.clickable_overlay)

@@ -148,7 +148,7 @@ public class EntertainmentMoreFragment extends android.support.v4.app.i implemen
         playButton.setTranslationY(-com.d.a.a.a.d_2.a(-scrollY / 2, -imageContainer.getHeight(), 0));
     }
 
-    @OnClick
+    @OnClick(R.id.play)
     public void playYouTubeVideo() {
         // The YouTube app URI is tried first; if no activity handles it, the web URL opens
         // instead.

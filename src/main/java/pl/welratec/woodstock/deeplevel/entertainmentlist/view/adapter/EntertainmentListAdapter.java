@@ -203,9 +203,11 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter
   }
 
   private void bindFavourite(EntertainmentViewHolder holder, EntertainmentPresentation entertainment) {
-    // The click listener is set before the state arrives, so a tap before the store answers reads
-    // a null tag and fails on unboxing.
+    // Until the store answers, the button shows the entertainment's own favourite state, so a tap
+    // before that toggles this item's state.
     holder.bindFavouriteClick(favouriteListener, entertainment);
+    updateFavouriteButton(holder.favouriteButton, entertainment.isFavourite());
+    holder.disposable.A_();
     // The store is queried off the main thread and the result is delivered on the main thread,
     // where the view is touched.
     holder.disposable = placeholder.hasItem(entertainment.getId())
