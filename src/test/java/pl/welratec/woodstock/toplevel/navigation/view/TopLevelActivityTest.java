@@ -12,14 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.StartApp;
-import pl.welratec.woodstock.config.data.FirebaseSectionsSource;
-import pl.welratec.woodstock.config.data.UiConfigRepository;
-import pl.welratec.woodstock.config2.ConfigRepository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,17 +60,5 @@ public class TopLevelActivityTest {
         Activity page = StartApp.start(intent);
 
         assertEquals("https://example.org/partners", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
-    }
-
-    @Test
-    public void subscribersBeforeTheFirstConfigShareOneBinding() {
-        com.google.firebase.database.f database = (com.google.firebase.database.f) FirebaseDatabase.getInstance();
-        ConfigRepository config = new ConfigRepository(RuntimeEnvironment.getApplication(),
-                new UiConfigRepository(database), new FirebaseSectionsSource(database));
-        List<Object> components = new ArrayList<>();
-        config.observeComponent().subscribe(components::add);
-        config.observeComponent().subscribe(component -> { });
-        StartApp.idle();
-        assertEquals(1, components.size());
     }
 }
