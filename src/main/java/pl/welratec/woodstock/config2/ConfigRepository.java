@@ -66,9 +66,9 @@ public final class ConfigRepository {
                     }
                 })
                         .a(io.b.a.b.a_2.a());
+        componentDisposable.A_();
         // The results go into the subject instead of straight to subscribers, so its replay
         // reaches late ones. An error from either source ends the subject for everyone.
-        componentDisposable.A_();
         componentDisposable = observable.a(new FunctionConsumer(new ComponentOnNext(componentSubject)), new FunctionConsumer(new ComponentOnError(componentSubject)));
     }
 

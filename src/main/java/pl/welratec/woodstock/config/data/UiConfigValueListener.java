@@ -33,27 +33,27 @@ final class UiConfigValueListener implements m {
 
             // An invalid colour string ends the stream through the emitter.
             try {
-            final Integer colorPrimary = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorPrimary());
-            final Integer colorPrimaryBackground = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorPrimaryBackground());
-            final Integer colorSecondaryBackground = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorSecondaryBackground());
-            final Integer colorMainText = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorMainText());
-            final Integer colorSeparator = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorSeparator());
-            final Integer colorTag = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorTag());
-            final Integer colorTagText = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorTagText());
-            final Integer colorCard = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorCard());
+                final Integer colorPrimary = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorPrimary());
+                final Integer colorPrimaryBackground = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorPrimaryBackground());
+                final Integer colorSecondaryBackground = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorSecondaryBackground());
+                final Integer colorMainText = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorMainText());
+                final Integer colorSeparator = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorSeparator());
+                final Integer colorTag = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorTag());
+                final Integer colorTagText = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorTagText());
+                final Integer colorCard = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorCard());
 
-            final UiConfig uiConfig = new UiConfig(
-                    colorPrimary != null ? colorPrimary : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorPrimary(),
-                    colorPrimaryBackground != null ? colorPrimaryBackground : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorPrimaryBackground(),
-                    colorSecondaryBackground != null ? colorSecondaryBackground : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorSecondaryBackground(),
-                    colorMainText != null ? colorMainText : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorMainText(),
-                    colorSeparator != null ? colorSeparator : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorSeparator(),
-                    colorTag != null ? colorTag : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorTag(),
-                    colorTagText != null ? colorTagText : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorTagText(),
-                    colorCard != null ? colorCard : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorCard(),
-                    timestamp * 1000L);
+                final UiConfig uiConfig = new UiConfig(
+                        colorPrimary != null ? colorPrimary : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorPrimary(),
+                        colorPrimaryBackground != null ? colorPrimaryBackground : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorPrimaryBackground(),
+                        colorSecondaryBackground != null ? colorSecondaryBackground : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorSecondaryBackground(),
+                        colorMainText != null ? colorMainText : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorMainText(),
+                        colorSeparator != null ? colorSeparator : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorSeparator(),
+                        colorTag != null ? colorTag : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorTag(),
+                        colorTagText != null ? colorTagText : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorTagText(),
+                        colorCard != null ? colorCard : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorCard(),
+                        timestamp * 1000L);
 
-            emitter.a(uiConfig);
+                emitter.a(uiConfig);
             } catch (IllegalArgumentException e) {
                 emitter.a((Throwable) e);
             }

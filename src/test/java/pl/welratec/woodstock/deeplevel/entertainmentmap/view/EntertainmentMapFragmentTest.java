@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import pl.welratec.brave.R;
+import pl.welratec.woodstock.Drive;
 import pl.welratec.woodstock.StartApp;
 import pl.welratec.woodstock.toplevel.navigation.view.TopLevelActivity;
 
@@ -50,8 +51,8 @@ public class EntertainmentMapFragmentTest {
         Activity activity = StartApp.start(TopLevelActivity.createEntertainmentIntent(RuntimeEnvironment.getApplication(), "e2"));
         View root = activity.getWindow().getDecorView();
         View overlay = lastShown(root, R.id.clickable_overlay);
-        pl.welratec.woodstock.Drive.settle();
-        long threads = pl.welratec.woodstock.Drive.backgroundThreads();
+        Drive.settle();
+        long threads = Drive.backgroundThreads();
         overlay.performClick();
         StartApp.idle();
 
@@ -72,7 +73,7 @@ public class EntertainmentMapFragmentTest {
         assertEquals("Main Stage", map.getInfoWindowMarker().getTitle());
 
         activity.onBackPressed();
-        pl.welratec.woodstock.Drive.settle();
-        assertEquals(threads, pl.welratec.woodstock.Drive.backgroundThreads());
+        Drive.settle();
+        assertEquals(threads, Drive.backgroundThreads());
     }
 }
