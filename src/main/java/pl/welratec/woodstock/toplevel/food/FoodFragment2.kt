@@ -37,10 +37,9 @@ class FoodFragment2 : BaseFragment(), FoodContract.View2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The presenter is created and attached in onCreate but detached in onDestroyView, so a
-        // view recreated from the back stack sends no more view callbacks to it.
+        // The presenter is created in onCreate; each view attaches it in onViewCreated and
+        // detaches it in onDestroyView, so a view recreated from the back stack loads again.
         foodPresenter = FoodFactory.create()
-        foodPresenter.attachView(this)
     }
 
     override fun onDestroyView() {
@@ -91,6 +90,7 @@ class FoodFragment2 : BaseFragment(), FoodContract.View2 {
         foodAdapter?.itemClickListener = { foodPresenter.openSeller(it) }
 
         navigationHeader.visibility = View.GONE
+        foodPresenter.attachView(this)
     }
 
     override fun openReference(referenceType: String, referenceId: String) {

@@ -31,6 +31,7 @@ public final class FoodPresenter {
         this.view = view;
         HandlerThread handlerThread = new HandlerThread("backgroundThread");
         handlerThread.start();
+        disposables.add(io.reactivex.disposables.Disposables.fromRunnable(handlerThread::quit));
         disposables.add(foodDomain.observeHomeData()
                 .subscribeOn(AndroidSchedulers.from(handlerThread.getLooper()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -48,7 +49,7 @@ public final class FoodPresenter {
     }
 
     /**
-     * Stops loading; no call reaches the view after this.
+     * Stops loading and ends the loading thread; no call reaches the view after this.
      */
     public void detachView() {
         disposables.clear();

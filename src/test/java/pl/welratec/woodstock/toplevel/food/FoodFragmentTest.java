@@ -77,14 +77,21 @@ public class FoodFragmentTest {
     }
 
     @Test
-    public void posterOpensTheSellerItRefersTo() throws Exception {
-        View tab = openTab(StartApp.launch(), "Food", FoodFragment.class);
+    public void posterOpensTheSellerItRefersToAndClosingItEndsItsLoadThread() throws Exception {
+        Activity screen = StartApp.launch();
+        View tab = openTab(screen, "Food", FoodFragment.class);
+        Drive.settle();
+        long threads = Drive.backgroundThreads();
         RecyclerView posters = tab.findViewById(R.id.item_food_list_header_posters).findViewById(R.id.poster_gallery_list);
         tap(posters.findViewHolderForAdapterPosition(0).itemView);
         Drive.settle(); // the seller is looked up on a background thread
         assertNull(StartApp.findText(tab, "Green Bowl"));
         assertNotNull(StartApp.findText(tab, "Margherita"));
         assertNotNull(StartApp.findText(tab, "30 zł"));
+
+        screen.onBackPressed();
+        Drive.settle();
+        assertEquals(threads, Drive.backgroundThreads());
     }
 
     @Test

@@ -26,8 +26,9 @@ public final class FoodDetailPresenter {
     public void loadSeller(String referenceId) {
         HandlerThread handlerThread = new HandlerThread("backgroundThread");
         // A new thread is created on every call, so isAlive is always false here and the thread is
-        // always started; its looper is ready once start returns.
+        // always started; its looper is ready once start returns. Detach ends it.
         if (!handlerThread.isAlive()) handlerThread.start();
+        disposables.a(io.reactivex.disposables.Disposables.fromRunnable(handlerThread::quit));
         // Loading is switched on before subscribing so the view shows progress while the first
         // seller is searched for.
         takeView(FoodDetailContract.View2::setLoading, true);

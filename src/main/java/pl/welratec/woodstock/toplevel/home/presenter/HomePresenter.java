@@ -164,8 +164,7 @@ class HomePresenter implements HomeContract.Navigator {
 	@Override
     public void onClose() {
 
-        // Each call creates a new HandlerThread; nothing shown here quits it, so repeated calls
-        // leave threads running.
+        // Each call creates a new HandlerThread; onRefresh quits it.
         HandlerThread backgroundThread = new HandlerThread("backgroundThread");
         if (!backgroundThread.isAlive()) backgroundThread.start();
         backgroundScheduler = io.b.a.b.a_2.a(backgroundThread.getLooper());
@@ -324,6 +323,7 @@ class HomePresenter implements HomeContract.Navigator {
 					backgroundDisposable.A_();
 					backgroundDisposable = null;
 				}
+				android.os.Looper.myLooper().quit();
 			}
 		});
         if (timerDisposable != null) {

@@ -384,13 +384,10 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		scrollView.setScrollViewCallbacks(new ScrollCallbacksAdapter() {
 			@Override
 			public void a(int scrollY, boolean firstScroll, boolean dragging) {
-				// scrollY is rescaled so that a scroll of maxFlexibleHeight pixels maps to 255.
-				// The toolbar helpers then compare this value against maxFlexibleHeight.
-				// maxFlexibleHeight is set further down in this method, so it must be non-zero
-				// before the first callback arrives.
-				int scrollYNormalized = (int)(scrollY * (255f / maxFlexibleHeight));
-				updateToolbarAlpha(scrollYNormalized);
-				updateToolbarPosition(scrollYNormalized);
+				// The toolbar helpers compare the scroll in pixels against maxFlexibleHeight,
+				// which is set further down in this method, before the first callback arrives.
+				updateToolbarAlpha(scrollY);
+				updateToolbarPosition(scrollY);
 			}
 		});
 

@@ -72,10 +72,10 @@ public final class FaqDetailPresenter implements FaqContract.Presenter {
                                         // does not match, as long as faqId itself is non-null.
                                         return faqId.equals(it.getId());
                                     }
-                                }).f().b();
+                                }).f().b(null);
 
                                 FaqContract.View view = FaqDetailPresenter.this.view;
-                                if (view != null) {
+                                if (view != null && faq != null) {
                                     view.onOpen(faq.getUrl());
                                 }
 
@@ -100,13 +100,14 @@ public final class FaqDetailPresenter implements FaqContract.Presenter {
     @Override
     public void stop() {
         // Unlike the other presenters, the view here is cleared only inside the posted task, so it
-        // stays attached until the background thread runs it. stop still needs the scheduler that
-        // loadFaq creates.
+        // stays attached until the background thread runs it, which then quits. stop still needs
+        // the scheduler that loadFaq creates.
         scheduler.a(new Runnable() {
             @Override
             public final void run() {
                 disposable.A_();
                 view = null;
+                android.os.Looper.myLooper().quit();
             }
         });
     }

@@ -42,6 +42,7 @@ public class FaqLookupPresenter implements PageContract.Callback {
             public void run() {
                 subscription.A_();
                 subscription = null;
+                android.os.Looper.myLooper().quit();
             }
         });
         view = null;
@@ -70,11 +71,13 @@ public class FaqLookupPresenter implements PageContract.Callback {
                                         // null id throws here.
                                         return item.getId().equals(faqId);
                                     }
-                                }).f().b();
+                                }).f().b(null);
 
-                                // The view is not null-checked, so a result delivered after stop
-                                // clears it would fail.
-                                view.showFaq(faq);
+                                // A result delivered after stop cleared the view, or with no
+                                // match, shows nothing.
+                                if (view != null && faq != null) {
+                                    view.showFaq(faq);
+                                }
                             }
                         });
     }

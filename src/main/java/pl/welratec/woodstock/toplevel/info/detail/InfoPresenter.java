@@ -92,6 +92,7 @@ public class InfoPresenter implements ItemContract.Callback {
             public void run() {
                 disposable.A_();
                 disposable = null;
+                android.os.Looper.myLooper().quit();
             }
         });
         listener = null;

@@ -67,7 +67,7 @@ public class InfoListPresenter implements InfoContract.Presenter {
     @Override
     public void load() {
         // Each load starts a new thread and scheduler, so calling load twice replaces both the
-        // scheduler and the subscription that stop disposes.
+        // scheduler and the subscription that stop disposes; stop quits the thread.
         HandlerThread handlerThread = new HandlerThread("backgroundThread");
         if (!handlerThread.isAlive()) {
             handlerThread.start();
@@ -88,9 +88,10 @@ public class InfoListPresenter implements InfoContract.Presenter {
                                 InfoListPresenter.this.infos = infos;
                             }
                         }, throwable -> {
-                            // The view is used here without a null check, so an error arriving
-                            // after stop would hit a null view.
-                            view.hideProgress();
+                            // An error arriving after stop finds no view and is only logged.
+                            if (view != null) {
+                                view.hideProgress();
+                            }
                             throwable.printStackTrace();
                         });
     }
@@ -105,6 +106,7 @@ public class InfoListPresenter implements InfoContract.Presenter {
                     subscription.A_();
                     subscription = null;
                 }
+                android.os.Looper.myLooper().quit();
             }
         });
         // The view is cleared right away, but disposal is posted to the background thread and runs

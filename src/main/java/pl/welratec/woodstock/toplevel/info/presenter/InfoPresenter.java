@@ -225,7 +225,9 @@ public class InfoPresenter implements InfoListSource {
         return c_2.a(loadNotifications(), loadDeliveries(), new BiFunction<List<Notice>, List<Notice>, List<Notice>>() {
             @Override
             public List<Notice> apply(List<Notice> notifications, List<Notice> messages) {
-                // This adds the deliveries into the notifications list itself before sorting.
+                // The deliveries join a copy, so the notifications list kept for the next emission
+                // stays as it came.
+                notifications = new ArrayList<>(notifications);
                 notifications.addAll(messages);
 
                 // The order comes from Notice's natural ordering.

@@ -47,8 +47,8 @@ public class InfoPresenter implements ListContract.Callback {
 	@Override
 	public void start() {
 		view.showLoading();
-		// A new thread is started on every start(), so each start/stop cycle leaves one more
-		// looper thread running.
+		// A new thread is started on every start(); stop() quits it once the subscription is
+		// disposed.
 		final HandlerThread handlerThread = new HandlerThread("backgroundThread");
 		if (!handlerThread.isAlive())
 			handlerThread.start();
@@ -80,6 +80,7 @@ public class InfoPresenter implements ListContract.Callback {
 					subscription.dispose();
 					subscription = null;
 				}
+				android.os.Looper.myLooper().quit();
 			}
 		});
 		view = null;

@@ -83,13 +83,14 @@ class MapPresenter implements MapContract.Presenter {
         if(view == null) {
             return;
         }
-        // Unchanged or empty layer lists both clear the view, so repeating the same list hides
-        // layers that were shown.
+        // A repeated list leaves the shown layers as they are; an empty one shows the toolbar.
         if(!CollectionUtils.isSameContent(layers, newLayers) && !newLayers.isEmpty()) {
             view.setLayers(new ArrayList<>(newLayers));
             return;
         }
-        view.showToolbar();
+        if(newLayers.isEmpty()) {
+            view.showToolbar();
+        }
     }
 
     private boolean isMarkerAt(com.google.android.gms.maps.model.e marker, LatLng position) {
@@ -278,7 +279,8 @@ class MapPresenter implements MapContract.Presenter {
             view.hideSaveTent();
         }
 
-        // A new thread is created on every call, so each call also gets a new scheduler.
+        // A new thread is created on every call, so each call also gets a new scheduler; destroy
+        // quits the last one.
         HandlerThread thread = new HandlerThread("backgroundThread");
 
         if(!thread.isAlive()) {
@@ -422,6 +424,7 @@ class MapPresenter implements MapContract.Presenter {
 
                 dataSubscription.A_();
                 dataSubscription = null;
+                android.os.Looper.myLooper().quit();
             }
         });
         // Cleared at once, while subscriptions are disposed later, so callbacks arriving in

@@ -442,6 +442,8 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
 
         teardownLayers();
 
+        // The map view goes with the fragment's view, before unbind drops it.
+        mapView.e();
         unbinder.unbind();
     }
 

@@ -72,6 +72,10 @@ public class ProfilePresenter implements ProfileContract.Presenter {
      * Every list, empty or not, is shown before the empty state is chosen.
      */
     private void onEventsLoaded(List<EntertainmentPresentation> events) {
+        // A result queued before detach arrives after the view is gone and is dropped.
+        if (view == null) {
+            return;
+        }
         view.showEvents(events);
 
         if (events.isEmpty()) {
@@ -86,7 +90,8 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     }
 
     private void createBackgroundThread() {
-        // A new thread is created on every call, so each loadEvents starts another HandlerThread.
+        // A new thread is created on every call, so each loadEvents starts another HandlerThread;
+        // detach quits it.
         HandlerThread handlerThread = new HandlerThread("backgroundThread");
         if (!handlerThread.isAlive()) {
             handlerThread.start();
@@ -133,6 +138,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
             backgroundScheduler.scheduleDirect(() -> {
                 subscription.dispose();
                 subscription = null;
+                android.os.Looper.myLooper().quit();
             });
         }
         view = null;
@@ -247,10 +253,11 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     @Override
     public void loadEvents(String[] excludedStages, String[] excludedGenres) {
         createBackgroundThread();
-        // Favourites are shown from the unfiltered list, before the stage and genre filter is
-        // applied.
+        // Favourites are shown from the unfiltered list, on the main thread and while a view is
+        // attached, before the stage and genre filter is applied.
         subscribeToEvents(repository.getItems()
-                .a((Consumer<List<EntertainmentPresentation>>) result -> view.showFavourites(result))
+                .a(AndroidSchedulers.mainThread())
+                .a((Consumer<List<EntertainmentPresentation>>) result -> { if (view != null) view.showFavourites(result); })
                 .a((Function<List<EntertainmentPresentation>, List<EntertainmentPresentation>>) result -> EntertainmentFilter.filterByStagesAndGenres(result, excludedStages, excludedGenres)));
     }
 

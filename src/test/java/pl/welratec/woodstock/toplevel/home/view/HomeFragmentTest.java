@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import pl.welratec.brave.R;
+import pl.welratec.woodstock.Drive;
 import pl.welratec.woodstock.StartApp;
 import pl.welratec.woodstock.config.data.FavoritesRepository;
 import pl.welratec.woodstock.deeplevel.artistlist.view.ArtistListFragment;
@@ -194,6 +195,24 @@ public class HomeFragmentTest {
         assertEquals("e2", arg(opened(), "ENTERTAINMENT_ID"));
         artists.findViewById(R.id.action).performClick();
         assertTrue(opened() instanceof ArtistListFragment);
+
+        // The first row, bound anew, is Jazz Trio: its heart tapped before the lookup answers unfavourites it.
+        Drive.tapInFreshRow((RecyclerView) card.getParent(), R.id.artist_favourite);
+        StartApp.idle();
+        assertFalse(FavoritesRepository.isFavorite(FavoritesRepository.INSTANCE, "e2"));
+    }
+
+    @Test
+    public void theHeaderFollowsTheScrollAndClosingEndsTheLoadThread() throws Exception {
+        Drive.settle();
+        long threads = Drive.backgroundThreads();
+        View root = launch();
+        root.findViewById(R.id.scroll).scrollTo(0, 100);
+        assertEquals(-100f, root.findViewById(R.id.flexible_toolbar_space).getTranslationY(), 0f);
+
+        StartApp.close();
+        Drive.settle();
+        assertEquals(threads, Drive.backgroundThreads());
     }
 
     @Test

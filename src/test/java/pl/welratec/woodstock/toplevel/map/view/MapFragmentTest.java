@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import pl.welratec.brave.R;
+import pl.welratec.woodstock.Drive;
 import pl.welratec.woodstock.StartApp;
 import pl.welratec.woodstock.config.data.AppPreferences;
 import pl.welratec.woodstock.deeplevel.findtent.view.FindTentActivity;
@@ -94,6 +95,8 @@ public class MapFragmentTest {
 
     @Test
     public void mapShowsFestivalLayersSelectionAndMyLocation() throws Exception {
+        Drive.settle();
+        long threads = Drive.backgroundThreads();
         Activity activity = StartApp.launch();
         View screen = openMapTab(activity);
         GoogleMap map = mapOf(screen.findViewById(R.id.map_view));
@@ -139,6 +142,13 @@ public class MapFragmentTest {
         await(() -> map.getCameraBounds() == null);
         assertEquals(new LatLng(52.25, 21.05), map.getCameraPosition().target);
         assertEquals(true, map.isMyLocationEnabled());
+
+        // Closing the app destroys the map view with the fragment's view and ends the load thread.
+        MapView mapView = screen.findViewById(R.id.map_view);
+        StartApp.close();
+        Drive.settle();
+        assertEquals("destroyed", mapView.getLifecycleState());
+        assertEquals(threads, Drive.backgroundThreads());
     }
 
     @Test

@@ -105,8 +105,10 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
 		holder.bindImageClick(clickListener, artist.getEntertainmentId());
 		holder.bindFavouriteClick(favouriteListener, artist);
 
-		// The lookup is replaced on each bind; the previous subscription is not disposed here,
-		// only on recycle.
+		// Until the lookup answers, the row shows the artist's own favourite state. A rebind
+		// without a recycle drops the previous row's lookup.
+		setFavouriteState(holder, artist.isFavourite());
+		holder.subscription.A_();
 		holder.subscription = favourites.hasItem(artist.getEntertainmentId())
 			.b(io.b.h.a_2.b())
 			.a(io.b.a.b.a_2.a())
@@ -155,8 +157,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
 
 		private void bindFavouriteClick(ArtistFavouriteListener listener, ArtistPresentation artist) {
 			favourite.setOnClickListener(view -> {
-				// The tag is unboxed here, so a click before setFavouriteState ran would fail on a
-				// null tag.
+				// The tag is set at bind time and again once the favourite lookup has answered.
 				artist.setFavourite(!(boolean) view.getTag());
 				listener.onFavouriteClick(artist);
 			});

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import pl.welratec.brave.R;
+import pl.welratec.woodstock.Drive;
 import pl.welratec.woodstock.StartApp;
 import pl.welratec.woodstock.config.data.AppPreferences;
 import pl.welratec.woodstock.config.data.EntertainmentMapper;
@@ -82,13 +83,19 @@ public class AlertsFragmentTest {
     }
 
     @Test
-    public void withoutAlertsTheEmptyStateShows() throws Exception {
+    public void withoutAlertsTheEmptyStateShowsAndClosingEndsTheLoadThread() throws Exception {
         FirebaseDatabase.getInstance().getReference("products").setValue(null);
+        Drive.settle();
+        long threads = Drive.backgroundThreads();
         View container = openAlerts(StartApp.launch());
 
         View empty = container.findViewById(R.id.empty_alerts);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertTrue(StartApp.dump(empty).contains("No alerts yet"));
         assertNull(StartApp.findText(container.findViewById(R.id.alerts), "Concert time changed"));
+
+        StartApp.close();
+        Drive.settle();
+        assertEquals(threads, Drive.backgroundThreads());
     }
 }

@@ -5,6 +5,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,10 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import pl.welratec.brave.R;
+import pl.welratec.woodstock.Drive;
 import pl.welratec.woodstock.StartApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +35,8 @@ public class FAQFragmentTest {
     @After
     public void closeScreens() {
         StartApp.close();
+        FirebaseDatabase.reset();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -55,5 +66,34 @@ public class FAQFragmentTest {
         StartApp.idle();
         WebView link = container.findViewById(R.id.faq_link_web_view);
         assertEquals("https://example.org/en/getting-there", shadowOf(link).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLinkItemRemovedWhileShownOpensAnEmptyPageAndClosingEndsTheLoadThreads() throws Exception {
+        Drive.settle();
+        long threads = Drive.backgroundThreads();
+        // An error that no subscriber handles would end the app.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        Activity activity = StartApp.launch();
+        View root = activity.getWindow().getDecorView();
+        ((View) StartApp.findText(root, "Info").getParent()).performClick();
+        StartApp.idle();
+        View tab = (View) StartApp.findText(root, "FAQ").getParent();
+        tab.performClick();
+        StartApp.idle();
+        View container = (View) tab.getParent().getParent().getParent().getParent().getParent();
+
+        FirebaseDatabase.getInstance().getReference("faq/faq_link").setValue(null);
+        Drive.settle();
+        ((View) StartApp.findText(container, "Getting there").getParent()).performClick();
+        Drive.settle();
+        assertNull(shadowOf((WebView) container.findViewById(R.id.faq_link_web_view)).getLastLoadedUrl());
+        assertEquals("[]", crashes.toString());
+
+        activity.onBackPressed();
+        StartApp.close();
+        Drive.settle();
+        assertEquals(threads, Drive.backgroundThreads());
     }
 }
