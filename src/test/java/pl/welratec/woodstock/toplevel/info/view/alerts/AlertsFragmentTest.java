@@ -41,12 +41,12 @@ public class AlertsFragmentTest {
         FirebaseDatabase.reset();
     }
 
-    /** Opens the Info tab's alerts page and returns the Info tab's container. */
-    private static View openAlerts(Activity activity) {
+    /** Opens the Info tab's page of that title and returns the Info tab's container. */
+    public static View openInfoPage(Activity activity, String title) {
         View root = activity.getWindow().getDecorView();
         ((View) StartApp.findText(root, "Info").getParent()).performClick();
         StartApp.idle();
-        View tab = (View) StartApp.findText(root, "Alerts").getParent();
+        View tab = (View) StartApp.findText(root, title).getParent();
         tab.performClick();
         StartApp.idle();
         // TabView -> strip -> TabLayout -> header -> Info layout -> tab container
@@ -66,7 +66,7 @@ public class AlertsFragmentTest {
             }
         }
         Activity activity = StartApp.launch();
-        View container = openAlerts(activity);
+        View container = openInfoPage(activity, "Alerts");
         View alerts = container.findViewById(R.id.alerts);
 
         String shown = StartApp.dump(alerts);
@@ -87,7 +87,7 @@ public class AlertsFragmentTest {
         FirebaseDatabase.getInstance().getReference("products").setValue(null);
         Drive.settle();
         long threads = Drive.backgroundThreads();
-        View container = openAlerts(StartApp.launch());
+        View container = openInfoPage(StartApp.launch(), "Alerts");
 
         View empty = container.findViewById(R.id.empty_alerts);
         assertEquals(View.VISIBLE, empty.getVisibility());

@@ -27,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.welratec.woodstock.toplevel.info.view.alerts.AlertsFragmentTest.openInfoPage;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -42,13 +43,7 @@ public class FAQFragmentTest {
     @Test
     public void gridItemsOpenTheirDetailsAndALinkItemOpensItsPage() throws Exception {
         Activity activity = StartApp.launch();
-        View root = activity.getWindow().getDecorView();
-        ((View) StartApp.findText(root, "Info").getParent()).performClick();
-        StartApp.idle();
-        View tab = (View) StartApp.findText(root, "FAQ").getParent();
-        tab.performClick();
-        StartApp.idle();
-        View container = (View) tab.getParent().getParent().getParent().getParent().getParent();
+        View container = openInfoPage(activity, "FAQ");
         View grid = container.findViewById(R.id.faqs);
         String items = StartApp.dump(grid);
         assertTrue(items, items.indexOf("Tickets") < items.indexOf("Camping") && items.indexOf("Camping") < items.indexOf("Getting there"));
@@ -76,13 +71,7 @@ public class FAQFragmentTest {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
         Activity activity = StartApp.launch();
-        View root = activity.getWindow().getDecorView();
-        ((View) StartApp.findText(root, "Info").getParent()).performClick();
-        StartApp.idle();
-        View tab = (View) StartApp.findText(root, "FAQ").getParent();
-        tab.performClick();
-        StartApp.idle();
-        View container = (View) tab.getParent().getParent().getParent().getParent().getParent();
+        View container = openInfoPage(activity, "FAQ");
 
         FirebaseDatabase.getInstance().getReference("faq/faq_link").setValue(null);
         Drive.settle();
