@@ -8,11 +8,11 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
-import com.b.a.d.g;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class b_2 extends BitmapTransformation implements g<Bitmap> {
+public class b_2 extends BitmapTransformation implements Transformation<Bitmap> {
 
     public b_2(Context context) {
         super(context);

@@ -9,11 +9,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
-import com.b.a.d.g;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class c_2 extends BitmapTransformation implements g<Bitmap> {
+public class c_2 extends BitmapTransformation implements Transformation<Bitmap> {
 
     private final int radius;
     private final int margin;

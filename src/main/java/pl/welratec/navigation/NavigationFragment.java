@@ -1,24 +1,25 @@
 package pl.welratec.navigation;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 
-import c.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Base for fragments that forward navigation events to the nearest ancestor that is a
  * NavigationListener.
  */
-public abstract class NavigationFragment extends i {
+public abstract class NavigationFragment extends Fragment {
 
     // Walks up the parent fragments until one implements NavigationListener.
     private NavigationListener findListener() {
-        i current = t();
+        Fragment current = getParentFragment();
 
         // When no ancestor implements the interface, the walk ends with an exception.
         while (!(current instanceof NavigationListener)) {
             if (current != null) {
-                current = current.t();
+                current = current.getParentFragment();
             } else {
                 throw new IllegalStateException("No NavigationListener among the parent fragments");
             }
@@ -32,12 +33,12 @@ public abstract class NavigationFragment extends i {
     }
 
     public final void sendResult(Bundle result) {
-        j.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         findListener().onResult(result);
     }
 
-    public final void navigateTo(i fragment) {
-        j.b(fragment, "fragment");
+    public final void navigateTo(Fragment fragment) {
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
 
         // Each call searches again, so the listener follows the fragment's current parent chain.
         NavigationListener listener = findListener();
@@ -59,7 +60,7 @@ public abstract class NavigationFragment extends i {
      * Does nothing by default; subclasses override it to handle a result.
      */
     public void onResultReceived(Bundle result) {
-        j.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
     }
 
 }

@@ -3,13 +3,12 @@ package pl.welratec.navigation;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.i;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.welratec.brave.R;
 
@@ -17,7 +16,7 @@ import pl.welratec.brave.R;
  * Page of one top-level tab. It shows its own layout and stacks the fragments opened from it (its
  * child fragments) on top of it, so back goes back inside the tab before it leaves the tab.
  */
-public abstract class NavigationFragment2 extends i implements NavigationListener {
+public abstract class NavigationFragment2 extends Fragment implements NavigationListener {
 
     private View content;
 
@@ -43,10 +42,10 @@ public abstract class NavigationFragment2 extends i implements NavigationListene
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
         content = null;
-        super.h();
+        super.onDestroyView();
     }
 
     // The page is hidden while a fragment is stacked on it, so it takes no touches meant for that one.
@@ -60,8 +59,8 @@ public abstract class NavigationFragment2 extends i implements NavigationListene
         return getChildFragmentManager().findFragmentById(R.id.navigation_fragment_container);
     }
 
-    public final void navigateTo(i fragment) {
-        j.b(fragment, "fragment");
+    public final void navigateTo(Fragment fragment) {
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         onFragmentChange(fragment);
     }
 
@@ -69,8 +68,8 @@ public abstract class NavigationFragment2 extends i implements NavigationListene
      * Stacks the fragment on the tab; the one below is only hidden, so it keeps its state.
      */
     @Override
-    public void onFragmentChange(i fragment) {
-        j.b(fragment, "fragment");
+    public void onFragmentChange(Fragment fragment) {
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         android.support.v4.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         Fragment top = getTopFragment();
         if (top != null) {
@@ -91,7 +90,7 @@ public abstract class NavigationFragment2 extends i implements NavigationListene
      */
     @Override
     public void onResult(Bundle result) {
-        j.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         getChildFragmentManager().popBackStackImmediate();
         Fragment top = getTopFragment();
         if (top instanceof NavigationFragment) {
@@ -103,7 +102,7 @@ public abstract class NavigationFragment2 extends i implements NavigationListene
      * Goes back inside the tab; false when nothing is stacked on it.
      */
     public boolean handleBackPressed() {
-        if (!u() || getChildFragmentManager().getBackStackEntryCount() == 0) {
+        if (!isAdded() || getChildFragmentManager().getBackStackEntryCount() == 0) {
             return false;
         }
         getChildFragmentManager().popBackStack();
@@ -114,10 +113,10 @@ public abstract class NavigationFragment2 extends i implements NavigationListene
      * Gives a permission result to the tab and to the fragment shown on top of it.
      */
     public void handlePermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        j.b(permissions, "permissions");
-        j.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Fragment top = u() ? getTopFragment() : null;
+        Fragment top = isAdded() ? getTopFragment() : null;
         if (top != null) {
             top.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

@@ -3,15 +3,17 @@ package pl.welratec.navigation;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.TabLayout;
+import android.support.v4.graphics.ColorUtils;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.u;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.welratec.brave.R;
 
@@ -35,7 +37,7 @@ public final class NavigationHeaderView extends LinearLayout {
         setBackgroundColor(backgroundColor);
 
         // Alpha 120 of 255 makes unselected tab text a dimmed version of the selected tint.
-        int alphaTintColor = android.support.v4.b.a_2.b(tintColor, 120);
+        int alphaTintColor = ColorUtils.setAlphaComponent(tintColor, 120);
         tabLayout.setTabTextColors(alphaTintColor, tintColor);
         tabLayout.setBackgroundColor(backgroundColor);
         tabLayout.setSelectedTabIndicatorColor(tintColor);
@@ -45,7 +47,7 @@ public final class NavigationHeaderView extends LinearLayout {
 
         Drawable navigationIcon = toolbar.getNavigationIcon();
         // A toolbar without a navigation icon has nothing to tint, so this step is skipped.
-        if (navigationIcon != null) android.support.v4.b.a.a_2.a(navigationIcon, tintColor);
+        if (navigationIcon != null) DrawableCompat.setTint(navigationIcon, tintColor);
 
         // Remembered so that a back icon added after this call gets the same tint.
         this.selectedColor = tintColor;
@@ -66,10 +68,10 @@ public final class NavigationHeaderView extends LinearLayout {
 
                 Drawable navigationIcon = toolbar.getNavigationIcon();
                 if (navigationIcon == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
 
-                android.support.v4.b.a.a_2.a(navigationIcon, intValue);
+                DrawableCompat.setTint(navigationIcon, intValue);
                 return;
             }
 
@@ -87,14 +89,14 @@ public final class NavigationHeaderView extends LinearLayout {
         int size = toolbar.getMenu().size();
         for (int i = 0; i < size; i++) {
             MenuItem menuItem = toolbar.getMenu().getItem(i);
-            j.a(menuItem, "menuItem");
+            Intrinsics.checkExpressionValueIsNotNull(menuItem, "menuItem");
             // An item without an icon has nothing to tint.
             if (menuItem.getIcon() == null) continue;
 
             // Tinting is done on a wrapped copy so the shared drawable is not changed for other
             // users.
-            Drawable icon = android.support.v4.b.a.a_2.f(menuItem.getIcon());
-            android.support.v4.b.a.a_2.a(icon, tintColor);
+            Drawable icon = DrawableCompat.wrap(menuItem.getIcon());
+            DrawableCompat.setTint(icon, tintColor);
 
             menuItem.setIcon(icon);
         }
@@ -114,33 +116,33 @@ public final class NavigationHeaderView extends LinearLayout {
 
     public NavigationHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         setOrientation(VERTICAL);
 
         // Sets elevation from a dimension resource so the header casts a shadow over content
         // below.
-        u.b(this, getResources().getDimension(R.dimen.navigation_header_elevation));
+        ViewCompat.setElevation(this, getResources().getDimension(R.dimen.navigation_header_elevation));
 
         // Inflation must come before the lookups below, or they would find no views.
         View.inflate(context, R.layout.view_navigation_header, this);
 
         View findViewById = findViewById(R.id.navigation_header_toolbar);
-        j.a(findViewById, "findViewById(R.id.navigation_header_toolbar)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.navigation_header_toolbar)");
         this.toolbar = (Toolbar) findViewById;
 
         View findViewById2 = findViewById(R.id.navigation_header_tab_layout);
-        j.a(findViewById2, "findViewById(R.id.navigation_header_tab_layout)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "findViewById(R.id.navigation_header_tab_layout)");
         this.tabLayout = (TabLayout) findViewById2;
     }
 
     public final void setOnBackClickListener(android.view.View.OnClickListener onClickListener) {
-        j.b(onClickListener, "listener");
+        Intrinsics.checkParameterIsNotNull(onClickListener, "listener");
         toolbar.setNavigationOnClickListener(onClickListener);
     }
 
     public final void setOnMenuItemClickListener(Toolbar.OnMenuItemClickListener onMenuItemClickListener) {
-        j.b(onMenuItemClickListener, "listener");
+        Intrinsics.checkParameterIsNotNull(onMenuItemClickListener, "listener");
         toolbar.setOnMenuItemClickListener(onMenuItemClickListener);
     }
 
@@ -149,12 +151,12 @@ public final class NavigationHeaderView extends LinearLayout {
     }
 
     public final void setTitle(String title) {
-        j.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         toolbar.setTitle(title);
     }
 
     public final void setupWithViewPager(ViewPager viewPager) {
-        j.b(viewPager, "pager");
+        Intrinsics.checkParameterIsNotNull(viewPager, "pager");
 
         // The tab strip is shown here because a pager needs tabs; it stays hidden only when this
         // is never called.

@@ -1,7 +1,7 @@
 package pl.welratec.navigation;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 
 /**
  * Implemented by a parent fragment to receive navigation events from its children.
@@ -12,6 +12,6 @@ public interface NavigationListener {
 
     void onBack();
 
-    void onFragmentChange(i fragment);
+    void onFragmentChange(Fragment fragment);
 
 }

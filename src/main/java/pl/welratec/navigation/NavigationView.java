@@ -2,18 +2,23 @@ package pl.welratec.navigation;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.u;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.a.g;
-import c.e.b.j;
-import c.e.b.n;
-import c.e.b.o;
-import c.e_2;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
@@ -32,63 +37,63 @@ public final class NavigationView extends LinearLayout {
      * Property descriptors for the four lazy child views, in the same order as the getters index
      * them.
      */
-    static final c.g.e[] propertyDelegates = {
+    static final KProperty[] propertyDelegates = {
 
-            (c.g.e) o.a(
-                    new n(o.a(NavigationView.class), "viewPager", "getViewPager()Landroid/support/v4/view/ViewPager;")),
-            (c.g.e) o.a(
-                    new n(o.a(NavigationView.class), "bottomBar", "getBottomBar()Lcom/aurelhubert/ahbottomnavigation/AHBottomNavigation;")),
-            (c.g.e) o.a(
-                    new n(o.a(NavigationView.class), "bottomLogo", "getBottomLogo()Landroid/widget/ImageView;")),
-            (c.g.e) o.a(
-                    new n(o.a(NavigationView.class), "bottomContainer", "getBottomContainer()Landroid/view/View;")),
+            (KProperty) Reflection.property1(
+                    new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NavigationView.class), "viewPager", "getViewPager()Landroid/support/v4/view/ViewPager;")),
+            (KProperty) Reflection.property1(
+                    new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NavigationView.class), "bottomBar", "getBottomBar()Lcom/aurelhubert/ahbottomnavigation/AHBottomNavigation;")),
+            (KProperty) Reflection.property1(
+                    new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NavigationView.class), "bottomLogo", "getBottomLogo()Landroid/widget/ImageView;")),
+            (KProperty) Reflection.property1(
+                    new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NavigationView.class), "bottomContainer", "getBottomContainer()Landroid/view/View;")),
     };
-    private final c.d_2 viewPagerLazy;
-    private final c.d_2 bottomBarLazy;
-    private final c.d_2 bottomLogoLazy;
-    private final c.d_2 bottomContainerLazy;
+    private final Lazy viewPagerLazy;
+    private final Lazy bottomBarLazy;
+    private final Lazy bottomLogoLazy;
+    private final Lazy bottomContainerLazy;
 
     private final ScreenPagerAdapter pagerAdapter;
 
 
     private ViewPager getViewPager() {
-        c.d_2 dVar = this.viewPagerLazy;
-        c.g.e eVar = propertyDelegates[0];
-        return (ViewPager) dVar.a();
+        Lazy dVar = this.viewPagerLazy;
+        KProperty eVar = propertyDelegates[0];
+        return (ViewPager) dVar.getValue();
 
     }
 
     private final AHBottomNavigation getBottomBar() {
-        c.d_2 dVar = this.bottomBarLazy;
-        c.g.e eVar = propertyDelegates[1];
-        return (AHBottomNavigation) dVar.a();
+        Lazy dVar = this.bottomBarLazy;
+        KProperty eVar = propertyDelegates[1];
+        return (AHBottomNavigation) dVar.getValue();
 
     }
 
     private final ImageView getBottomLogo() {
-        c.d_2 dVar = this.bottomLogoLazy;
-        c.g.e eVar = propertyDelegates[2];
-        return (ImageView) dVar.a();
+        Lazy dVar = this.bottomLogoLazy;
+        KProperty eVar = propertyDelegates[2];
+        return (ImageView) dVar.getValue();
 
     }
 
     private final View getBottomContainer() {
-        c.d_2 dVar = this.bottomContainerLazy;
-        c.g.e eVar = propertyDelegates[3];
-        return (View) dVar.a();
+        Lazy dVar = this.bottomContainerLazy;
+        KProperty eVar = propertyDelegates[3];
+        return (View) dVar.getValue();
 
     }
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        j.b(context, "context");
-        j.b(attrs, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attrs, "attrs");
 
         // Child views are looked up lazily on first access.
-        this.viewPagerLazy = e_2.a((c.e.a.a_2) () -> (ViewPager) findViewById(R.id.view_navigation_pager));
-        this.bottomBarLazy = e_2.a((c.e.a.a_2) () -> (AHBottomNavigation) findViewById(R.id.view_navigation_bottom_bar));
-        this.bottomLogoLazy = e_2.a((c.e.a.a_2) () -> (ImageView) findViewById(R.id.view_navigation_bottom_logo));
-        this.bottomContainerLazy = e_2.a((c.e.a.a_2) () -> findViewById(R.id.view_navigation_bottom_container));
+        this.viewPagerLazy = LazyKt.lazy((Function0) () -> (ViewPager) findViewById(R.id.view_navigation_pager));
+        this.bottomBarLazy = LazyKt.lazy((Function0) () -> (AHBottomNavigation) findViewById(R.id.view_navigation_bottom_bar));
+        this.bottomLogoLazy = LazyKt.lazy((Function0) () -> (ImageView) findViewById(R.id.view_navigation_bottom_logo));
+        this.bottomContainerLazy = LazyKt.lazy((Function0) () -> findViewById(R.id.view_navigation_bottom_container));
 
         setOrientation(VERTICAL);
 
@@ -96,9 +101,9 @@ public final class NavigationView extends LinearLayout {
 
         // The adapter needs the activity's fragment manager, so any other context is rejected with
         // an exception.
-        if (context instanceof android.support.v7.app.c_2) {
-            android.support.v4.app.n fm = ((android.support.v7.app.c_2) context).f();
-            j.a(fm, "fm");
+        if (context instanceof AppCompatActivity) {
+            FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(fm, "fm");
 
             this.pagerAdapter = new ScreenPagerAdapter(fm);
 
@@ -123,20 +128,20 @@ public final class NavigationView extends LinearLayout {
             }
         });
         AHBottomNavigation bottomBar = getBottomBar();
-        j.a(bottomBar, "bottomBar");
+        Intrinsics.checkExpressionValueIsNotNull(bottomBar, "bottomBar");
         bottomBar.setTitleState(AHBottomNavigation.c_2.ALWAYS_SHOW);
         // The bar itself gets no elevation; the shadow comes from its container instead, so it is
         // not drawn twice.
-        u.b((View) getBottomBar(), 0f);
-        u.b(getBottomContainer(), getResources().getDimension(com.aurelhubert.ahbottomnavigation.c_2.b_2.bottom_navigation_elevation));
+        ViewCompat.setElevation((View) getBottomBar(), 0f);
+        ViewCompat.setElevation(getBottomContainer(), getResources().getDimension(com.aurelhubert.ahbottomnavigation.c_2.b_2.bottom_navigation_elevation));
     }
 
     private final void setupViewPager() {
         ViewPager viewPager = getViewPager();
-        j.a(viewPager, "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         viewPager.setAdapter(pagerAdapter);
         viewPager = getViewPager();
-        j.a(viewPager, "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         // Keeps up to three pages on each side alive, so with four screens or fewer no fragment is
         // destroyed when switching tabs.
         viewPager.setOffscreenPageLimit(3);
@@ -144,21 +149,21 @@ public final class NavigationView extends LinearLayout {
 
     public final void setBottomBarColors(int selectedTabColor, int unselectedTabTint, int backgroundColor) {
         AHBottomNavigation bottomBar = getBottomBar();
-        j.a(bottomBar, "bottomBar");
+        Intrinsics.checkExpressionValueIsNotNull(bottomBar, "bottomBar");
         bottomBar.setAccentColor(selectedTabColor);
         bottomBar = getBottomBar();
-        j.a(bottomBar, "bottomBar");
+        Intrinsics.checkExpressionValueIsNotNull(bottomBar, "bottomBar");
         bottomBar.setInactiveColor(unselectedTabTint);
         bottomBar = getBottomBar();
-        j.a(bottomBar, "bottomBar");
+        Intrinsics.checkExpressionValueIsNotNull(bottomBar, "bottomBar");
         bottomBar.setDefaultBackgroundColor(backgroundColor);
         // The container shares the bar color so no gap of another color shows around the bar.
         getBottomContainer().setBackgroundColor(backgroundColor);
     }
 
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        j.b(permissions, "permissions");
-        j.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         // Only the page last set as primary receives the result; with none yet, the result is
         // dropped.
         NavigationFragment2 currentFragment = pagerAdapter.getCurrentFragment();
@@ -168,12 +173,12 @@ public final class NavigationView extends LinearLayout {
     }
 
     public final void setBottomLogo(Drawable logo, OnClickListener onClickListener) {
-        j.b(logo, "logo");
-        j.b(onClickListener, "onClickListener");
+        Intrinsics.checkParameterIsNotNull(logo, "logo");
+        Intrinsics.checkParameterIsNotNull(onClickListener, "onClickListener");
         getBottomLogo().setImageDrawable(logo);
         getBottomLogo().setOnClickListener(onClickListener);
         ImageView bottomLogo = getBottomLogo();
-        j.a(bottomLogo, "bottomLogo");
+        Intrinsics.checkExpressionValueIsNotNull(bottomLogo, "bottomLogo");
         // The logo becomes visible only once it has a drawable and a click listener.
         bottomLogo.setVisibility(0);
     }
@@ -195,7 +200,7 @@ public final class NavigationView extends LinearLayout {
      * Pages and bottom tabs come from the same list, so their order and count must match.
      */
     public final void setup(List<Screen> screens) {
-        j.b(screens, "screens");
+        Intrinsics.checkParameterIsNotNull(screens, "screens");
         pagerAdapter.setScreens(screens);
 
 
@@ -205,7 +210,7 @@ public final class NavigationView extends LinearLayout {
         List itemList = (List) screens;
         // Capacity comes from the list size, with 10 as the fallback for collections of unknown
         // size.
-        List items = new ArrayList(g.a(itemList, 10));
+        List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemList, 10));
         Iterator it = itemList.iterator();
         while (it.hasNext()) {
 

@@ -1,6 +1,6 @@
 package pl.welratec.navigation;
 
-import c.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes one top-level tab: its title, its icon resource and the fragment class made for its
@@ -25,8 +25,8 @@ public final class Screen {
     }
 
     public Screen(String title, int iconRes, Class<? extends NavigationFragment2> fragmentClass) {
-        j.b(title, "title");
-        j.b(fragmentClass, "fragmentClass");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(fragmentClass, "fragmentClass");
         this.title = title;
         this.iconRes = iconRes;
         this.fragmentClass = fragmentClass;
@@ -40,7 +40,7 @@ public final class Screen {
         if (this != other) {
             if (other instanceof Screen) {
                 Screen topLevelScreen = (Screen) other;
-                if (j.a(this.title, (Object) topLevelScreen.title) && this.iconRes == topLevelScreen.iconRes && j.a(this.fragmentClass, topLevelScreen.fragmentClass)) {
+                if (Intrinsics.areEqual(this.title, (Object) topLevelScreen.title) && this.iconRes == topLevelScreen.iconRes && Intrinsics.areEqual(this.fragmentClass, topLevelScreen.fragmentClass)) {
                     return true;
                 }
             }

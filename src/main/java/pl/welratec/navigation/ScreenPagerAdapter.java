@@ -1,11 +1,11 @@
 package pl.welratec.navigation;
 
-import android.support.v4.app.i;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
-import c.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Builds one page fragment per Screen and tracks which page is primary.
  */
-public final class ScreenPagerAdapter extends t {
+public final class ScreenPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<Screen> screens = new ArrayList<>();
 
@@ -33,48 +33,48 @@ public final class ScreenPagerAdapter extends t {
     }
 
     @Override
-    public i a(int position) {
+    public Fragment getItem(int position) {
         try {
             // Needs a public no-argument constructor on the fragment class; a new instance is made
             // each time the page is created.
             Object newInstance = ((Screen) this.screens.get(position)).getFragmentClass().newInstance();
-            j.a(newInstance, "screens[position].fragmentClass.newInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(newInstance, "screens[position].fragmentClass.newInstance()");
             if (position == 0 && startArguments != null) {
-                ((i) newInstance).g(startArguments);
+                ((Fragment) newInstance).setArguments(startArguments);
                 startArguments = null;
             }
-            return (i) newInstance;
+            return (Fragment) newInstance;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
     public final void setScreens(List<Screen> screens) {
-        j.b(screens, "screens");
+        Intrinsics.checkParameterIsNotNull(screens, "screens");
         this.screens.clear();
         this.screens.addAll(screens);
         // Tells the pager the data changed so the page count is read again.
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.screens.size();
     }
 
-    public ScreenPagerAdapter(n fm) {
+    public ScreenPagerAdapter(FragmentManager fm) {
         super(fm);
-        j.b(fm, "fm");
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
     }
 
     /**
      * Called by the pager for the page becoming primary, so currentFragment follows the visible
      * page.
      */
-    public void b(ViewGroup container, int position, Object fragment) {
-        j.b(container, "container");
-        j.b(fragment, "fragment");
-        super.b(container, position, fragment);
+    public void setPrimaryItem(ViewGroup container, int position, Object fragment) {
+        Intrinsics.checkParameterIsNotNull(container, "container");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        super.setPrimaryItem(container, position, fragment);
         // The cast fails if a Screen's class is not a NavigationFragment2.
         this.currentFragment = (NavigationFragment2) fragment;
     }

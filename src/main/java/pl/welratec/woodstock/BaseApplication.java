@@ -33,6 +33,7 @@ import pl.welratec.woodstock.notification.push.NotificationOpenedHandler;
 import pl.welratec.woodstock.storage.ZipExtractor;
 import pl.welratec.woodstock.model.Category;
 import pl.welratec.woodstock.storage.sync.FirebaseSyncManager;
+import net.danlew.android.joda.JodaTimeAndroid;
 
 public abstract class BaseApplication extends Application {
 
@@ -167,7 +168,7 @@ public abstract class BaseApplication extends Application {
         applyLocale();
         // Locale is applied after the other services start, so strings read by initCloudinary come
         // from the default configuration, not the stored language.
-        d.a.a.a.a_2.a(this);
+        JodaTimeAndroid.init(this);
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         JobManager.create(this).addJobCreator(new NotificationJobCreator());

@@ -1,5 +1,7 @@
 package pl.welratec.woodstock.color;
 
+import android.support.v4.graphics.ColorUtils;
+
 public final class ColorUtilsKt {
     public static final Companion Companion = new Companion();
 
@@ -20,7 +22,7 @@ public final class ColorUtilsKt {
 
     public static final class Companion {
         public final int withAlpha(int color, float value) {
-            return android.support.v4.b.a_2.b(color, (int) ((((float) 255) * value)));
+            return ColorUtils.setAlphaComponent(color, (int) ((((float) 255) * value)));
         }
 
         public final int shade(int color, float fraction) {

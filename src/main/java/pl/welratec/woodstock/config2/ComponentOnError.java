@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.config2;
 
-import io.b.i.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Function wrapper that forwards a Throwable to the subject's onError and so ends the stream.
  */
 final class ComponentOnError extends FunctionReference implements Function1 {
-    ComponentOnError(final a_2 componentSubject) {
+    ComponentOnError(final BehaviorSubject componentSubject) {
         super(1, componentSubject);
     }
 
@@ -24,7 +24,7 @@ final class ComponentOnError extends FunctionReference implements Function1 {
     }
 
     public final void emitError(final Throwable p1) {
-        ((a_2) receiver).a(p1);
+        ((BehaviorSubject) receiver).onError(p1);
     }
 
     /**
@@ -32,7 +32,7 @@ final class ComponentOnError extends FunctionReference implements Function1 {
      */
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass(a_2.class);
+        return Reflection.getOrCreateKotlinClass(BehaviorSubject.class);
     }
 
     @Override

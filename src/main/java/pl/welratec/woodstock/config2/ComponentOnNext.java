@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.config2;
 
-import io.b.i.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import pl.welratec.woodstock.di.ActivityComponent;
  * Function wrapper that forwards each value to the subject's onNext.
  */
 final class ComponentOnNext extends FunctionReference implements Function1 {
-    ComponentOnNext(final a_2 componentSubject) {
+    ComponentOnNext(final BehaviorSubject componentSubject) {
         super(1, componentSubject);
     }
 
@@ -26,14 +26,14 @@ final class ComponentOnNext extends FunctionReference implements Function1 {
     }
 
     public final void emitComponent(final ActivityComponent p1) {
-        ((a_2) receiver).a_(p1);
+        ((BehaviorSubject) receiver).onNext(p1);
     }
 
     @Override
     public final KDeclarationContainer getOwner() {
         // The name and signature describe the referenced subject method and are used only by
         // reflection and toString.
-        return Reflection.getOrCreateKotlinClass(a_2.class);
+        return Reflection.getOrCreateKotlinClass(BehaviorSubject.class);
     }
 
     @Override

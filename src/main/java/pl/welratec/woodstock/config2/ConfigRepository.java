@@ -2,9 +2,14 @@ package pl.welratec.woodstock.config2;
 
 import android.app.Application;
 
-import io.b.d.e;
-import io.b.g_2;
-import io.b.m;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
 
 import pl.welratec.woodstock.BaseApplication;
 import pl.welratec.woodstock.config.data.FirebaseSectionsSource;
@@ -25,9 +30,9 @@ public final class ConfigRepository {
     /**
      * Replays the last component to new subscribers and stays empty until the first one is built.
      */
-    private final io.b.i.a_2<ActivityComponent> componentSubject =
-            io.b.i.a_2.d();
-    private io.b.b.b_2 componentDisposable = io.b.b.c_2.b();
+    private final BehaviorSubject<ActivityComponent> componentSubject =
+            BehaviorSubject.create();
+    private Disposable componentDisposable = Disposables.empty();
 
     public ConfigRepository(final Application application, final UiConfigRepository uiConfigDomain, final FirebaseSectionsSource sectionsConfigDomain) {
         this.application = application;
@@ -43,14 +48,14 @@ public final class ConfigRepository {
         return BaseApplication.getComponent(application).activityComponentBuilder().setUiConfig(uiConfig).setSectionsProvider(new SectionsConfigMapper(sectionsConfig)).build();
     }
 
-    public g_2<ActivityComponent> observeComponent() {
-        return componentSubject.b(new e<io.b.b.b_2>() {
+    public Observable<ActivityComponent> observeComponent() {
+        return componentSubject.doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public final void a(final io.b.b.b_2 disposable) {
+            public final void accept(final Disposable disposable) {
                 // Binding starts on the first subscription only while the subject has no value
                 // yet. A subscription made before the first value arrives binds again, and the
                 // earlier source subscription is disposed.
-                if (!componentSubject.e()) {
+                if (!componentSubject.hasValue()) {
                     bindComponent();
                 }
             }
@@ -58,18 +63,18 @@ public final class ConfigRepository {
     }
 
     private void bindComponent() {
-        final m<ActivityComponent> observable =
-                m.a(uiConfigRepository.observeUiConfig(), sectionsConfigRepository.getSections(), new io.b.d.b_2<UiConfig, Features, ActivityComponent>() {
+        final Single<ActivityComponent> observable =
+                Single.zip(uiConfigRepository.observeUiConfig(), sectionsConfigRepository.getSections(), new BiFunction<UiConfig, Features, ActivityComponent>() {
                     @Override
-                    public final ActivityComponent a(final UiConfig uiConfig, final Features sectionsConfig) {
+                    public final ActivityComponent apply(final UiConfig uiConfig, final Features sectionsConfig) {
                         return buildComponent(uiConfig, sectionsConfig);
                     }
                 })
-                        .a(io.b.a.b.a_2.a());
-        componentDisposable.A_();
+                        .observeOn(AndroidSchedulers.mainThread());
+        componentDisposable.dispose();
         // The results go into the subject instead of straight to subscribers, so its replay
         // reaches late ones. An error from either source ends the subject for everyone.
-        componentDisposable = observable.a(new FunctionConsumer(new ComponentOnNext(componentSubject)), new FunctionConsumer(new ComponentOnError(componentSubject)));
+        componentDisposable = observable.subscribe(new FunctionConsumer(new ComponentOnNext(componentSubject)), new FunctionConsumer(new ComponentOnError(componentSubject)));
     }
 
 }

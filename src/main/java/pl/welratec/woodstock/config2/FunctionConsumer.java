@@ -1,13 +1,13 @@
 package pl.welratec.woodstock.config2;
 
-import io.b.d.e;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Kotlin function to a consumer callback and discards its result.
  */
-final class FunctionConsumer implements e {
+final class FunctionConsumer implements Consumer {
     private final Function1 function;
 
     FunctionConsumer(final Function1 function) {
@@ -15,7 +15,7 @@ final class FunctionConsumer implements e {
     }
 
     @Override
-    public final void a(final Object it) {
+    public final void accept(final Object it) {
         function.invoke(it);
     }
 }

@@ -1,9 +1,11 @@
 package pl.welratec.woodstock.core;
 
-public class ApiException extends com.b.a.d.c.d_2 {
+import com.bumptech.glide.load.model.GlideUrl;
+
+public class ApiException extends GlideUrl {
 
     /**
-     * Extra detail kept apart from the message and returned by c().
+     * Extra detail kept apart from the message and returned by getCacheKey().
      */
     private String details;
 
@@ -13,7 +15,7 @@ public class ApiException extends com.b.a.d.c.d_2 {
     }
 
     @Override
-    public String c() {
+    public String getCacheKey() {
         return details;
     }
 }

@@ -1,10 +1,11 @@
 package pl.welratec.woodstock.core;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-public abstract class BaseActivity extends android.support.v7.app.c_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,7 +1,8 @@
 package pl.welratec.woodstock.core;
 
-import c.e.b.g;
-import c.e.b.j;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
@@ -36,7 +37,7 @@ public enum Language {
      * Picks the string for this language from the contract.
      */
     public final String localize(LanguageContract languageContract) {
-        j.b(languageContract, "languageContract");
+        Intrinsics.checkParameterIsNotNull(languageContract, "languageContract");
         switch (this) {
             case PL:
                 return languageContract.getPl();
@@ -44,7 +45,7 @@ public enum Language {
                 return languageContract.getEn();
             default:
                 // This branch is reached only if a constant is added without a case above.
-                throw new c.f_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -56,7 +57,7 @@ public enum Language {
         private Companion() {
         }
 
-        public Companion(g $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -72,13 +73,13 @@ public enum Language {
         // Falls back to English when no language matches the symbol
         public final Language fromSymbol(String language) {
             // A null symbol fails this check before the loop runs.
-            j.b(language, "language");
+            Intrinsics.checkParameterIsNotNull(language, "language");
             Language[] arr = Language.values();
             Language language1 = null;
 
             for (Language language2 : arr) {
                 // Symbols are compared exactly, so "PL" does not match "pl".
-                if (j.a(language2.getSymbol(), (Object) language)) {
+                if (Intrinsics.areEqual(language2.getSymbol(), (Object) language)) {
                     language1 = language2;
                     break;
                 }

@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.core;
 
-import c.e.b.g;
-import c.e.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -29,7 +29,7 @@ public final class RealmManager {
         private Companion() {
         }
 
-        public Companion(g $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -44,7 +44,7 @@ public final class RealmManager {
          */
         public final Realm openRealm() {
             Realm realm = Realm.getInstance(getConfig());
-            j.a(realm, "Realm.getInstance(config)");
+            Intrinsics.checkExpressionValueIsNotNull(realm, "Realm.getInstance(config)");
             return realm;
         }
 

@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class SerializationUtil {
 
     /**
-     * Returns null for null, empty or undecodable input; errors are handed to a_2.a and not
+     * Returns null for null, empty or undecodable input; errors are handed to printStackTrace and not
      * thrown.
      */
     public static Object deserialize(String string) throws IOException {
@@ -23,7 +23,7 @@ public class SerializationUtil {
             Object obj = oi.readObject();
             return obj;
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         return null;
     }
@@ -42,7 +42,7 @@ public class SerializationUtil {
             oo.close();
             return encodeBytes(so.toByteArray());
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         return "";
     }

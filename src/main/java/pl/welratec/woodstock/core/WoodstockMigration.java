@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.core;
 
-import c.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.DynamicRealm;
 import io.realm.RealmMigration;
@@ -15,7 +15,7 @@ import pl.welratec.woodstock.model.NamedItem;
 public final class WoodstockMigration implements RealmMigration {
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-        j.b(realm, "realm");
+        Intrinsics.checkParameterIsNotNull(realm, "realm");
         // Each version block runs in order, so an old version 2 file gets both the version 3 and
         // version 4 changes.
         RealmSchema schema = realm.i();

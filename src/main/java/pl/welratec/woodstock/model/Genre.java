@@ -1,7 +1,8 @@
 package pl.welratec.woodstock.model;
 
-import com.a.a.a.e;
-import com.a.a.f;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.google.firebase.database.PropertyName;
 
 import io.realm.Realm;
@@ -61,12 +62,12 @@ public class Genre
     public void copyToRealmOrUpdate(Realm realm) {
         // Each map key becomes one GenreEntertainment appended to the list; calling this twice on
         // the same object adds the ids again.
-        realmGet$genreHasEntertainments().addAll(f.a(this.firebaseEntertainments.keySet()).a(new e<String, GenreEntertainment>() {
+        realmGet$genreHasEntertainments().addAll(Stream.of(this.firebaseEntertainments.keySet()).map(new Function<String, GenreEntertainment>() {
             @Override
-            public GenreEntertainment a(String entertainmentId) {
+            public GenreEntertainment apply(String entertainmentId) {
                 return new GenreEntertainment(entertainmentId);
             }
-        }).a(com.a.a.b_2.a()));
+        }).collect(Collectors.toList()));
         // Saved only after the list is filled, so the stored row includes its entertainments.
         realm.b(this);
     }
@@ -115,7 +116,7 @@ public class Genre
         // Compares the stored link ids with the other object's Firebase map keys, not with its
         // Realm list, so it expects the other side to be a freshly loaded copy; HashMap key order
         // is not fixed, so an order-sensitive comparison may fail on identical sets.
-        if (!CollectionUtils.listsEqual(f.a(getGenreHasEntertainments()).a((e<GenreEntertainment, String>) GenreEntertainment::getEntertainmentId).e(), new ArrayList<>(other.firebaseEntertainments.keySet()))) {
+        if (!CollectionUtils.listsEqual(Stream.of(getGenreHasEntertainments()).map((Function<GenreEntertainment, String>) GenreEntertainment::getEntertainmentId).toList(), new ArrayList<>(other.firebaseEntertainments.keySet()))) {
             return false;
         }
         return true;

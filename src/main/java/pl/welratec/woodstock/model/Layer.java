@@ -1,7 +1,8 @@
 package pl.welratec.woodstock.model;
 
-import com.a.a.a.e;
-import com.a.a.f;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 import com.google.firebase.database.PropertyName;
 
 import io.realm.Realm;
@@ -109,9 +110,9 @@ public class Layer implements dd, Syncable {
      */
     @Override
     public void copyToRealmOrUpdate(Realm realm) {
-        layerHasPlaces.addAll(f.a(firebasePlaces.keySet())
-                .a((e<String, LayerPlace>) LayerPlace::new)
-                .a(com.a.a.b_2.a()));
+        layerHasPlaces.addAll(Stream.of(firebasePlaces.keySet())
+                .map((Function<String, LayerPlace>) LayerPlace::new)
+                .collect(Collectors.toList()));
         realm.b(this);
     }
 
@@ -131,7 +132,7 @@ public class Layer implements dd, Syncable {
 
         // Stored places are compared against the other object's Firebase place keys
         return CollectionUtils.listsEqual(
-                f.a(getLayerHasPlaces()).a((e<LayerPlace, String>) LayerPlace::getPlaceId).e(),
+                Stream.of(getLayerHasPlaces()).map((Function<LayerPlace, String>) LayerPlace::getPlaceId).toList(),
                 new ArrayList<String>(layer.firebasePlaces.keySet()));
     }
 

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.model2;
 
-import c.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,11 +23,11 @@ public final class ArtistPresentation implements Comparable {
         super();
         // The check labels entertainmentId as "id". backgroundPlaceColor, date and image may be
         // null.
-        j.b(entertainmentId, "id");
-        j.b(place, "place");
-        j.b(name, "name");
-        j.b(session, "session");
-        j.b(genres, "genres");
+        Intrinsics.checkParameterIsNotNull(entertainmentId, "id");
+        Intrinsics.checkParameterIsNotNull(place, "place");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(session, "session");
+        Intrinsics.checkParameterIsNotNull(genres, "genres");
         this.entertainmentId = entertainmentId;
         this.place = place;
         this.backgroundPlaceColor = backgroundPlaceColor;
@@ -94,7 +94,7 @@ public final class ArtistPresentation implements Comparable {
         if (this != other) {
             if (other instanceof ArtistPresentation) {
                 ArtistPresentation that = (ArtistPresentation) other;
-                if (j.a(entertainmentId, (Object) that.entertainmentId) && j.a(this.place, (Object) that.place) && j.a(this.backgroundPlaceColor, (Object) that.backgroundPlaceColor) && j.a(this.date, (Object) that.date) && j.a(this.name, (Object) that.name) && j.a(this.image, (Object) that.image) && j.a(this.session, (Object) that.session) && this.favourite == that.favourite && j.a(this.genres, (Object) that.genres)) {
+                if (Intrinsics.areEqual(entertainmentId, (Object) that.entertainmentId) && Intrinsics.areEqual(this.place, (Object) that.place) && Intrinsics.areEqual(this.backgroundPlaceColor, (Object) that.backgroundPlaceColor) && Intrinsics.areEqual(this.date, (Object) that.date) && Intrinsics.areEqual(this.name, (Object) that.name) && Intrinsics.areEqual(this.image, (Object) that.image) && Intrinsics.areEqual(this.session, (Object) that.session) && this.favourite == that.favourite && Intrinsics.areEqual(this.genres, (Object) that.genres)) {
                     return true;
                 }
             }

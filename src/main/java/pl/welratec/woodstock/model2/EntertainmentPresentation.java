@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import org.joda.time.DateTime;
 
 /**
  * An immutable view of one session of an entertainment, except for favourite. It is Parcelable so
@@ -24,7 +25,7 @@ public class EntertainmentPresentation implements Parcelable {
     private List<String> tagNames;
     private List<String> tagIds;
     private int startHash;
-    private org.b.a.b_2 startTime;
+    private DateTime startTime;
     private double latitude;
     private double longitude;
     private String image;
@@ -130,7 +131,7 @@ public class EntertainmentPresentation implements Parcelable {
         dest.writeInt(startHash);
         // Only the instant is written, as a long. startTime must not be null here, and the value
         // read back is rebuilt from that long alone.
-        dest.writeLong(startTime.c());
+        dest.writeLong(startTime.getMillis());
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
         dest.writeString(image);
@@ -164,7 +165,7 @@ public class EntertainmentPresentation implements Parcelable {
         this.tagIds = in.createStringArrayList();
         startHash = in.readInt();
         // Rebuilds startTime from the long written by writeToParcel.
-        startTime = new org.b.a.b_2(in.readLong());
+        startTime = new DateTime(in.readLong());
         latitude = in.readDouble();
         longitude = in.readDouble();
         image = in.readString();
@@ -202,7 +203,7 @@ public class EntertainmentPresentation implements Parcelable {
         return startHash;
     }
 
-    public org.b.a.b_2 getStartTime() {
+    public DateTime getStartTime() {
         return startTime;
     }
 
@@ -259,7 +260,7 @@ public class EntertainmentPresentation implements Parcelable {
         private List<String> genreIds;
         private List<String> tagNames;
         private List<String> tagIds;
-        private org.b.a.b_2 startTime;
+        private DateTime startTime;
         private int startHash;
         private double latitude;
         private double longitude;
@@ -300,7 +301,7 @@ public class EntertainmentPresentation implements Parcelable {
             return this;
         }
 
-        public Builder setStartTime(final org.b.a.b_2 startTime) {
+        public Builder setStartTime(final DateTime startTime) {
             this.startTime = startTime;
             return this;
         }

@@ -2,6 +2,7 @@ package pl.welratec.woodstock.model2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import org.joda.time.DateTime;
 
 /**
  * Parcelable holder of a timestamp and its ISO date string; the date-time object is rebuilt from
@@ -11,7 +12,7 @@ public class ScheduledEvent implements Parcelable {
 
     private Long timestamp;
     private String isoDate;
-    private org.b.a.b_2 dateTime;
+    private DateTime dateTime;
 
     public ScheduledEvent() {
     }
@@ -23,13 +24,13 @@ public class ScheduledEvent implements Parcelable {
         timestamp = in.readLong();
         isoDate = in.readString();
         // Rebuilt from the string because only the timestamp and string are written to the parcel.
-        dateTime = new org.b.a.b_2(isoDate);
+        dateTime = new DateTime(isoDate);
     }
 
     public ScheduledEvent(Long timestamp, String isoDate) {
         this.timestamp = timestamp;
         this.isoDate = isoDate;
-        this.dateTime = new org.b.a.b_2(isoDate);
+        this.dateTime = new DateTime(isoDate);
     }
 
     public Long getTimestamp() {
@@ -40,7 +41,7 @@ public class ScheduledEvent implements Parcelable {
         return isoDate;
     }
 
-    public org.b.a.b_2 getDateTime() {
+    public DateTime getDateTime() {
         return dateTime;
     }
 

@@ -9,18 +9,19 @@ import pl.welratec.woodstock.model.Entertainment;
 import pl.welratec.woodstock.model.Floor;
 import pl.welratec.woodstock.model.Genre;
 import pl.welratec.woodstock.model.Tag;
+import io.reactivex.functions.Function5;
 
 /**
  * Combines the four entity lists with the favourite ids and keeps only matching presentations.
  */
-final class EntertainmentFilter<T1, T2, T3, T4, T5, R> implements io.b.d.h {
+final class EntertainmentFilter<T1, T2, T3, T4, T5, R> implements Function5 {
     public static final EntertainmentFilter instance = new EntertainmentFilter();
 
     EntertainmentFilter() {
     }
 
     @Override
-    public Object a(Object e, Object g, Object p, Object t, Object ids) {
+    public Object apply(Object e, Object g, Object p, Object t, Object ids) {
         return filterByIds((List) e, (List) g, (List) p, (List) t, (List) ids);
     }
 

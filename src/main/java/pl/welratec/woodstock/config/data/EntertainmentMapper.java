@@ -1,8 +1,8 @@
 package pl.welratec.woodstock.config.data;
 
-import com.a.a.a.e;
-import com.a.a.a.g;
-import com.a.a.f;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 import java.util.Map;
@@ -22,6 +22,7 @@ import pl.welratec.woodstock.model.Session;
 import pl.welratec.woodstock.model.Spot;
 import pl.welratec.woodstock.model.Tag;
 import pl.welratec.woodstock.data.repository.Repository;
+import org.joda.time.DateTime;
 
 /**
  * Turns stored entertainments into one presentation per session, joining in genre, tag and area
@@ -40,34 +41,34 @@ public class EntertainmentMapper {
      * Each entertainment yields one presentation per session; the merged stream is ordered by
      * session start date, so sessions of different entertainments interleave.
      */
-    private f<EntertainmentPresentation> mapToPresentations(f<Entertainment> entertainments,
+    private Stream<EntertainmentPresentation> mapToPresentations(Stream<Entertainment> entertainments,
                                                             List<Genre> genres,
                                                             List<Floor> areas, List<Tag> tags) {
         // The state map is read once per call, so state changes made while the stream is built are
         // not seen.
         Map<String, EntertainmentDate> entertainmentsState = userEventStateStore.getEntertainmentsMap();
-        return entertainments.a((e<Entertainment, List<EntertainmentPresentation>>) input -> {
+        return entertainments.map((Function<Entertainment, List<EntertainmentPresentation>>) input -> {
             // Genre ids are kept in the entertainment's own order, but the names follow the order
             // of the genres list and include only ids found there; an unknown id adds no name.
-            List<String> entertainmentGenres = f.a(input.getEntertainmentHasGenre())
-                    .a((e<EntertainmentGenre, String>) EntertainmentGenre::getGenreId).e();
-            List<String> genreNames = f.a(genres)
-                    .a((g<Genre>) genre -> entertainmentGenres.contains(genre.getId()))
-                    .a((e<Genre, String>) genre -> localizer.localize(genre.getName()))
-                    .e();
-            List<String> entertainmentTags = f.a(input.getEntertainmentHasTag())
-                    .a((e<EntertainmentTag, String>) EntertainmentTag::getTagId).e();
-            List<String> tagNames = f.a(tags)
-                    .a((g<Tag>) tag -> entertainmentTags.contains(tag.getId()))
-                    .a((e<Tag, String>) tag -> localizer.localize(tag.getName()))
-                    .e();
+            List<String> entertainmentGenres = Stream.of(input.getEntertainmentHasGenre())
+                    .map((Function<EntertainmentGenre, String>) EntertainmentGenre::getGenreId).toList();
+            List<String> genreNames = Stream.of(genres)
+                    .filter((Predicate<Genre>) genre -> entertainmentGenres.contains(genre.getId()))
+                    .map((Function<Genre, String>) genre -> localizer.localize(genre.getName()))
+                    .toList();
+            List<String> entertainmentTags = Stream.of(input.getEntertainmentHasTag())
+                    .map((Function<EntertainmentTag, String>) EntertainmentTag::getTagId).toList();
+            List<String> tagNames = Stream.of(tags)
+                    .filter((Predicate<Tag>) tag -> entertainmentTags.contains(tag.getId()))
+                    .map((Function<Tag, String>) tag -> localizer.localize(tag.getName()))
+                    .toList();
 
             // An unknown or missing place falls back to Floor.empty(), so the area getters below
             // are still called on an empty floor.
-            final Floor area = f.a(areas)
-                    .a((g<Floor>) floor -> floor.getId().equals(input.getPlace()))
-                    .f()
-                    .a(Floor::empty);
+            final Floor area = Stream.of(areas)
+                    .filter((Predicate<Floor>) floor -> floor.getId().equals(input.getPlace()))
+                    .findFirst()
+                    .orElseGet(Floor::empty);
             // Only the first coordinate of the first spot is used; an area without spots or
             // coordinates keeps Coordinates.empty().
             final io.realm.z<Spot> spots = area.getSpots();
@@ -81,26 +82,26 @@ public class EntertainmentMapper {
             }
             final Coordinates coordinates = area_coordinates;
             // Removed links are dropped, the rest are sorted by position, and at most 5 are kept.
-            final List<EntertainmentPresentation.ExternalLink> externalLinks = f.a(input.getExternalUrls())
-                    .a((g<ExternalUrl>) link -> !link.isRemoved())
-                    .c(ExternalUrl::getPosition)
-                    .a(5L)
-                    .a((e<ExternalUrl, EntertainmentPresentation.ExternalLink>) externalLink -> {
+            final List<EntertainmentPresentation.ExternalLink> externalLinks = Stream.of(input.getExternalUrls())
+                    .filter((Predicate<ExternalUrl>) link -> !link.isRemoved())
+                    .sortBy(ExternalUrl::getPosition)
+                    .limit(5L)
+                    .map((Function<ExternalUrl, EntertainmentPresentation.ExternalLink>) externalLink -> {
                         return new EntertainmentPresentation.ExternalLink(externalLink.getName(), externalLink.getImage(), externalLink.getUrl());
                     })
-                    .e();
-            return f.a(input.getSessions()).a((e<Session, EntertainmentPresentation>) session -> {
+                    .toList();
+            return Stream.of(input.getSessions()).map((Function<Session, EntertainmentPresentation>) session -> {
                 final ScheduledEvent scheduledEvent = new ScheduledEvent(session.getDuration(), session.getStartDate());
-                org.b.a.b_2 startTime = scheduledEvent.getDateTime();
+                DateTime startTime = scheduledEvent.getDateTime();
                 // A day value from 0 to 6 is shifted forward by one before the start hash and
                 // start time are taken from it; other values pass through unchanged.
-                final int startDay = startTime.i();
+                final int startDay = startTime.getHourOfDay();
                 if (startDay >= 0 && startDay <= 6) {
-                    startTime = startTime.a(1);
+                    startTime = startTime.minusDays(1);
                 }
-                // Sessions whose adjusted start time has the same B_() value share a startHash, so
+                // Sessions whose adjusted start time has the same withTimeAtStartOfDay() value share a startHash, so
                 // this hash can group them.
-                final int startHash = startTime.B_().hashCode();
+                final int startHash = startTime.withTimeAtStartOfDay().hashCode();
                 // The state key is "<entertainment id>:<session start date>", for example
                 // "42:<start>"; a session with no saved state counts as neither going nor
                 // favourite.
@@ -134,25 +135,25 @@ public class EntertainmentMapper {
                         .setCanceled(input.isCanceled())
                         .setArtist(input.isArtist())
                         .build();
-            }).e();
+            }).toList();
         })
-                .b((e<List<EntertainmentPresentation>, f<EntertainmentPresentation>>) f::a)
-                .c(presentation -> presentation.getSession().getIsoDate());
+                .flatMap((Function<List<EntertainmentPresentation>, Stream<EntertainmentPresentation>>) Stream::of)
+                .sortBy(presentation -> presentation.getSession().getIsoDate());
     }
 
     /**
      * The predicate filters the entertainments before any session expands into presentations.
      */
-    public List<EntertainmentPresentation> getFilteredPresentations(g<Entertainment> predicate,
+    public List<EntertainmentPresentation> getFilteredPresentations(Predicate<Entertainment> predicate,
                                                                     List<Entertainment> entertainments,
                                                                     List<Genre> genres,
                                                                     List<Floor> areas, List<Tag> tags) {
-        return mapToPresentations(f.a(entertainments).a(predicate), genres, areas, tags).e();
+        return mapToPresentations(Stream.of(entertainments).filter(predicate), genres, areas, tags).toList();
     }
 
     public List<EntertainmentPresentation> getPresentations(List<Entertainment> entertainments,
                                                             List<Genre> genres,
                                                             List<Floor> areas, List<Tag> tags) {
-        return mapToPresentations(f.a(entertainments), genres, areas, tags).e();
+        return mapToPresentations(Stream.of(entertainments), genres, areas, tags).toList();
     }
 }

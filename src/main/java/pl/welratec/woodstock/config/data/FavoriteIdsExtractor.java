@@ -5,18 +5,20 @@ import java.util.Collection;
 import java.util.List;
 
 import pl.welratec.woodstock.model.EntertainmentDate;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reduces all dates to the entertainment ids of favourite ones, in list order.
  */
-final class FavoriteIdsExtractor<T, R> implements io.b.d.f {
+final class FavoriteIdsExtractor<T, R> implements Function {
     public static final FavoriteIdsExtractor instance = new FavoriteIdsExtractor();
 
     FavoriteIdsExtractor() {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return favoriteIds((List) o);
     }
 
@@ -32,7 +34,7 @@ final class FavoriteIdsExtractor<T, R> implements io.b.d.f {
         Iterable<EntertainmentDate> iterable2 = (List<EntertainmentDate>) arrayList;
 
         // The ten is only an initial capacity hint used when the size is unknown.
-        Collection<String> arrayList2 = new ArrayList(c.a.g.a(iterable2, 10));
+        Collection<String> arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         for (EntertainmentDate e : iterable2) {
             // An entertainment with several favourite dates appears once per such date.
             arrayList2.add(e.getEntertainmentId());

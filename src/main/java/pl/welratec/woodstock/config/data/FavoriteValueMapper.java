@@ -1,16 +1,18 @@
 package pl.welratec.woodstock.config.data;
 
+import io.reactivex.functions.Function;
+
 /**
  * Extracts the boolean flag, dropping the id once the predicate has filtered on it.
  */
-final class FavoriteValueMapper<T, R> implements io.b.d.f<T, R> {
+final class FavoriteValueMapper<T, R> implements Function<T, R> {
     public static final FavoriteValueMapper instance = new FavoriteValueMapper();
 
     FavoriteValueMapper() {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return isFavorite((FavoritesRepository.SingleFavoriteChange) o);
     }
 

@@ -1,6 +1,7 @@
 package pl.welratec.woodstock.config.data;
 
-import io.b.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -10,18 +11,18 @@ import pl.welratec.woodstock.model2.EntertainmentPresentation;
  * Maps each refresh signal to the shared favourites stream; every signal yields that same stream
  * object.
  */
-final class FavoritesReloader<T, R> implements io.b.d.f {
+final class FavoritesReloader<T, R> implements Function {
     public static final FavoritesReloader instance = new FavoritesReloader();
 
     FavoritesReloader() {
     }
 
-    public final g_2<List<EntertainmentPresentation>> getFavorites(FavoritesRepository.FavoritesRefresh it) {
+    public final Observable<List<EntertainmentPresentation>> getFavorites(FavoritesRepository.FavoritesRefresh it) {
         return FavoritesRepository.access$getFavoritesFlowable$p(FavoritesRepository.INSTANCE);
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return getFavorites((FavoritesRepository.FavoritesRefresh) o);
     }
 }

@@ -1,13 +1,15 @@
 package pl.welratec.woodstock.config.data;
 
-import c.n;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRequest;
 
-import io.b.c_2;
-import io.b.g_2;
-import io.b.i.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import io.realm.Realm;
 
 import java.util.List;
@@ -28,6 +30,7 @@ import pl.welratec.woodstock.model.Tag;
 import pl.welratec.woodstock.data.repository.RealmRepository;
 import pl.welratec.woodstock.data.repository.Repository;
 import pl.welratec.woodstock.notification.job.LocalNotificationJob;
+import org.joda.time.DateTime;
 
 /**
  * Process-wide singleton storing favourite flags on EntertainmentDate rows and publishing changes
@@ -35,7 +38,7 @@ import pl.welratec.woodstock.notification.job.LocalNotificationJob;
  */
 public final class FavoritesRepository implements LocationSource {
     public static final FavoritesRepository INSTANCE = new FavoritesRepository();
-    private final static b_2<SingleFavoriteChange> favoriteSubject = b_2.d();
+    private final static PublishSubject<SingleFavoriteChange> favoriteSubject = PublishSubject.create();
     private final static RealmRepository database = RealmRepository.INSTANCE;
     private final static EntertainmentMapper entertainmentDomain = new EntertainmentMapper((Repository) database, Language.Companion.getCurrent());
     private final static ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -43,23 +46,23 @@ public final class FavoritesRepository implements LocationSource {
      * Built once and shared: re-emits the favourite presentations whenever any of the five
      * observed tables changes, keeping only entertainments whose id is among the favourite dates.
      */
-    private final static g_2<List<EntertainmentPresentation>> favoritesFlowable =
-            c_2.a(
+    private final static Observable<List<EntertainmentPresentation>> favoritesFlowable =
+            Flowable.combineLatest(
                     database.observeAll(Entertainment.class),
                     database.observeAll(Genre.class),
                     database.observeAll(Floor.class),
                     database.observeAll(Tag.class),
                     database.observeAll(EntertainmentDate.class)
-                            .b(FavoriteIdsExtractor.instance),
+                            .map(FavoriteIdsExtractor.instance),
                     EntertainmentFilter.instance
             )
-                    .d();
-    private final static b_2<FavoritesRefresh> favoriteUpdateSubject = b_2.d();
+                    .toObservable();
+    private final static PublishSubject<FavoritesRefresh> favoriteUpdateSubject = PublishSubject.create();
 
     private FavoritesRepository() {
     }
 
-    public static final g_2<List<EntertainmentPresentation>> access$getFavoritesFlowable$p(FavoritesRepository repository) {
+    public static final Observable<List<EntertainmentPresentation>> access$getFavoritesFlowable$p(FavoritesRepository repository) {
         return favoritesFlowable;
     }
 
@@ -76,22 +79,22 @@ public final class FavoritesRepository implements LocationSource {
     }
 
     @Override
-    public g_2<List<EntertainmentPresentation>> getItems() {
+    public Observable<List<EntertainmentPresentation>> getItems() {
         // Each refresh signal switches or maps to the shared favourites stream, so a write in
         // updateFavorite makes subscribers re-read.
         return favoriteUpdateSubject
-                .b(FavoritesRefresh.instance)
-                .b(FavoritesReloader.instance);
+                .startWith(FavoritesRefresh.instance)
+                .switchMap(FavoritesReloader.instance);
     }
 
     @Override
-    public g_2<Boolean> hasItem(String id) {
+    public Observable<Boolean> hasItem(String id) {
         // Emits the current stored value first, then only later changes for this same id, as
         // booleans.
         return favoriteSubject
-                .b(new SingleFavoriteOnSubscribe(id))
-                .a(new SingleFavoritePredicate(id))
-                .a(FavoriteValueMapper.instance);
+                .startWith(new SingleFavoriteOnSubscribe(id))
+                .filter(new SingleFavoritePredicate(id))
+                .map(FavoriteValueMapper.instance);
     }
 
     @Override
@@ -128,7 +131,7 @@ public final class FavoritesRepository implements LocationSource {
     }
 
     private void updateFavorite(final boolean favorite, final String isoDate, final
-    org.b.a.b_2 dateTime, final String name, final String entertainmentId, final String place, final boolean replaceExisting) {
+    DateTime dateTime, final String name, final String entertainmentId, final String place, final boolean replaceExisting) {
         AppPreferences preferences = new AppPreferences(App.appContext);
         // jobId stays -1 when replaceExisting is false, 0 when replacing without favouriting, and
         // otherwise the id of the newly scheduled notification.
@@ -160,11 +163,11 @@ public final class FavoritesRepository implements LocationSource {
                     JobRequest jobById = JobManager.instance()
                             .getJobRequest(date.getJobId());
                     if (jobById != null) {
-                        org.b.a.b_2 scheduledTime = new org.b.a.b_2(
+                        DateTime scheduledTime = new DateTime(
                                 jobById.getScheduledAt() + jobById
                                         .getStartMs());
-                        if (c.e.b.j.a(scheduledTime.B_(), dateTime
-                                .B_()))
+                        if (Intrinsics.areEqual(scheduledTime.withTimeAtStartOfDay(), dateTime
+                                .withTimeAtStartOfDay()))
                             LocalNotificationJob
                                     .cancelJob(date
                                             .getJobId());
@@ -177,16 +180,16 @@ public final class FavoritesRepository implements LocationSource {
             realm.c();
             // Emitted after the commit so listeners that re-query see the new value.
             FavoritesRepository.favoriteUpdateSubject
-                    .a_(FavoritesRefresh.instance);
+                    .onNext(FavoritesRefresh.instance);
             FavoritesRepository.favoriteSubject
-                    .a_(new SingleFavoriteChange(entertainmentId, favorite));
-            kotlin.Unit unit = n.a;
+                    .onNext(new SingleFavoriteChange(entertainmentId, favorite));
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable t2) {
             throwable = t2;
             throw t2;
         } finally {
             // Closes the realm in every case, passing any thrown error along.
-            c.d.a_2.a(realm, throwable);
+            CloseableKt.closeFinally(realm, throwable);
         }
     }
 
@@ -202,7 +205,7 @@ public final class FavoritesRepository implements LocationSource {
             throwable = thrown;
             throw thrown;
         } finally {
-            c.d.a_2.a(realm, throwable);
+            CloseableKt.closeFinally(realm, throwable);
         }
     }
 
@@ -231,7 +234,7 @@ public final class FavoritesRepository implements LocationSource {
             if (this != obj) {
                 if (obj instanceof SingleFavoriteChange) {
                     SingleFavoriteChange singleFavoriteChange = (SingleFavoriteChange) obj;
-                    if (c.e.b.j.a((Object) entertainmentId, (Object) singleFavoriteChange.entertainmentId) && favorite == singleFavoriteChange.favorite)
+                    if (Intrinsics.areEqual((Object) entertainmentId, (Object) singleFavoriteChange.entertainmentId) && favorite == singleFavoriteChange.favorite)
                         return true;
                 }
                 return false;

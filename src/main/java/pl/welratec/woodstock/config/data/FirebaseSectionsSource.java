@@ -1,9 +1,10 @@
 package pl.welratec.woodstock.config.data;
 
-import c.e.b.j;
-import io.b.m;
-import io.b.n;
-import io.b.p;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Cancellable;
 import pl.welratec.woodstock.config.Features;
 
 /**
@@ -14,7 +15,7 @@ public final class FirebaseSectionsSource {
     private final String sectionsPath;
 
     public FirebaseSectionsSource(com.google.firebase.database.f firebaseDatabase) {
-        j.b(firebaseDatabase, "firebaseDatabase");
+        Intrinsics.checkParameterIsNotNull(firebaseDatabase, "firebaseDatabase");
         this.firebaseDatabase = firebaseDatabase;
         this.sectionsPath = "sections";
     }
@@ -23,18 +24,18 @@ public final class FirebaseSectionsSource {
      * Each subscription registers its own listener. The remover is attached before the listener is
      * added, so disposing during registration still removes the listener.
      */
-    public final m<Features> getSections() {
-        m sections = m.a(new p() {
+    public final Single<Features> getSections() {
+        Single sections = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(n emitter) {
-                j.b(emitter, "emitter");
+            public final void subscribe(SingleEmitter emitter) {
+                Intrinsics.checkParameterIsNotNull(emitter, "emitter");
                 com.google.firebase.database.d_2 reference = FirebaseSectionsSource.getFirebaseDatabase(FirebaseSectionsSource.this).a(FirebaseSectionsSource.getSectionsPath(FirebaseSectionsSource.this));
                 SectionValueListener listener = new SectionValueListener(emitter);
-                emitter.a((io.b.d.d_2) (new ListenerRemover(reference, listener)));
+                emitter.setCancellable((Cancellable) (new ListenerRemover(reference, listener)));
                 reference.a((com.google.firebase.database.m) listener);
             }
         });
-        j.a(sections, "Single.create { emitter …tener(listener)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(sections, "Single.create { emitter …tener(listener)\n        }");
         return sections;
     }
 

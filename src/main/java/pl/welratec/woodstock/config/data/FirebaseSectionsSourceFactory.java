@@ -1,16 +1,18 @@
 package pl.welratec.woodstock.config.data;
 
+import dagger.internal.Factory;
+
 /**
  * Builds a new FirebaseSectionsSource on every provide() call, each time taking the database from
  * the provider.
  */
-public final class FirebaseSectionsSourceFactory implements a.a.b_2 {
+public final class FirebaseSectionsSourceFactory implements Factory {
     public FirebaseSectionsSource provide() {
         return provideSections(this.databaseProvider);
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return provide();
     }
 

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import io.b.d.f;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import kotlin.collections.CollectionsKt;
 
@@ -28,11 +29,11 @@ public final class ImageUrlRepository implements NameListSource {
     }
 
     @Override
-    public io.b.c_2<List<String>> getSponsorImageUrls() {
+    public Flowable<List<String>> getSponsorImageUrls() {
         return repository.observeAll(Section.class)
-                .b(new f<List<Section>, List<String>>() {
+                .map(new Function<List<Section>, List<String>>() {
                     @Override
-                    public final List<String> a(final List<Section> sections) {
+                    public final List<String> apply(final List<Section> sections) {
                         // Copies the list, because the query result may not allow in-place
                         // sorting.
                         final List<Section> mutableSections = CollectionsKt.toMutableList((Collection<Section>) sections);

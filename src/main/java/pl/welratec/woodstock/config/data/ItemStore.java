@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.config.data;
 
-import io.b.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import pl.welratec.woodstock.model2.EntertainmentPresentation;
 
 public interface ItemStore {
 
-    g_2<List<EntertainmentPresentation>> getItems();
+    Observable<List<EntertainmentPresentation>> getItems();
 
-    g_2<Boolean> hasItem(String item);
+    Observable<Boolean> hasItem(String item);
 }

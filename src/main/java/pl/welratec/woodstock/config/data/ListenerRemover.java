@@ -1,11 +1,12 @@
 package pl.welratec.woodstock.config.data;
 
 import com.google.firebase.database.m;
+import io.reactivex.functions.Cancellable;
 
 /**
  * On dispose, detaches the value listener (UI config or sections) from the query it was added to.
  */
-final class ListenerRemover implements io.b.d.d_2 {
+final class ListenerRemover implements Cancellable {
     final com.google.firebase.database.d_2 query;
     final m valueListener;
 
@@ -20,7 +21,7 @@ final class ListenerRemover implements io.b.d.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void cancel() {
         query.b(valueListener);
     }
 }

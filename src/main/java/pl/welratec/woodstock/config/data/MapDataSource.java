@@ -5,5 +5,5 @@ import io.reactivex.Single;
 import pl.welratec.woodstock.model2.MapGroups;
 
 public interface MapDataSource {
-    io.b.m<MapGroups> loadMapData(MapDataRequest request);
+    Single<MapGroups> loadMapData(MapDataRequest request);
 }

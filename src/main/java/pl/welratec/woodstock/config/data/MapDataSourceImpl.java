@@ -50,11 +50,11 @@ public final class MapDataSourceImpl implements MapDataSource {
     }
 
     @Override
-    public io.b.m<MapGroups> loadMapData(final MapDataRequest request) {
+    public Single<MapGroups> loadMapData(final MapDataRequest request) {
         return repository
                 .observeAll(Floor.class)
-                .c()
-                .a(new Function<List<? extends Floor>, MapGroups>() {
+                .firstOrError()
+                .map(new Function<List<? extends Floor>, MapGroups>() {
                     @Override
                     public MapGroups apply(List<? extends Floor> places) {
                         List<Zone> groupOne = (new ArrayList<>());

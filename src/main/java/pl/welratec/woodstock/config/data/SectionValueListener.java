@@ -1,9 +1,9 @@
 package pl.welratec.woodstock.config.data;
 
-import c.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.database.m;
 
-import io.b.n;
+import io.reactivex.SingleEmitter;
 import pl.welratec.woodstock.config.Features;
 
 /**
@@ -13,23 +13,23 @@ import pl.welratec.woodstock.config.Features;
 public final class SectionValueListener implements m {
     @Override
     public void a(com.google.firebase.database.a_2 data) {
-        j.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         Features features = data.a(Features.class);
         if (features != null) {
-            emitter.a(features);
+            emitter.onSuccess(features);
         }
     }
 
     @Override
     public void a(com.google.firebase.database.b_2 error) {
-        j.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         // A cancelled read reaches the subscriber as the error's exception.
-        emitter.a((Throwable) error.c());
+        emitter.onError((Throwable) error.c());
     }
 
-    SectionValueListener(n emitter) {
+    SectionValueListener(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 
-    final n emitter;
+    final SingleEmitter emitter;
 }

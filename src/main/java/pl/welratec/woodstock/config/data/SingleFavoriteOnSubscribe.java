@@ -1,11 +1,12 @@
 package pl.welratec.woodstock.config.data;
 
-import io.b.k;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 /**
  * Emits one change carrying the current stored value for the id, then completes.
  */
-final class SingleFavoriteOnSubscribe<T> implements io.b.j<FavoritesRepository.SingleFavoriteChange> {
+final class SingleFavoriteOnSubscribe<T> implements ObservableSource<FavoritesRepository.SingleFavoriteChange> {
     final String entertainmentId;
 
     SingleFavoriteOnSubscribe(String str) {
@@ -13,11 +14,11 @@ final class SingleFavoriteOnSubscribe<T> implements io.b.j<FavoritesRepository.S
     }
 
     @Override
-    public final void a(k<? super FavoritesRepository.SingleFavoriteChange> observer) {
+    public final void subscribe(Observer<? super FavoritesRepository.SingleFavoriteChange> observer) {
         // Reads the executor without using it; the lookup below runs on the subscribing thread.
         FavoritesRepository.access$getExecutor$p(FavoritesRepository.INSTANCE);
         boolean isFavorite = FavoritesRepository.isFavorite(FavoritesRepository.INSTANCE, this.entertainmentId);
-        observer.a_(new FavoritesRepository.SingleFavoriteChange(this.entertainmentId, isFavorite));
-        observer.y_();
+        observer.onNext(new FavoritesRepository.SingleFavoriteChange(this.entertainmentId, isFavorite));
+        observer.onComplete();
     }
 }

@@ -1,9 +1,12 @@
 package pl.welratec.woodstock.config.data;
 
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes only changes for this id; comparison is null-safe equality.
  */
-final class SingleFavoritePredicate<T> implements io.b.d.j<FavoritesRepository.SingleFavoriteChange> {
+final class SingleFavoritePredicate<T> implements Predicate<FavoritesRepository.SingleFavoriteChange> {
     final String entertainmentId;
 
     SingleFavoritePredicate(String str) {
@@ -11,7 +14,7 @@ final class SingleFavoritePredicate<T> implements io.b.d.j<FavoritesRepository.S
     }
 
     @Override
-    public final boolean a(FavoritesRepository.SingleFavoriteChange it) {
-        return c.e.b.j.a((Object) it.getEntertainmentId(), (Object) this.entertainmentId);
+    public final boolean test(FavoritesRepository.SingleFavoriteChange it) {
+        return Intrinsics.areEqual((Object) it.getEntertainmentId(), (Object) this.entertainmentId);
     }
 }

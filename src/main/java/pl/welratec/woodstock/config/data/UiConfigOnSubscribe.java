@@ -2,13 +2,14 @@ package pl.welratec.woodstock.config.data;
 
 import com.google.firebase.database.m;
 
-import io.b.n;
-import io.b.p;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Registers a live value listener on the config path for each subscriber.
  */
-final class UiConfigOnSubscribe<T> implements p<T> {
+final class UiConfigOnSubscribe<T> implements SingleOnSubscribe<T> {
     final UiConfigRepository uiConfigRepository;
 
     UiConfigOnSubscribe(final UiConfigRepository uiConfigRepository) {
@@ -16,13 +17,13 @@ final class UiConfigOnSubscribe<T> implements p<T> {
     }
 
     @Override
-    public final void a(final n emitter) {
+    public final void subscribe(final SingleEmitter emitter) {
         final com.google.firebase.database.d_2 query = uiConfigRepository.getDatabase().a(UiConfigRepository.getConfigPath(uiConfigRepository));
         final UiConfigValueListener valueListener = new UiConfigValueListener(this, emitter);
 
         // The remover is set before the listener is added, so a subscription disposed early still
         // detaches it.
-        emitter.a((io.b.d.d_2) new ListenerRemover(query, valueListener));
+        emitter.setCancellable((Cancellable) new ListenerRemover(query, valueListener));
 
         query.a((m) valueListener);
     }

@@ -4,8 +4,8 @@ import android.graphics.Color;
 
 import com.google.firebase.database.f;
 
-import io.b.m;
-import io.b.p;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.config.AppConfig;
@@ -52,8 +52,8 @@ public final class UiConfigRepository {
      * Each subscription registers its own database listener, which is removed when that
      * subscription is disposed.
      */
-    public final m<UiConfig> observeUiConfig() {
-        final m<UiConfig> observable = m.a((p) new UiConfigOnSubscribe(this));
+    public final Single<UiConfig> observeUiConfig() {
+        final Single<UiConfig> observable = Single.create((SingleOnSubscribe) new UiConfigOnSubscribe(this));
 
         return observable;
     }

@@ -2,7 +2,7 @@ package pl.welratec.woodstock.config.data;
 
 import com.google.firebase.database.m;
 
-import io.b.n;
+import io.reactivex.SingleEmitter;
 
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.config.AppConfig;
@@ -13,10 +13,10 @@ import pl.welratec.woodstock.config.AppConfig;
  */
 final class UiConfigValueListener implements m {
     final UiConfigOnSubscribe uiConfigOnSubscribe;
-    final n emitter;
+    final SingleEmitter emitter;
 
 
-    UiConfigValueListener(final UiConfigOnSubscribe uiConfigOnSubscribe, final n emitter) {
+    UiConfigValueListener(final UiConfigOnSubscribe uiConfigOnSubscribe, final SingleEmitter emitter) {
         this.uiConfigOnSubscribe = uiConfigOnSubscribe;
         this.emitter = emitter;
     }
@@ -53,9 +53,9 @@ final class UiConfigValueListener implements m {
                         colorCard != null ? colorCard : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorCard(),
                         timestamp * 1000L);
 
-                emitter.a(uiConfig);
+                emitter.onSuccess(uiConfig);
             } catch (IllegalArgumentException e) {
-                emitter.a((Throwable) e);
+                emitter.onError((Throwable) e);
             }
         }
     }
@@ -63,6 +63,6 @@ final class UiConfigValueListener implements m {
     @Override
     public void a(final com.google.firebase.database.b_2 error) {
         // A database error ends the stream with the error's exception.
-        emitter.a((Throwable) error.c());
+        emitter.onError((Throwable) error.c());
     }
 }

@@ -2,6 +2,7 @@ package pl.welratec.woodstock.core.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.support.v4.graphics.ColorUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +113,7 @@ public class CardsStackView extends LinearLayout
 
   public void setColors(UiConfig uiConfig) {
     title.setTextColor(uiConfig.getTitleColor());
-    action.setTextColor(android.support.v4.b.a_2.b(uiConfig.getTitleColor(), 128));
+    action.setTextColor(ColorUtils.setAlphaComponent(uiConfig.getTitleColor(), 128));
   }
 
   public void setOnCardDraggingListener(CardsStackDragListener draggingListener) {

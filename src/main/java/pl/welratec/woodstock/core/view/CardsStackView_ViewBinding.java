@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pl.welratec.brave.R;
 
@@ -20,11 +20,11 @@ public class CardsStackView_ViewBinding implements Unbinder {
   public CardsStackView_ViewBinding(CardsStackView target, View source) {
     this.target = target;
 
-    target.container = b_2.a(source, R.id.container, "field 'container'", ViewGroup.class);
-    target.action = b_2.a(source, R.id.action, "field 'action'", Button.class);
-    target.title = b_2.a(source, R.id.title, "field 'title'", TextView.class);
-    target.cardStack = b_2.a(source, R.id.card_stack, "field 'cardStack'", CardStack.class);
-    target.actionTitleContainer = b_2.a(source, R.id.action_title_container, "field 'actionTitleContainer'");
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
+    target.action = Utils.findRequiredViewAsType(source, R.id.action, "field 'action'", Button.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.cardStack = Utils.findRequiredViewAsType(source, R.id.card_stack, "field 'cardStack'", CardStack.class);
+    target.actionTitleContainer = Utils.findRequiredView(source, R.id.action_title_container, "field 'actionTitleContainer'");
   }
 
   @Override

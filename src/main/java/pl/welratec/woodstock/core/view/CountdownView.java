@@ -6,7 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
-import android.support.v4.widget.n;
+import android.support.v4.widget.TextViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +14,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.e.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -41,7 +47,7 @@ public final class CountdownView extends LinearLayout {
   /**
    * Replaced on every setTimeMillis call and released when the view is detached.
    */
-  private io.b.b.b_2 disposable = io.b.b.c_2.b();
+  private Disposable disposable = Disposables.empty();
   /**
    * Created lazily on the first lookup; maps view ids to found views.
    */
@@ -58,7 +64,7 @@ public final class CountdownView extends LinearLayout {
   public CountdownView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
 
-    j.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     LinearLayout.inflate(context, R.layout.countdown_view, (ViewGroup) this);
     setOrientation(LinearLayout.VERTICAL);
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height wrapping the
@@ -68,7 +74,7 @@ public final class CountdownView extends LinearLayout {
 
   // Bits of the mask select which trailing arguments fall back to their defaults
   public CountdownView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask,
-      c.e.b.g marker) {
+      DefaultConstructorMarker marker) {
     // Example: mask 6 gives (context, null, 0); mask 4 keeps attrs and resets only defStyleAttr.
     this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
   }
@@ -85,7 +91,7 @@ public final class CountdownView extends LinearLayout {
   private final void setTimeText(TextView textView, long time) {
     // Text is set and faded only when the formatted value changes, so units that stay the same do
     // not flash on every tick.
-    if (!j.a((Object) textView.getText(), (Object) TwoDigitFormatter.INSTANCE.format(time))) {
+    if (!Intrinsics.areEqual((Object) textView.getText(), (Object) TwoDigitFormatter.INSTANCE.format(time))) {
       ObjectAnimator.ofFloat(textView, "alpha", new float[]{0.5f, 1.0f}).start();
       textView.setText((CharSequence) TwoDigitFormatter.INSTANCE.format(time));
     }
@@ -110,12 +116,12 @@ public final class CountdownView extends LinearLayout {
   protected void onDetachedFromWindow() {
     // Releases the stored disposable on detach, the same call the tick handler makes once time
     // runs out.
-    this.disposable.A_();
+    this.disposable.dispose();
     super.onDetachedFromWindow();
   }
 
   public final void setColors(UiConfig uiConfig) {
-    j.b(uiConfig, "uiConfig");
+    Intrinsics.checkParameterIsNotNull(uiConfig, "uiConfig");
     TextView[] views = new TextView[]{(TextView) this.findCachedViewById(R.id.countdown_title),
         (TextView) this.findCachedViewById(R.id.countdown_units_days),
         (TextView) this.findCachedViewById(R.id.countdown_units_hours),
@@ -124,7 +130,7 @@ public final class CountdownView extends LinearLayout {
         (TextView) this.findCachedViewById(R.id.countdown_days_comma),
         (TextView) this.findCachedViewById(R.id.countdown_hours_comma),
         (TextView) this.findCachedViewById(R.id.countdown_minutes_comma)};
-    Iterable viewList = c.a.g.b(views);
+    Iterable viewList = CollectionsKt.listOf(views);
     Iterator iterator = viewList.iterator();
 
     while (iterator.hasNext()) {
@@ -132,11 +138,11 @@ public final class CountdownView extends LinearLayout {
       TextView textView = (TextView) element;
       textView.setTextColor(uiConfig.getTextColor());
       this.tintDrawables(textView, uiConfig.getTextColor());
-      n.b(textView, 1);
+      TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, 1);
     }
 
     ViewGroup labelsContainer = (ViewGroup) this.findViewById(R.id.countdown_labels_container);
-    j.a(labelsContainer, "labelsContainer");
+    Intrinsics.checkExpressionValueIsNotNull(labelsContainer, "labelsContainer");
     int childCount = labelsContainer.getChildCount();
 
     for (int i = 0; i < childCount; ++i) {
@@ -151,16 +157,16 @@ public final class CountdownView extends LinearLayout {
 
   public final void setTimeMillis(final long timeMillis) {
     // A new target replaces the running timer.
-    this.disposable.A_();
-    this.disposable = g_2.a(0L, 1L, TimeUnit.SECONDS).a(io.b.a.b.a_2.a()).a((io.b.d.e<Long>) (new io.b.d.e<Long>() {
+    this.disposable.dispose();
+    this.disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext((Consumer<Long>) (new Consumer<Long>() {
       @Override
-      public final void a(Long it) {
+      public final void accept(Long it) {
         // Each tick recomputes from the current clock instead of decrementing, so a late tick
         // still shows the right value.
         long diff = timeMillis - System.currentTimeMillis();
         // Past the target, the unit texts stop updating and keep their last values.
         if (diff < 0L) {
-          CountdownView.this.disposable.A_();
+          CountdownView.this.disposable.dispose();
         } else {
           // Example: a diff of 90,061,000 ms gives 1 day, 1 hour, 1 minute and 1 second. Any
           // sub-second remainder is dropped.
@@ -179,13 +185,13 @@ public final class CountdownView extends LinearLayout {
         }
 
       }
-    })).c();
+    })).subscribe();
   }
 
   public final void setTitle(String title) {
-    j.b(title, "title");
+    Intrinsics.checkParameterIsNotNull(title, "title");
     TextView titleView = (TextView) this.findCachedViewById(R.id.countdown_title);
-    j.a(titleView, "countdownTitle");
+    Intrinsics.checkExpressionValueIsNotNull(titleView, "countdownTitle");
     titleView.setText((CharSequence) title);
   }
 
@@ -205,7 +211,7 @@ public final class CountdownView extends LinearLayout {
     return SECOND_MILLIS;
   }
 
-  public static final io.b.b.b_2 getDisposable(CountdownView view) {
+  public static final Disposable getDisposable(CountdownView view) {
     return view.disposable;
   }
 
@@ -214,7 +220,7 @@ public final class CountdownView extends LinearLayout {
     private Companion() {
     }
 
-    public Companion(c.e.b.g marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

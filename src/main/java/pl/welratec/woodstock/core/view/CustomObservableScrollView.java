@@ -3,8 +3,9 @@ package pl.welratec.woodstock.core.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
 
-public class CustomObservableScrollView extends com.d.a.a.a.a_2 {
+public class CustomObservableScrollView extends ObservableScrollView {
   /**
    * Touch interception is enabled by default.
    */

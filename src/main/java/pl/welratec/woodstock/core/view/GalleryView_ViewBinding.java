@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
@@ -22,11 +22,11 @@ public class GalleryView_ViewBinding implements Unbinder {
   public GalleryView_ViewBinding(GalleryView target, View source) {
     this.target = target;
 
-    target.container = b_2.a(source, R.id.container, "field 'container'", ViewGroup.class);
-    target.action = b_2.a(source, R.id.action, "field 'action'", Button.class);
-    target.title = b_2.a(source, R.id.title, "field 'title'", TextView.class);
-    target.gallery = b_2.a(source, R.id.gallery, "field 'gallery'", DiscreteScrollView.class);
-    target.actionTitleContainer = b_2.a(source, R.id.action_title_container, "field 'actionTitleContainer'");
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
+    target.action = Utils.findRequiredViewAsType(source, R.id.action, "field 'action'", Button.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.gallery = Utils.findRequiredViewAsType(source, R.id.gallery, "field 'gallery'", DiscreteScrollView.class);
+    target.actionTitleContainer = Utils.findRequiredView(source, R.id.action_title_container, "field 'actionTitleContainer'");
   }
 
   @Override

@@ -1,10 +1,10 @@
 package pl.welratec.woodstock.core.view;
 
 import android.content.Context;
-import android.support.v7.widget.r;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-public class PosterImageView extends r {
+public class PosterImageView extends AppCompatImageView {
 
   public PosterImageView(Context context, AttributeSet attrs) {
     super(context, attrs);

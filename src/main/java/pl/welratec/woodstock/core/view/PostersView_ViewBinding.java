@@ -3,6 +3,7 @@ package pl.welratec.woodstock.core.view;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
@@ -19,9 +20,9 @@ public final class PostersView_ViewBinding implements Unbinder {
     public PostersView_ViewBinding(final PostersView target, final View source) {
         this.target = target;
 
-        target.postersList = butterknife.a.b_2.a(source, R.id.poster_gallery_list, "field " +
+        target.postersList = Utils.findRequiredViewAsType(source, R.id.poster_gallery_list, "field " +
             "'postersList'", DiscreteScrollView.class);
-        target.pageIndicator = butterknife.a.b_2.a(source, R.id.poster_gallery_page_indicator,
+        target.pageIndicator = Utils.findRequiredViewAsType(source, R.id.poster_gallery_page_indicator,
             "field 'pageIndicator'", RecyclerDotIndicator.class);
     }
 

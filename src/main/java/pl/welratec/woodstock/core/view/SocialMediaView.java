@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import pl.welratec.brave.R;
 
@@ -33,7 +33,7 @@ public final class SocialMediaView extends ImageView {
 
         // A null URL leaves the view empty instead of starting a load.
         if (imageUrl != null) {
-            g_2.b(context).a(imageUrl).a(this);
+            Glide.with(context).load(imageUrl).into(this);
         }
     }
 }

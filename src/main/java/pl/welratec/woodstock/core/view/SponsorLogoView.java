@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import pl.welratec.brave.R;
 
@@ -38,7 +38,7 @@ public final class SponsorLogoView extends ImageView {
 
         // With a null URL the view keeps only its border and padding, and no image load starts.
         if (imageUrl != null) {
-            g_2.b(context).a(imageUrl).a(this);
+            Glide.with(context).load(imageUrl).into(this);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.support.v7.widget.CardView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import pl.welratec.brave.R;
 
@@ -14,7 +15,7 @@ public class TicketView_ViewBinding implements Unbinder {
     public TicketView_ViewBinding(final TicketView target, final View source) {
         this.target = target;
 
-        target.card = butterknife.a.b_2.a(source, R.id.card, "field 'card'", CardView.class);
+        target.card = Utils.findRequiredViewAsType(source, R.id.card, "field 'card'", CardView.class);
     }
 
     @Override

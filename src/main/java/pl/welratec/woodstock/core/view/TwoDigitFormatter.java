@@ -1,8 +1,9 @@
 package pl.welratec.woodstock.core.view;
 
-import c.e.b.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class TwoDigitFormatter extends k implements c.e.a.b_2 {
+final class TwoDigitFormatter extends Lambda implements Function1 {
 
   public static final TwoDigitFormatter INSTANCE;
 
@@ -29,7 +30,7 @@ final class TwoDigitFormatter extends k implements c.e.a.b_2 {
   }
 
   @Override
-  public Object a(Object p1) {
+  public Object invoke(Object p1) {
     return this.format(((Number) p1).longValue());
   }
 }

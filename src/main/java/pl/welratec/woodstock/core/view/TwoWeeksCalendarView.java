@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.os.Handler;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.f;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -124,12 +125,12 @@ public class TwoWeeksCalendarView extends LinearLayout {
         float right = sidePadding;
         // Sums whole day widths plus half of the last one, so the x lands at the center of day
         // startDay; e.g. startDay 3 with 40 px days gives sidePadding + 40 + 40 + 20.
-        List<TextView> leftDays = f.a(row1).a(abs(startDay)).e();
+        List<TextView> leftDays = Stream.of(row1).limit(abs(startDay)).toList();
         for (int i = 0; i < leftDays.size(); i++) {
             left += (i == leftDays.size() - 1) ? leftDays.get(i).getWidth() / 2 :
                     (leftDays.get(i).getWidth());
         }
-        List<TextView> rightDays = f.a(row1).a(abs(endDay)).e();
+        List<TextView> rightDays = Stream.of(row1).limit(abs(endDay)).toList();
         for (int i = 0; i < rightDays.size(); i++) {
             right += (i == rightDays.size() - 1) ? rightDays.get(i).getWidth() / 2 :
                     (rightDays.get(i).getWidth());
@@ -156,10 +157,10 @@ public class TwoWeeksCalendarView extends LinearLayout {
     }
 
     private void resetDayViews() {
-        f.a(row1).a((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.VISIBLE));
-        f.a(row2).a((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.VISIBLE));
-        f.a(row2Selected).a((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.GONE));
-        f.a(row1Selected).a((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.GONE));
+        Stream.of(row1).forEach((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.VISIBLE));
+        Stream.of(row2).forEach((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.VISIBLE));
+        Stream.of(row2Selected).forEach((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.GONE));
+        Stream.of(row1Selected).forEach((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.GONE));
     }
 
     /**
@@ -282,8 +283,8 @@ public class TwoWeeksCalendarView extends LinearLayout {
     public void setAccentColor(final int color) {
         accentColor = color;
         paint.setColor(color);
-        f.a(row1Selected).a((com.annimon.stream.function.Consumer<TextView>) v -> android.support.v4.b.a.a_2.a(v.getBackground(), color));
-        f.a(row2Selected).a((com.annimon.stream.function.Consumer<TextView>) v -> android.support.v4.b.a.a_2.a(v.getBackground(), color));
+        Stream.of(row1Selected).forEach((com.annimon.stream.function.Consumer<TextView>) v -> DrawableCompat.setTint(v.getBackground(), color));
+        Stream.of(row2Selected).forEach((com.annimon.stream.function.Consumer<TextView>) v -> DrawableCompat.setTint(v.getBackground(), color));
     }
 
     /**
@@ -297,14 +298,14 @@ public class TwoWeeksCalendarView extends LinearLayout {
         if (selectedDays.length != 14) throw new IllegalArgumentException("There should be 14 days!");
         days = selectedDays;
         // Fills row1 then row2 in order, so positions 0-6 are the first week and 7-13 the second.
-        f.a(
-                f.a(row1),
-                f.a(row2)
-        ).a((pos, view) -> view.setText(String.valueOf(selectedDays[pos])));
-        f.a(
-                f.a(row1Selected),
-                f.a(row2Selected)
-        ).a((pos, view) -> view.setText(String.valueOf(selectedDays[pos])));
+        Stream.concat(
+                Stream.of(row1),
+                Stream.of(row2)
+        ).forEachIndexed((pos, view) -> view.setText(String.valueOf(selectedDays[pos])));
+        Stream.concat(
+                Stream.of(row1Selected),
+                Stream.of(row2Selected)
+        ).forEachIndexed((pos, view) -> view.setText(String.valueOf(selectedDays[pos])));
     }
 
     /**

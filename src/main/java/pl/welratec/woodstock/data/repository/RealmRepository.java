@@ -1,8 +1,10 @@
 package pl.welratec.woodstock.data.repository;
 
-import io.b.c_2;
-import io.b.d_2;
-import io.b.e_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -41,7 +43,7 @@ public enum RealmRepository implements Repository {
     }
 
     @Override
-    public <T extends Syncable> c_2<List<T>> observeAll(Class<T> clazz) {
+    public <T extends Syncable> Flowable<List<T>> observeAll(Class<T> clazz) {
         return observeAll(clazz, new QueryFactory<T>() {
             @Override
             public RealmQuery<T> createQuery(Realm realm, Class<T> type) {
@@ -54,19 +56,19 @@ public enum RealmRepository implements Repository {
      * Each subscriber opens its own Realm, and that instance is closed only by the cancel
      * callback.
      */
-    public <T extends Syncable> c_2<List<T>> observeAll(final Class<T> clazz,
+    public <T extends Syncable> Flowable<List<T>> observeAll(final Class<T> clazz,
                                                         final QueryFactory<T> queryFactory) {
-        return c_2.a(
-                new e_2<List<T>>() {
+        return Flowable.create(
+                new FlowableOnSubscribe<List<T>>() {
                     @Override
-                    public void a(d_2<List<T>> emitter) {
+                    public void subscribe(FlowableEmitter<List<T>> emitter) {
                         final Realm realm = RealmManager.getRealm();
                         // The whole query result is emitted once when the subscription starts.
-                        emitter.a(queryFactory.createQuery(realm, clazz).a());
+                        emitter.onNext(queryFactory.createQuery(realm, clazz).a());
                         // The realm stays open until the subscription is cancelled
-                        emitter.a(new io.b.d.d_2() {
+                        emitter.setCancellable(new Cancellable() {
                             @Override
-                            public void a() {
+                            public void cancel() {
                                 try {
                                     // The IllegalStateException from close is swallowed so that
                                     // cancelling does not throw.
@@ -76,7 +78,7 @@ public enum RealmRepository implements Repository {
                             }
                         });
                     }
-                }, io.b.a_2.LATEST);
+                }, BackpressureStrategy.LATEST);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.data.repository;
 
-import io.b.c_2;
+import io.reactivex.Flowable;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -18,7 +18,7 @@ public interface Repository {
      */
     long getLastUpdated(String resourceName);
 
-    <T extends Syncable> c_2<List<T>> observeAll(Class<T> clazz);
+    <T extends Syncable> Flowable<List<T>> observeAll(Class<T> clazz);
 
     Map<String, EntertainmentDate> getEntertainmentsMap();
 

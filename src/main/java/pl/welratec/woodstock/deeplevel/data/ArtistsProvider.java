@@ -1,9 +1,9 @@
 package pl.welratec.woodstock.deeplevel.data;
 
-import com.a.a.a.e;
 
-import io.b.c_2;
-import io.b.d.f;
+
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -13,6 +13,7 @@ import pl.welratec.woodstock.data.repository.Repository;
 import pl.welratec.woodstock.deeplevel.settings.model.NotificationSetting;
 import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
 import pl.welratec.woodstock.deeplevel.settings.presenter.source.EntertainmentSource;
+import com.annimon.stream.Stream;
 
 /**
  * Turns the stored categories into notification settings, with names and descriptions shown in the
@@ -33,22 +34,22 @@ public class ArtistsProvider implements EntertainmentSource {
     }
 
     @Override
-    public c_2<List<NotificationSetting>> loadEntertainments() {
+    public Flowable<List<NotificationSetting>> loadEntertainments() {
         // The list is rebuilt every time the repository emits, so later changes to the categories
         // reach the subscriber.
         return repository.observeAll(Category.class)
-                .b(new f<List<Category>, List<NotificationSetting>>() {
+                .map(new Function<List<Category>, List<NotificationSetting>>() {
                     @Override
-                    public List<NotificationSetting> a(List<Category> list) {
+                    public List<NotificationSetting> apply(List<Category> list) {
                         // The OneSignal tag name is kept both as is, as the key, and through the
                         // mapper for display.
-                        return com.a.a.f.a(list).a((e<Category, NotificationSetting>) category ->
+                        return Stream.of(list).map((com.annimon.stream.function.Function<Category, NotificationSetting>) category ->
                                 new NotificationSetting(category.getId(),
                                         language.localize(category.getName()),
                                         language.localize(category.getDescription()),
                                         category.getOneSignalTagName(),
                                         tagNameMapper.getBooleanByKey(category.getOneSignalTagName())))
-                                .e();
+                                .toList();
                     }
                 });
     }

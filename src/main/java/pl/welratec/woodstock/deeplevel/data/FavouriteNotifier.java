@@ -4,6 +4,7 @@ import pl.welratec.woodstock.model.EntertainmentDate;
 import pl.welratec.woodstock.data.repository.Repository;
 import pl.welratec.woodstock.deeplevel.settings.presenter.source.IndexSelector;
 import pl.welratec.woodstock.notification.job.LocalNotificationJob;
+import org.joda.time.DateTime;
 
 /**
  * Reschedules the reminders for favourite events when the lead time in hours changes.
@@ -20,7 +21,7 @@ public class FavouriteNotifier implements IndexSelector {
     public void select(int hours) {
         for (EntertainmentDate date : repository.getEntertainmentsMap().values()) {
             if (date.isFavourite()) {
-                org.b.a.b_2 alarmDate = new org.b.a.b_2(date.getDate());
+                DateTime alarmDate = new DateTime(date.getDate());
                 int oldNotificationId = date.getJobId();
                 // The old job id is passed in and the new id is saved, so each favourite keeps
                 // exactly one tracked reminder.

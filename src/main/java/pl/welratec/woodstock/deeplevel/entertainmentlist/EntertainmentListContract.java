@@ -4,6 +4,7 @@ import java.util.Date;
 import java.util.List;
 
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import org.joda.time.DateTime;
 
 /**
  * Contract between the entertainment list screen and its presenter.
@@ -60,7 +61,7 @@ public interface EntertainmentListContract {
 
         void scrollToDate(List<EntertainmentPresentation> entertainments, Date date);
 
-        void showDay(org.b.a.b_2 day);
+        void showDay(DateTime day);
 
         void handleReminder(EntertainmentPresentation entertainment, boolean remind);
 

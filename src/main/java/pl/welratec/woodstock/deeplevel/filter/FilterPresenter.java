@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.HandlerThread;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -110,9 +108,9 @@ public final class FilterPresenter implements ActionListener {
 			// thread. Errors are only logged, so the view gets no update on failure.
 			stagesDisposable =
 					domain.onStart()
-							.b(backgroundScheduler())
-							.a(AndroidSchedulers.mainThread())
-							.a(new CallbackConsumer(stagesHandler(stagesIds)),
+							.subscribeOn(backgroundScheduler())
+							.observeOn(AndroidSchedulers.mainThread())
+							.subscribe(new CallbackConsumer(stagesHandler(stagesIds)),
 									new CallbackConsumer(errorHandler()));
 		}
 	}
@@ -183,8 +181,8 @@ public final class FilterPresenter implements ActionListener {
 		}
 		else {
 			entertainmentDisposable =
-					domain.findListener().a(AndroidSchedulers.mainThread())
-							.a(new CallbackConsumer(entertainmentHandler(stagesIds, genresIds)),
+					domain.findListener().observeOn(AndroidSchedulers.mainThread())
+							.subscribe(new CallbackConsumer(entertainmentHandler(stagesIds, genresIds)),
 									new CallbackConsumer(errorHandler()));
 		}
 	}
@@ -269,9 +267,9 @@ public final class FilterPresenter implements ActionListener {
 		else {
 			genresDisposable =
 					domain.onComplete()
-							.b(backgroundScheduler())
-							.a(AndroidSchedulers.mainThread())
-							.a(new CallbackConsumer(genresHandler(genresIds)),
+							.subscribeOn(backgroundScheduler())
+							.observeOn(AndroidSchedulers.mainThread())
+							.subscribe(new CallbackConsumer(genresHandler(genresIds)),
 									new CallbackConsumer(errorHandler()));
 		}
 	}
@@ -419,7 +417,7 @@ public final class FilterPresenter implements ActionListener {
 
 		public final void logError(Throwable throwable) {
 			Intrinsics.checkParameterIsNotNull(throwable, "throwable");
-			ThrowableExtension.printStackTrace(throwable);
+			throwable.printStackTrace();
 		}
 
 		@Override

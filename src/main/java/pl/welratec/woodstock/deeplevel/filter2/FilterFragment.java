@@ -3,6 +3,8 @@ package pl.welratec.woodstock.deeplevel.filter2;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.graphics.ColorUtils;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
@@ -15,14 +17,14 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.d_2;
-import c.e.a.a_2;
-import c.e.b.g;
-import c.e.b.j;
-import c.e.b.n;
-import c.e.b.o;
-import c.e_2;
-import c.g.e;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 import kotlin.Triple;
 
 import java.util.HashMap;
@@ -47,8 +49,8 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
      * Holds the property metadata for the lazily created viewStateHandler; index 0 is read by the
      * getter.
      */
-    static final /* synthetic */ e[] delegatedProperties = {
-            (e) o.a(new n(o.a(FilterFragment.class), "viewStateHandler", "getViewStateHandler()Lpl/welratec/woodstock/deeplevel/entertainmentfilter/view/statehandler/ViewStateHandler;"))};
+    static final /* synthetic */ KProperty[] delegatedProperties = {
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FilterFragment.class), "viewStateHandler", "getViewStateHandler()Lpl/welratec/woodstock/deeplevel/entertainmentfilter/view/statehandler/ViewStateHandler;"))};
     public static final Factory FACTORY = new Factory(null);
     public UiConfig uiConfig;
     private HashMap viewCache;
@@ -57,23 +59,23 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
      * Created on first access through StateHandlerProvider, so every fragment shares whatever
      * store FilterFactory returns.
      */
-    private final d_2 viewStateHandler = e_2.a((a_2) StateHandlerProvider.INSTANCE);
+    private final Lazy viewStateHandler = LazyKt.lazy((Function0) StateHandlerProvider.INSTANCE);
 
     public static final class Factory {
         private Factory() {
         }
 
         public final FilterFragment create(String[] stagesIds, String[] genresIds) {
-            j.b(stagesIds, "stagesIds");
-            j.b(genresIds, "genresIds");
+            Intrinsics.checkParameterIsNotNull(stagesIds, "stagesIds");
+            Intrinsics.checkParameterIsNotNull(genresIds, "genresIds");
             FilterFragment fragment = new FilterFragment();
             // Filter state lives in the fragment arguments from the start; the false flag is
             // passed as the third entry of the created arguments.
-            fragment.g(getViewStateHandler(fragment).createArguments(stagesIds, genresIds, false));
+            fragment.setArguments(getViewStateHandler(fragment).createArguments(stagesIds, genresIds, false));
             return fragment;
         }
 
-        public /* synthetic */ Factory(g marker) {
+        public /* synthetic */ Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -87,16 +89,16 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
     }
 
     private final StageGenreArgs getViewStateHandler() {
-        d_2 lazy = this.viewStateHandler;
-        e property = delegatedProperties[0];
-        return (StageGenreArgs) lazy.a();
+        Lazy lazy = this.viewStateHandler;
+        KProperty property = delegatedProperties[0];
+        return (StageGenreArgs) lazy.getValue();
     }
 
     private final void applyUiConfig() {
         UiConfig config = this.uiConfig;
         if (config == null) {
             // Fails fast if injection has not run; config is used only after this check.
-            j.b("uiConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("uiConfig");
         }
         ((TextView) getCachedView(R.id.choose_stage)).setTextColor(config.getAccentColor());
         ((TextView) getCachedView(R.id.choose_genres)).setTextColor(config.getAccentColor());
@@ -112,7 +114,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
             @Override
             public final void onClick(View view) {
                 // With no arguments there is no result to hand back, so the button just goes back.
-                Bundle arguments = j();
+                Bundle arguments = getArguments();
                 if (arguments != null) {
                     sendResult(arguments);
                     return;
@@ -127,7 +129,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         SpannableString spannable = new SpannableString(title);
         UiConfig config = this.uiConfig;
         if (config == null) {
-            j.b("uiConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("uiConfig");
         }
         int color = config.getAccentColor();
         // Colours the whole title, from 0 to its length, in the accent colour.
@@ -142,68 +144,68 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         Drawable drawable = button.getBackground();
         UiConfig config = this.uiConfig;
         if (config == null) {
-            j.b("uiConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("uiConfig");
         }
         // Tints the button background in the full accent colour to show it can be pressed.
-        android.support.v4.b.a.a_2.a(drawable, config.getAccentColor());
+        DrawableCompat.setTint(drawable, config.getAccentColor());
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        j.b(menu, "menu");
-        j.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(menu, "menu");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         inflater.inflate(pl.welratec.brave.R.menu.clear_filter, menu);
         MenuItem clearFilterItem = menu.findItem(pl.welratec.brave.R.id.clear_filter);
-        j.a(clearFilterItem, "clearFilterItem");
+        Intrinsics.checkExpressionValueIsNotNull(clearFilterItem, "clearFilterItem");
         tintMenuItemTitle(clearFilterItem);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ComponentLocator.Resolver resolver = ComponentLocator.companion;
-        android.support.v4.app.FragmentActivity activity = o();
-        j.a(activity, "requireActivity()");
+        android.support.v4.app.FragmentActivity activity = requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         // Injection must happen before applyUiConfig, which reads uiConfig.
         resolver.getComponent((Activity) activity).inject(this);
         // Turns on the options menu so the clear-filter item is shown.
-        d(true);
+        setHasOptionsMenu(true);
         applyUiConfig();
     }
 
     @Override
     public void onError(String resultCount) {
-        j.b(resultCount, "resultCount");
+        Intrinsics.checkParameterIsNotNull(resultCount, "resultCount");
         Button button = (Button) getCachedView(R.id.show_results);
-        j.a(button, "showResults");
+        Intrinsics.checkExpressionValueIsNotNull(button, "showResults");
         button.setText((CharSequence) resultCount);
     }
 
     @Override
     public void showGenres(List<GenrePresentation> list) {
-        j.b(list, "genres");
+        Intrinsics.checkParameterIsNotNull(list, "genres");
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.filter_genres);
-        j.a(recyclerView, "filterGenres");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "filterGenres");
         UiConfig config = this.uiConfig;
         if (config == null) {
-            j.b("uiConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("uiConfig");
         }
         recyclerView.setAdapter(new GenreAdapter(config, list, (GenreAdapter.OnGenreSelectListener) this));
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        j.b(item, "item");
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkParameterIsNotNull(item, "item");
         if (item.getItemId() != pl.welratec.brave.R.id.clear_filter) {
-            return super.a(item);
+            return super.onOptionsItemSelected(item);
         }
         // Clears the selections stored in the arguments before the presenter is told to reset.
-        getViewStateHandler().clearSelections(j());
+        getViewStateHandler().clearSelections(getArguments());
         PresentationCallbacks.ActionListener actionListener = this.presenter;
         if (actionListener == null) {
-            j.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         actionListener.onCancel();
         return true;
@@ -216,33 +218,33 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         Drawable drawable = button.getBackground();
         UiConfig config = this.uiConfig;
         if (config == null) {
-            j.b("uiConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("uiConfig");
         }
         // The disabled look is the accent colour at alpha 128 of 255, about half opacity.
-        android.support.v4.b.a.a_2.a(drawable, android.support.v4.b.a_2.b(config.getAccentColor(), 128));
+        DrawableCompat.setTint(drawable, ColorUtils.setAlphaComponent(config.getAccentColor(), 128));
     }
 
     @Override
     public void onGenreSelected(String genreId) {
-        j.b(genreId, "genreId");
+        Intrinsics.checkParameterIsNotNull(genreId, "genreId");
         PresentationCallbacks.ActionListener actionListener = this.presenter;
         if (actionListener == null) {
-            j.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         // Every selection change rewrites the arguments and then passes the full stage and genre
         // arrays to the presenter.
-        String[] genres = getViewStateHandler().addGenre(j(), genreId);
-        actionListener.onPermissionsResult(getViewStateHandler().getStages(j()), genres);
+        String[] genres = getViewStateHandler().addGenre(getArguments(), genreId);
+        actionListener.onPermissionsResult(getViewStateHandler().getStages(getArguments()), genres);
     }
 
     @Override
     public void showStages(List<StagePresentation> stages) {
-        j.b(stages, "stages");
+        Intrinsics.checkParameterIsNotNull(stages, "stages");
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.filter_stages);
-        j.a(recyclerView, "filterStages");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "filterStages");
         UiConfig config = this.uiConfig;
         if (config == null) {
-            j.b("uiConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("uiConfig");
         }
         recyclerView.setAdapter(new FilterStageAdapter(config, stages, (FilterStageAdapter.OnStageSelectListener) this));
     }
@@ -254,13 +256,13 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
 
     @Override
     public void onGenreDeselected(String genreId) {
-        j.b(genreId, "genreId");
+        Intrinsics.checkParameterIsNotNull(genreId, "genreId");
         PresentationCallbacks.ActionListener actionListener = this.presenter;
         if (actionListener == null) {
-            j.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
-        String[] genres = getViewStateHandler().removeGenre(j(), genreId);
-        actionListener.onPermissionsResult(getViewStateHandler().getStages(j()), genres);
+        String[] genres = getViewStateHandler().removeGenre(getArguments(), genreId);
+        actionListener.onPermissionsResult(getViewStateHandler().getStages(getArguments()), genres);
     }
 
     // Looks each view up once and keeps it until the cache is cleared
@@ -270,7 +272,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         }
         View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            View root = x();
+            View root = getView();
             // Returns null while the fragment has no root view, and caches nothing in that case.
             if (root == null) {
                 return null;
@@ -288,20 +290,20 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         RecyclerView stagesView = (RecyclerView) getCachedView(R.id.filter_stages);
-        j.a(stagesView, "filterStages");
+        Intrinsics.checkExpressionValueIsNotNull(stagesView, "filterStages");
         setupRecyclerView(stagesView);
         RecyclerView genresView = (RecyclerView) getCachedView(R.id.filter_genres);
-        j.a(genresView, "filterGenres");
+        Intrinsics.checkExpressionValueIsNotNull(genresView, "filterGenres");
         setupRecyclerView(genresView);
         setupShowResultsButton();
         ((NavigationHeaderView) getCachedView(R.id.filters_header)).setBackButtonVisible(true);
         ((NavigationHeaderView) getCachedView(R.id.filters_header)).setTitle(pl.welratec.brave.R.string.filter);
         // The app has no action bar, so the clear item lives in the header's toolbar.
         ((NavigationHeaderView) getCachedView(R.id.filters_header)).tintMenuIcons(pl.welratec.brave.R.menu.clear_filter, uiConfig.getAccentColor());
-        ((NavigationHeaderView) getCachedView(R.id.filters_header)).setOnMenuItemClickListener(item -> a(item));
+        ((NavigationHeaderView) getCachedView(R.id.filters_header)).setOnMenuItemClickListener(item -> onOptionsItemSelected(item));
         ((NavigationHeaderView) getCachedView(R.id.filters_header)).setOnBackClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -309,7 +311,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
             }
         });
         // The arguments hold a triple: stage ids, genre ids and the simple-filters flag.
-        Triple<String[], String[], Boolean> filters = getViewStateHandler().getFilters(j());
+        Triple<String[], String[], Boolean> filters = getViewStateHandler().getFilters(getArguments());
         String[] stageIds = filters.getFirst();
         String[] genresIds = filters.getSecond();
         boolean simpleFilters = filters.getThird();
@@ -322,36 +324,36 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
 
     @Override
     public void onStageSelected(String stageId) {
-        j.b(stageId, "stageId");
+        Intrinsics.checkParameterIsNotNull(stageId, "stageId");
         PresentationCallbacks.ActionListener actionListener = this.presenter;
         if (actionListener == null) {
-            j.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
-        String[] genres = getViewStateHandler().getGenres(j());
-        actionListener.onPermissionsResult(getViewStateHandler().addStage(j(), stageId), genres);
+        String[] genres = getViewStateHandler().getGenres(getArguments());
+        actionListener.onPermissionsResult(getViewStateHandler().addStage(getArguments(), stageId), genres);
     }
 
     @Override
     public void onStageDeselected(String stageId) {
-        j.b(stageId, "stageId");
+        Intrinsics.checkParameterIsNotNull(stageId, "stageId");
         PresentationCallbacks.ActionListener actionListener = this.presenter;
         if (actionListener == null) {
-            j.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
-        String[] genres = getViewStateHandler().getGenres(j());
-        actionListener.onPermissionsResult(getViewStateHandler().removeStage(j(), stageId), genres);
+        String[] genres = getViewStateHandler().getGenres(getArguments());
+        actionListener.onPermissionsResult(getViewStateHandler().removeStage(getArguments(), stageId), genres);
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         // The presenter is told it is done before the view is torn down, and the view cache is
         // emptied afterwards so no stale views are kept.
         PresentationCallbacks.ActionListener actionListener = this.presenter;
         if (actionListener == null) {
-            j.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         actionListener.onDone();
-        super.h();
+        super.onDestroyView();
         clearViewCache();
     }
 

@@ -1,6 +1,7 @@
 package pl.welratec.woodstock.deeplevel.filter2;
 
-import c.e.b.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import pl.welratec.woodstock.deeplevel.filter.FilterFactory;
 import pl.welratec.woodstock.deeplevel.filter3.StageGenreArgs;
@@ -8,7 +9,7 @@ import pl.welratec.woodstock.deeplevel.filter3.StageGenreArgs;
 /**
  * Lazy initializer that takes no arguments and gives the filter state store.
  */
-final class StateHandlerProvider extends k implements c.e.a.a_2 {
+final class StateHandlerProvider extends Lambda implements Function0 {
     public static final StateHandlerProvider INSTANCE = new StateHandlerProvider();
 
     StateHandlerProvider() {
@@ -21,7 +22,7 @@ final class StateHandlerProvider extends k implements c.e.a.a_2 {
     }
 
     @Override
-    public /* synthetic */ Object a() {
+    public /* synthetic */ Object invoke() {
         return create();
     }
 }

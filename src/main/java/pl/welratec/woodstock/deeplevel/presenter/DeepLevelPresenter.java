@@ -6,8 +6,10 @@ import android.os.Build;
 import android.os.HandlerThread;
 import android.util.DisplayMetrics;
 
-import io.b.d.e;
-import io.b.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 import java.util.Locale;
@@ -33,9 +35,9 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
 
     private final IndexSelector notifier;
 
-    private io.b.b.b_2 disposable;
+    private Disposable disposable;
 
-    private l scheduler;
+    private Scheduler scheduler;
 
     DeepLevelPresenter(DeepLevelContract.View view,
                        AppPreferences preferences,
@@ -59,14 +61,14 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
         if (!backgroundThread.isAlive()) backgroundThread.start();
         // The scheduler is built from this thread's looper so that onDestroy can post its disposal
         // onto the same thread.
-        scheduler = io.b.a.b.a_2.a(backgroundThread.getLooper());
+        scheduler = AndroidSchedulers.from(backgroundThread.getLooper());
         // Load on the background looper, deliver on the main thread.
         disposable = artistsProvider.loadEntertainments()
-                .b(scheduler)
-                .a(io.b.a.b.a_2.a())
-                .a((e<List<NotificationSetting>>) settings -> {
+                .subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<NotificationSetting>>) settings -> {
                     this.deliverArtists(settings);
-                }, (e<Throwable>) Throwable::printStackTrace);
+                }, (Consumer<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
@@ -140,9 +142,9 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
     public void onDestroy() {
         // Disposal runs on the background looper, so onDestroy before onStart fails because the
         // scheduler is still null.
-        scheduler.a(() -> {
+        scheduler.scheduleDirect(() -> {
                     if (disposable != null) {
-                        disposable.A_();
+                        disposable.dispose();
                         disposable = null;
                     }
                     // This runs on onStart's thread, which ends once this message is done.

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.deeplevel.source;
 
-import io.b.c_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -9,15 +9,15 @@ import pl.welratec.woodstock.deeplevel.genrefilter.model.GenrePresentation;
 import pl.welratec.woodstock.deeplevel.genrefilter.model.StagePresentation;
 
 /**
- * Supplies the stage, genre and entertainment lists for the filter screen, each wrapped in a c_2
+ * Supplies the stage, genre and entertainment lists for the filter screen, each wrapped in a Flowable
  * source.
  */
 public interface FilterDataSource {
 
-    c_2<List<StagePresentation>> onStart();
+    Flowable<List<StagePresentation>> onStart();
 
-    c_2<List<GenrePresentation>> onComplete();
+    Flowable<List<GenrePresentation>> onComplete();
 
-    c_2<List<EntertainmentPresentation>> findListener();
+    Flowable<List<EntertainmentPresentation>> findListener();
 
 }

@@ -14,6 +14,7 @@ import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.support.PersistableBundleCompat;
 
 import pl.welratec.woodstock.toplevel.navigation.view.TopLevelActivity;
+import org.joda.time.DateTime;
 
 /**
  * Reminder for a favourite entertainment: scheduled the lead time before its start, it shows a
@@ -30,7 +31,7 @@ public class LocalNotificationJob extends Job {
     /**
      * Returns the id of the scheduled job, or -1 when the reminder time has already passed.
      */
-    public static int scheduleNotification(org.b.a.b_2 start, String name, String entertainmentId, String place, int minutesBefore) {
+    public static int scheduleNotification(DateTime start, String name, String entertainmentId, String place, int minutesBefore) {
         PersistableBundleCompat extras = new PersistableBundleCompat();
         extras.putLong(EXTRA_START, start.getMillis());
         extras.putString(EXTRA_NAME, name);
@@ -43,7 +44,7 @@ public class LocalNotificationJob extends Job {
      * Moves an existing reminder to the new lead time; returns the new job id, or the old one when
      * that job is no longer pending.
      */
-    public static int scheduleBeforeEvent(org.b.a.b_2 start, int oldJobId, int minutesBefore) {
+    public static int scheduleBeforeEvent(DateTime start, int oldJobId, int minutesBefore) {
         JobRequest old = JobManager.instance().getJobRequest(oldJobId);
         if (old == null) {
             return oldJobId;

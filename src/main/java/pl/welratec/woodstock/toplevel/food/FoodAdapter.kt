@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import android.support.v7.widget.CardView
-import com.b.a.g_2
+import com.bumptech.glide.Glide
 import pl.welratec.brave.R
 import pl.welratec.woodstock.App
 import pl.welratec.woodstock.color.ColorUtilsKt as ColorUtils
@@ -135,11 +135,11 @@ class FoodAdapter(val uiConfig: UiConfig) : RecyclerView.Adapter<FoodAdapter.Ite
             // An empty URL from App.imageUrl shows the placeholder, so a recycled row does not
             // keep the previous seller's image.
             if (url.isNotEmpty()) {
-                g_2.b(image.context)
-                        .a(url)
-                        .a(R.color.colorControlHighlight)
-                        .c()
-                        .a(image)
+                Glide.with(image.context)
+                        .load(url)
+                        .placeholder(R.color.colorControlHighlight)
+                        .centerCrop()
+                        .into(image)
             } else {
                 image.setImageResource(R.drawable.placeholder)
             }

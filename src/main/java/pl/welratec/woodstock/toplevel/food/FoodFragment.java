@@ -33,7 +33,7 @@ public class FoodFragment extends NavigationFragment2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Injection comes first: the header and the page title read the injected configs.
-        ComponentLocator.getComponent(o()).inject(this);
+        ComponentLocator.getComponent(requireActivity()).inject(this);
 
         NavigationHeaderView navigationHeaderView = view.findViewById(R.id.info_navigation_header);
         navigationHeaderView.applyColors(uiConfig.getPrimaryColor(), uiConfig.getSecondaryColor());
@@ -41,7 +41,7 @@ public class FoodFragment extends NavigationFragment2 {
 
         // The Info layout's pager holds the food page as its only page, so it has no tabs.
         ViewPager pager = view.findViewById(R.id.pager);
-        pager.setAdapter(new InfoPagerAdapter(r(), Collections.singletonList(
+        pager.setAdapter(new InfoPagerAdapter(getChildFragmentManager(), Collections.singletonList(
                 new InfoScreen(sectionsConfig.getTabbarFoodName(), FoodFragment2.class))));
     }
 

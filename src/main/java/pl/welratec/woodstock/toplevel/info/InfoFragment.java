@@ -69,7 +69,7 @@ public class InfoFragment extends NavigationFragment2 {
 
         // The adapter gets the screen list built above, so the tabs follow the same order and
         // filtering.
-        pager.setAdapter(new InfoPagerAdapter(r(), screens));
+        pager.setAdapter(new InfoPagerAdapter(getChildFragmentManager(), screens));
         // Keeps two pages on each side of the current one alive. With four screens or fewer, no
         // page is destroyed while swiping.
         pager.setOffscreenPageLimit(2);
@@ -89,7 +89,7 @@ public class InfoFragment extends NavigationFragment2 {
         // Views must be bound first, because the setup steps below use the bound fields.
         unbinder = ButterKnife.bind(this, view);
         // Injection must come before setUpHeader and setUpPager, which read presenter and model.
-        ComponentLocator.getComponent(o()).inject(this);
+        ComponentLocator.getComponent(requireActivity()).inject(this);
         setUpHeader();
         setUpPager();
     }
@@ -100,11 +100,11 @@ public class InfoFragment extends NavigationFragment2 {
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         // The adapter is cleared while pager is still bound, because unbind sets the field to
         // null.
         pager.setAdapter(null);
         unbinder.unbind();
-        super.h();
+        super.onDestroyView();
     }
 }

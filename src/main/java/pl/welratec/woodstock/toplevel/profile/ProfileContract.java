@@ -4,6 +4,7 @@ import java.util.Date;
 import java.util.List;
 
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import org.joda.time.DateTime;
 
 /**
  * Contract between the profile event list view and its presenter.
@@ -26,7 +27,7 @@ public interface ProfileContract {
          * Receives the date type used for event start times; the presenter shows its converted
          * Date.
          */
-        void onDateSelected(org.b.a.b_2 date);
+        void onDateSelected(DateTime date);
         /**
          * The alarm flag is passed to the reminder call and decides whether timing messages are
          * shown.

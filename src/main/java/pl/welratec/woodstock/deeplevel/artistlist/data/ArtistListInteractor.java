@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.deeplevel.artistlist.data;
 
-import io.b.c_2;
-import io.b.d.g;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function4;
 
 import java.util.List;
 
@@ -12,6 +12,7 @@ import pl.welratec.woodstock.model.Floor;
 import pl.welratec.woodstock.model.Genre;
 import pl.welratec.woodstock.model.Tag;
 import pl.welratec.woodstock.data.repository.Repository;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Combines four repository streams into presentations of artist entertainments only.
@@ -21,10 +22,10 @@ public class ArtistListInteractor {
     /**
      * Field names do not match their element types; go by the generic type, not the name.
      */
-    private final c_2<List<Entertainment>> artists;
-    private final c_2<List<Genre>> albums;
-    private final c_2<List<Floor>> genres;
-    private final c_2<List<Tag>> tags;
+    private final Flowable<List<Entertainment>> artists;
+    private final Flowable<List<Genre>> albums;
+    private final Flowable<List<Floor>> genres;
+    private final Flowable<List<Tag>> tags;
     private EntertainmentMapper merger;
 
     /**
@@ -42,14 +43,14 @@ public class ArtistListInteractor {
      * Emits a fresh merged list whenever any of the four sources changes, so the result never goes
      * stale against the repository.
      */
-    public c_2<List<EntertainmentPresentation>> observeArtists() {
-        return c_2.a(artists, albums, genres, tags,
-                (g<List<Entertainment>, List<Genre>, List<Floor>, List<Tag>, List<EntertainmentPresentation>>) (artists, albums, genres, tags) -> {
+    public Flowable<List<EntertainmentPresentation>> observeArtists() {
+        return Flowable.combineLatest(artists, albums, genres, tags,
+                (Function4<List<Entertainment>, List<Genre>, List<Floor>, List<Tag>, List<EntertainmentPresentation>>) (artists, albums, genres, tags) -> {
                     // Keeps only entries whose isArtist is true; other entertainments are dropped
                     // before mapping.
-                    com.a.a.a.g<Entertainment> filter = new com.a.a.a.g<Entertainment>() {
+                    Predicate<Entertainment> filter = new Predicate<Entertainment>() {
                         @Override
-                        public boolean a(Entertainment entertainment) {
+                        public boolean test(Entertainment entertainment) {
                             return entertainment.isArtist();
                         }
                     };

@@ -2,10 +2,14 @@ package pl.welratec.woodstock.deeplevel.artistlist.presenter;
 
 import android.os.HandlerThread;
 
-import com.a.a.a.e;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 
-import io.b.b.c_2;
-import io.b.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +24,7 @@ import pl.welratec.woodstock.deeplevel.artistlist.ArtistListContract.ArtistListP
 import pl.welratec.woodstock.deeplevel.artistlist.ArtistListContract.ArtistListViewContract;
 import pl.welratec.woodstock.deeplevel.artistlist.data.ArtistListInteractor;
 import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
+import org.joda.time.DateTime;
 
 /**
  * Holds the last emitted list so findArtist and filter work without re-querying.
@@ -30,7 +35,7 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
     private ArtistListInteractor interactor;
     private AppSettings favourites;
     private ConfigChangeListener scheduler;
-    private l mainScheduler;
+    private Scheduler mainScheduler;
     /**
      * Starts empty so findArtist and filter work before the first emission.
      */
@@ -39,7 +44,7 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
     /**
      * Starts as an already-empty disposable so destroy never meets a null before load.
      */
-    private io.b.b.b_2 disposable = c_2.a();
+    private Disposable disposable = Disposables.disposed();
 
     ArtistListPresenterImpl(ArtistListViewContract view, ArtistListInteractor interactor,
                             AppSettings favourites, ConfigChangeListener scheduler) {
@@ -54,7 +59,7 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
      */
     private String formatDate(EntertainmentPresentation entertainment) {
         String time = entertainment.getSession().getIsoDate();
-        return new org.b.a.b_2(time).a("EEEE dd.MM \u2022 hh:mm");
+        return new DateTime(time).toString("EEEE dd.MM \u2022 hh:mm");
     }
 
     @Override
@@ -76,24 +81,24 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
         if (!defaultThread.isAlive()) defaultThread.start();
         // Upstream work is subscribed on this background looper; results are observed on the main
         // thread.
-        mainScheduler = io.b.a.b.a_2.a(defaultThread.getLooper());
+        mainScheduler = AndroidSchedulers.from(defaultThread.getLooper());
 
         disposable = interactor.observeArtists()
-                .b(mainScheduler)
-                .a(io.b.a.b.a_2.a())
-                .a((io.b.d.e<List<EntertainmentPresentation>>) entertainments -> {
+                .subscribeOn(mainScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<EntertainmentPresentation>>) entertainments -> {
                     // Cached even when the view is gone, so findArtist keeps working.
                     ArtistListPresenterImpl.this.artists = entertainments;
 
                     if (view != null) {
                         // Rebuilds the items list from scratch on every emission; filter reads
                         // this list.
-                        items = com.a.a.f.a(entertainments)
-                                .a((e<EntertainmentPresentation, ArtistPresentation>) entertainment ->
+                        items = Stream.of(entertainments)
+                                .map((Function<EntertainmentPresentation, ArtistPresentation>) entertainment ->
                                         new ArtistPresentation(entertainment.getId(), entertainment.getPlaceName(), entertainment.getPlaceBackgroundColor(), formatDate(entertainment)
                                                 , entertainment.getName(), entertainment.getImage(), entertainment.getSession(), entertainment.isFavourite(), entertainment.getGenreNames()))
-                                .d()
-                                .e();
+                                .sorted()
+                                .toList();
                         view.showArtists(items);
                         view.hideProgress();
                         view.hideEmptyView();
@@ -101,7 +106,7 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
                 }, throwable -> {
                     // Errors are reported before the view is told, so they are logged even after
                     // detach.
-                    com.google.a.a.a.a.a.a_2.a(throwable);
+                    throwable.printStackTrace();
                     if (view != null) {
                         view.hideProgress();
                         view.showLoadError();
@@ -119,7 +124,7 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
         long timeBeforeStart = favourites.getConcertNotificationTime() * 60 * 1000;
         long duration = artist.getSession().getTimestamp() * 60L * 1000L;
         // Negative once the session has started; zero counts as started.
-        long timeUntilStart = artist.getSession().getDateTime().c() - org.b.a.b_2.a().c();
+        long timeUntilStart = artist.getSession().getDateTime().getMillis() - DateTime.now().getMillis();
 
         if (timeUntilStart <= 0) {
             // Started and elapsed time at least the duration means the event is over, so nothing
@@ -160,10 +165,10 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
     public void destroy() {
         // Disposal runs on the background looper; load must have run first or mainScheduler is
         // null.
-        mainScheduler.a(new Runnable() {
+        mainScheduler.scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                disposable.A_();
+                disposable.dispose();
                 disposable = null;
                 // This runs on the load's thread, which ends once this message is done.
                 android.os.Looper.myLooper().quit();

@@ -54,7 +54,7 @@ public class ArtistListFragment extends BaseFragment implements SearchView.OnQue
     public static ArtistListFragment newInstance() {
         ArtistListFragment fragment = new ArtistListFragment();
         Bundle bundle = new Bundle();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -64,10 +64,10 @@ public class ArtistListFragment extends BaseFragment implements SearchView.OnQue
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Injection must come first because applyTheme reads theme.
-        ComponentLocator.getComponent(o()).inject(this);
+        ComponentLocator.getComponent(requireActivity()).inject(this);
         navigationHeaderView.setOnBackClickListener(backButton -> onBackRequested());
 
         applyTheme();
@@ -119,7 +119,7 @@ public class ArtistListFragment extends BaseFragment implements SearchView.OnQue
     }
 
     private void setupRecyclerView() {
-        artists.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false));
+        artists.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Size is fixed, so item changes do not relayout the list itself.
         artists.setHasFixedSize(true);
     }
@@ -137,7 +137,7 @@ public class ArtistListFragment extends BaseFragment implements SearchView.OnQue
 
     @Override
     public void showLoadError() {
-        Toast.makeText(n(), R.string.data_load_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.data_load_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ArtistListFragment extends BaseFragment implements SearchView.OnQue
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         // Detaching the adapter first stops it calling back during teardown.
         artists.setAdapter(null);
         // Must precede nulling, since destroy schedules disposal of the subscription.
@@ -184,6 +184,6 @@ public class ArtistListFragment extends BaseFragment implements SearchView.OnQue
             adapter.clearTagListener();
             adapter = null;
         }
-        super.h();
+        super.onDestroyView();
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import pl.welratec.brave.R;
 import pl.welratec.navigation.NavigationHeaderView;
@@ -22,14 +23,14 @@ public class ArtistListFragment_ViewBinding implements Unbinder {
 
         // Each lookup finds the view by id and casts it to the field's type; the label names the
         // field.
-        target.navigationHeaderView = butterknife.a.b_2.a(source, R.id.artist_list_header, "field 'navigationHeaderView'", NavigationHeaderView.class);
-        target.artists = butterknife.a.b_2.a(source, R.id.list, "field 'artists'", RecyclerView.class);
-        target.progress = butterknife.a.b_2.a(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.navigationHeaderView = Utils.findRequiredViewAsType(source, R.id.artist_list_header, "field 'navigationHeaderView'", NavigationHeaderView.class);
+        target.artists = Utils.findRequiredViewAsType(source, R.id.list, "field 'artists'", RecyclerView.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
         // No class is passed here, so the field receives a plain View.
-        target.emptyView = butterknife.a.b_2.a(source, R.id.empty_events, "field 'emptyView'");
-        target.emptyTitle = butterknife.a.b_2.a(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
-        target.emptySubtitle = butterknife.a.b_2.a(source, R.id.empty_subtitle, "field 'emptySubtitle'", TextView.class);
-        target.emptyImage = butterknife.a.b_2.a(source, R.id.events_empty_image, "field 'emptyImage'", ImageView.class);
+        target.emptyView = Utils.findRequiredView(source, R.id.empty_events, "field 'emptyView'");
+        target.emptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+        target.emptySubtitle = Utils.findRequiredViewAsType(source, R.id.empty_subtitle, "field 'emptySubtitle'", TextView.class);
+        target.emptyImage = Utils.findRequiredViewAsType(source, R.id.events_empty_image, "field 'emptyImage'", ImageView.class);
     }
 
     /**

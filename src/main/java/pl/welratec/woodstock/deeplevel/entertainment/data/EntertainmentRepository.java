@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.deeplevel.entertainment.data;
 
-import io.b.c_2;
-import io.b.d.g;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function4;
 
 import java.util.List;
 
@@ -13,16 +13,17 @@ import pl.welratec.woodstock.data.repository.Repository;
 import pl.welratec.woodstock.deeplevel.entertainment.presenter.source.EntertainmentDataSource;
 import pl.welratec.woodstock.config.data.EntertainmentMapper;
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Builds presentations from four repository sources, all obtained once at construction.
  */
 public class EntertainmentRepository implements EntertainmentDataSource {
 
-    private final c_2<List<Entertainment>> entertainments;
-    private final c_2<List<Floor>> floors;
-    private final c_2<List<Tag>> tags;
-    private final c_2<List<Genre>> genres;
+    private final Flowable<List<Entertainment>> entertainments;
+    private final Flowable<List<Floor>> floors;
+    private final Flowable<List<Tag>> tags;
+    private final Flowable<List<Genre>> genres;
 
     private EntertainmentMapper mapper;
 
@@ -35,18 +36,18 @@ public class EntertainmentRepository implements EntertainmentDataSource {
     }
 
     @Override
-    public c_2<List<EntertainmentPresentation>> findEntertainment(String id) {
+    public Flowable<List<EntertainmentPresentation>> findEntertainment(String id) {
 
         // Combines the four lists captured in the constructor; the lambda parameters shadow the
         // fields of the same names.
-        return c_2.a(entertainments,
+        return Flowable.combineLatest(entertainments,
                 genres,
                 floors,
                 tags,
-                (g<List<Entertainment>, List<Genre>, List<Floor>, List<Tag>, List<EntertainmentPresentation>>) (entertainments, genres, floors, tags) -> {
+                (Function4<List<Entertainment>, List<Genre>, List<Floor>, List<Tag>, List<EntertainmentPresentation>>) (entertainments, genres, floors, tags) -> {
                     // Exact, case-sensitive id match; getId() must not return null, or equals
                     // throws.
-                    com.a.a.a.g<Entertainment> newFilterLambda = element -> element.getId().equals(id);
+                    Predicate<Entertainment> newFilterLambda = element -> element.getId().equals(id);
                     return mapper.getFilteredPresentations(newFilterLambda, entertainments, genres, floors, tags);
                 });
     }

@@ -2,11 +2,11 @@ package pl.welratec.woodstock.deeplevel.entertainment.presenter;
 
 import android.os.HandlerThread;
 
-import io.b.a.b.a_2;
-import io.b.b.b_2;
-import io.b.b.c_2;
-import io.b.d.e;
-import io.b.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ import pl.welratec.woodstock.model2.EntertainmentPresentation;
  */
 public class EntertainmentPresenter implements EntertainmentContract.EntertainmentView {
 
-    private l scheduler;
-    private b_2 disposable = c_2.a();
+    private Scheduler scheduler;
+    private Disposable disposable = Disposables.disposed();
     private EntertainmentContract.EntertainmentScreen view;
     private EntertainmentDataSource source;
 
@@ -34,10 +34,10 @@ public class EntertainmentPresenter implements EntertainmentContract.Entertainme
     public void hideProgress() {
         if (scheduler != null) {
             // Dispose on the background scheduler the subscription runs on.
-            scheduler.a(new Runnable() {
+            scheduler.scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    disposable.A_();
+                    disposable.dispose();
                     disposable = null;
                     // This runs on the load's thread, which ends once this message is done.
                     android.os.Looper.myLooper().quit();
@@ -55,13 +55,13 @@ public class EntertainmentPresenter implements EntertainmentContract.Entertainme
             backgroundThread.start();
         }
         // The scheduler is bound to this thread's Looper, which exists only after start().
-        scheduler = a_2.a(backgroundThread.getLooper());
+        scheduler = AndroidSchedulers.from(backgroundThread.getLooper());
 
-        disposable = source.findEntertainment(id).b(scheduler)
-                .a(a_2.a())
-                .a(new e<List<EntertainmentPresentation>>() {
+        disposable = source.findEntertainment(id).subscribeOn(scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<EntertainmentPresentation>>() {
                     @Override
-                    public void a(List<EntertainmentPresentation> entertainmentPresentations) {
+                    public void accept(List<EntertainmentPresentation> entertainmentPresentations) {
                         // An empty result leaves the screen unchanged; only the first match is
                         // shown.
                         // A screen torn down before this result arrived is not touched.
@@ -71,10 +71,10 @@ public class EntertainmentPresenter implements EntertainmentContract.Entertainme
                             view.showDetails(entertainmentPresentations.get(0));
                         }
                     }
-                }, new e<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        com.google.a.a.a.a.a.a_2.a(throwable);
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
                     }
                 });
     }

@@ -38,7 +38,7 @@ public class EntertainmentFragment extends BaseFragment implements Entertainment
         EntertainmentFragment fragment = new EntertainmentFragment();
         Bundle bundle = new Bundle();
         bundle.putString("ENTERTAINMENT_ID", id);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -49,7 +49,7 @@ public class EntertainmentFragment extends BaseFragment implements Entertainment
         EntertainmentFragment fragment = new EntertainmentFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("ENTERTAINMENT", presentation);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -62,7 +62,7 @@ public class EntertainmentFragment extends BaseFragment implements Entertainment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Injection must come before applyTheme, which reads dependencies.
-        ComponentLocator.getComponent(o()).inject(this);
+        ComponentLocator.getComponent(requireActivity()).inject(this);
 
         applyTheme(view);
 
@@ -70,7 +70,7 @@ public class EntertainmentFragment extends BaseFragment implements Entertainment
         navigationHeaderView.setTitle(R.string.screen_title_entertainment);
         navigationHeaderView.setBackButtonVisible(true);
 
-        Bundle arguments = j();
+        Bundle arguments = getArguments();
         final EntertainmentPresentation presentation = arguments.getParcelable("ENTERTAINMENT");
         final String id = arguments.getString("ENTERTAINMENT_ID");
 
@@ -95,8 +95,8 @@ public class EntertainmentFragment extends BaseFragment implements Entertainment
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the presenter's hold on this screen before the reference is dropped.
         presenter.hideProgress();
         presenter = null;
@@ -106,12 +106,12 @@ public class EntertainmentFragment extends BaseFragment implements Entertainment
     public void showDetails(EntertainmentPresentation entertainment) {
         // The header is linked to the pager before the two-page adapter is set.
         navigationHeaderView.setupWithViewPager(pager);
-        pager.setAdapter(new EntertainmentPagerAdapter(entertainment, r()));
+        pager.setAdapter(new EntertainmentPagerAdapter(entertainment, getChildFragmentManager()));
     }
 
     @Override
     public void showLoading() {
         // Hides the progress container; both presenter paths call this right before showDetails.
-        x().findViewById(R.id.progress_container).setVisibility(View.GONE);
+        getView().findViewById(R.id.progress_container).setVisibility(View.GONE);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import pl.welratec.brave.R;
 import pl.welratec.navigation.NavigationHeaderView;
@@ -15,10 +16,10 @@ public class EntertainmentFragment_ViewBinding implements Unbinder {
     public EntertainmentFragment_ViewBinding(EntertainmentFragment target, View source) {
         this.target = target;
 
-        target.navigationHeaderView = butterknife.a.b_2.a(source, R.id.entertainment_navigation_header,
+        target.navigationHeaderView = Utils.findRequiredViewAsType(source, R.id.entertainment_navigation_header,
                 "field 'navigationHeaderView'", NavigationHeaderView.class);
-        target.pager = butterknife.a.b_2.a(source, R.id.pager, "field 'pager'", ViewPager.class);
-        target.progress = butterknife.a.b_2.a(source, R.id.progress_indicator, "field 'progress'", ProgressBar.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress_indicator, "field 'progress'", ProgressBar.class);
     }
 
     @Override

@@ -35,10 +35,10 @@ public final class EntertainmentListRepository implements EntertainmentSource {
     }
 
     @Override
-    public io.b.c_2<List<EntertainmentPresentation>> loadEntertainments() {
+    public Flowable<List<EntertainmentPresentation>> loadEntertainments() {
         // combineLatest emits nothing until all four tables have emitted once, then rebuilds the
         // whole list whenever any one of them changes.
-        io.b.c_2<List<EntertainmentPresentation>> flowable = io.b.c_2.a(entertainmentsFlowable, genresFlowable, placesFlowable, tagsFlowable, new Function4<List<Entertainment>, List<Genre>, List<Floor>, List<Tag>, List<EntertainmentPresentation>>() {
+        Flowable<List<EntertainmentPresentation>> flowable = Flowable.combineLatest(entertainmentsFlowable, genresFlowable, placesFlowable, tagsFlowable, new Function4<List<Entertainment>, List<Genre>, List<Floor>, List<Tag>, List<EntertainmentPresentation>>() {
 
             @Override
             public final List<EntertainmentPresentation> apply(List<Entertainment> entertainments, List<Genre> genres, List<Floor> places, List<Tag> tags) {

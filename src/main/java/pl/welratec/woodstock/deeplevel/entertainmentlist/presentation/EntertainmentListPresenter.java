@@ -2,7 +2,8 @@ package pl.welratec.woodstock.deeplevel.entertainmentlist.presentation;
 
 import android.os.HandlerThread;
 
-import com.a.a.f;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
@@ -24,6 +25,8 @@ import pl.welratec.woodstock.core.filter.EntertainmentFilter;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.EntertainmentListContract;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.source.EntertainmentSource;
 import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
+import org.joda.time.DateTime;
+import org.joda.time.base.BaseDateTime;
 
 /**
  * Drives the entertainment list; data work runs on a private background looper and results are
@@ -96,19 +99,19 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
     private void showEntertainmentDates(List<EntertainmentPresentation> entertainmentPresentations) {
         // One Date per distinct start day; duplicates collapse, so three events on one day give a
         // single date.
-        List<Date> dates =         f.a(entertainmentPresentations)
-                .a(new com.a.a.a.e<EntertainmentPresentation, org.b.a.b_2>() {
+        List<Date> dates =         Stream.of(entertainmentPresentations)
+                .map(new Function<EntertainmentPresentation, DateTime>() {
                     @Override
-                    public org.b.a.b_2 a(EntertainmentPresentation presentation) {
-                        return presentation.getStartTime().B_();
+                    public DateTime apply(EntertainmentPresentation presentation) {
+                        return presentation.getStartTime().withTimeAtStartOfDay();
                     }
-                }).c().a(new com.a.a.a.e<org.b.a.a.b_2, Date>() {
+                }).distinct().map(new Function<BaseDateTime, Date>() {
                     @Override
-                    public Date a(org.b.a.a.b_2 dateTime) {
-                        return dateTime.k();
+                    public Date apply(BaseDateTime dateTime) {
+                        return dateTime.toDate();
                     }
                 })
-                .e();
+                .toList();
         view.setDates(dates);
     }
 
@@ -127,7 +130,7 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
         startBackgroundThread();
         Flowable<List<EntertainmentPresentation>> flowable = repository
                 .loadEntertainments()
-                .a(new Consumer<List<EntertainmentPresentation>>() {
+                .doOnNext(new Consumer<List<EntertainmentPresentation>>() {
                     @Override
                     public void accept(final List<EntertainmentPresentation> presentations) throws Exception {
                         // Handed to the main thread, ahead of the filtered result, and dropped after
@@ -140,7 +143,7 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
                         });
                     }
                 })
-                .b((List<EntertainmentPresentation> presentations) -> EntertainmentFilter.filterByCriteria(
+                .map((List<EntertainmentPresentation> presentations) -> EntertainmentFilter.filterByCriteria(
                         presentations,
                         day,
                         place,
@@ -212,7 +215,7 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
         for (int i = 0; i < entertainmentPresentations.size(); i++) {
             // Only the day of month is compared, not month or year; the first item on that day
             // wins, and no match scrolls nowhere but still sets the date.
-            int day = Integer.parseInt(entertainmentPresentations.get(i).getStartTime().a("d"));
+            int day = Integer.parseInt(entertainmentPresentations.get(i).getStartTime().toString("d"));
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
             if (day == cal.get(Calendar.DAY_OF_MONTH)) {
@@ -226,10 +229,10 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
     }
 
     @Override
-    public void showDay(org.b.a.b_2 day) {
+    public void showDay(DateTime day) {
         Locale locale = App.appContext.getResources().getConfiguration().locale;
-        String dayName = day.a("EEEE", locale); // get day name from date
-        view.setCurrentDate(day.k());
+        String dayName = day.toString("EEEE", locale); // get day name from date
+        view.setCurrentDate(day.toDate());
         view.setDayName(dayName);
     }
 
@@ -238,8 +241,8 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
         // Reminder lead time in milliseconds; e.g. 15 minutes gives 900000.
         long eventMinute = settings.getConcertNotificationTime() * 60 * 1000;
         long eventDuration = (long) entertainmentPresentation.getSession().getTimestamp() * 60 * 1000;
-        long startTime = entertainmentPresentation.getSession().getDateTime().c();
-        long now = org.b.a.b_2.a().c();
+        long startTime = entertainmentPresentation.getSession().getDateTime().getMillis();
+        long now = DateTime.now().getMillis();
         long timeLeft = startTime - now;
         // Started events are only reported; the favourite is still stored without scheduling a
         // reminder.

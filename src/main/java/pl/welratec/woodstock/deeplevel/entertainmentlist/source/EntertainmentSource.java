@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.deeplevel.entertainmentlist.source;
 
-import io.b.c_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface EntertainmentSource {
     /**
      * @return A stream that emits a list of entertainments.
      */
-    c_2<List<EntertainmentPresentation>> loadEntertainments();
+    Flowable<List<EntertainmentPresentation>> loadEntertainments();
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import pl.welratec.brave.R;
 import pl.welratec.navigation.NavigationHeaderView;
@@ -105,7 +105,7 @@ public class EntertainmentList extends BaseFragment
     Bundle bundle = new Bundle();
     bundle.putStringArray(placeIdsKey, new String[0]);
     bundle.putStringArray(genreIdsKey, new String[0]);
-    el.g(bundle);
+    el.setArguments(bundle);
     return el;
   }
 
@@ -113,7 +113,7 @@ public class EntertainmentList extends BaseFragment
    * Passes the current stage and genre selections so the filter screen opens prefilled.
    */
   private boolean openFilter() {
-    Bundle bundle = j();
+    Bundle bundle = getArguments();
     String[] stages = bundle.getStringArray(placeIdsKey);
     String[] genres = bundle.getStringArray(genreIdsKey);
 
@@ -123,7 +123,7 @@ public class EntertainmentList extends BaseFragment
   }
 
   private void setupRecyclerView() {
-    layoutManager = new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false);
+    layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
     entertainments.setLayoutManager(layoutManager);
     entertainments.setHasFixedSize(true);
     // Starts with an empty list; the real data arrives through setFilteredEntertainments, which
@@ -196,7 +196,7 @@ public class EntertainmentList extends BaseFragment
     bundle.putString("PLACE_ID", placeId);
     bundle.putStringArray(placeIdsKey, new String[]{placeId});
     bundle.putStringArray(genreIdsKey, new String[0]);
-    el.g(bundle);
+    el.setArguments(bundle);
     return el;
   }
 
@@ -209,7 +209,7 @@ public class EntertainmentList extends BaseFragment
     bundle.putString("GENRE_ID", genreId);
     bundle.putStringArray(placeIdsKey, new String[0]);
     bundle.putStringArray(genreIdsKey, new String[]{genreId});
-    el.g(bundle);
+    el.setArguments(bundle);
     return el;
   }
 
@@ -219,7 +219,7 @@ public class EntertainmentList extends BaseFragment
     bundle.putString("DAY_OF_MONTH", day);
     bundle.putStringArray(placeIdsKey, new String[0]);
     bundle.putStringArray(genreIdsKey, new String[0]);
-    el.g(bundle);
+    el.setArguments(bundle);
     return el;
   }
 
@@ -229,13 +229,13 @@ public class EntertainmentList extends BaseFragment
     bundle.putString("TAG_ID", tag);
     bundle.putStringArray(placeIdsKey, new String[0]);
     bundle.putStringArray(genreIdsKey, new String[0]);
-    el.g(bundle);
+    el.setArguments(bundle);
     return el;
   }
 
   @Override
   public void showError() {
-    Toast.makeText(n(), R.string.data_load_error, Toast.LENGTH_SHORT).show();
+    Toast.makeText(getActivity(), R.string.data_load_error, Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -244,9 +244,9 @@ public class EntertainmentList extends BaseFragment
 
     // Injection has to run first, because applyTheme reads theme and theme is filled in by
     // injection.
-    ComponentLocator.getComponent(o()).inject(this);
+    ComponentLocator.getComponent(requireActivity()).inject(this);
 
-    d(true);
+    setHasOptionsMenu(true);
     // applyTheme and setupRecyclerView read bound views and theme, so they must run after
     // injection.
     applyTheme(view);
@@ -255,13 +255,13 @@ public class EntertainmentList extends BaseFragment
     setupClickListeners();
     setupEmptyState();
 
-    Bundle arguments = j();
+    Bundle arguments = getArguments();
     String tag = arguments.getString("TAG_ID");
     String day = arguments.getString("DAY_OF_MONTH");
     String[] placeIds = arguments.getStringArray(placeIdsKey);
     String[] genreIds = arguments.getStringArray(genreIdsKey);
 
-    // A new presenter is created each time the view is built, because h() detaches and clears the
+    // A new presenter is created each time the view is built, because onDestroyView() detaches and clears the
     // previous one.
     presenter = EntertainmentListPresenterFactory.createPresenter(this);
 
@@ -279,11 +279,11 @@ public class EntertainmentList extends BaseFragment
   @Override
   public void setCurrentDate(Date date) {
     calendarFilterView.setSelectedDate(date);
-    b_2 dateTime = new b_2(date);
+    DateTime dateTime = new DateTime(date);
     // Day number without padding, e.g. a date on the 5th shows "5", and the full month name goes
     // below it.
-    headerDayNumber.setText(dateTime.a("d"));
-    headerDayName.setText(dateTime.a("MMMM"));
+    headerDayNumber.setText(dateTime.toString("d"));
+    headerDayName.setText(dateTime.toString("MMMM"));
   }
 
   @Override
@@ -293,7 +293,7 @@ public class EntertainmentList extends BaseFragment
   }
 
   @Override
-  public void onHeaderChanged(b_2 date) {
+  public void onHeaderChanged(DateTime date) {
     presenter.showDay(date);
   }
 
@@ -352,10 +352,10 @@ public class EntertainmentList extends BaseFragment
   @Override
   public boolean onQueryTextChange(String query) {
 
-    // The presenter is null before the view is created and after h(), so queries that arrive then
+    // The presenter is null before the view is created and after onDestroyView(), so queries that arrive then
     // are ignored and false is returned.
     if(presenter != null) {
-      Bundle arguments = j();
+      Bundle arguments = getArguments();
       String tag = arguments.getString("TAG_ID");
       String day = arguments.getString("DAY_OF_MONTH");
       String[] placeIds = arguments.getStringArray(placeIdsKey);
@@ -407,7 +407,7 @@ public class EntertainmentList extends BaseFragment
    * reach views that are already unbound.
    */
   @Override
-  public void h() {
+  public void onDestroyView() {
     presenter.detach();
     presenter = null;
 
@@ -416,7 +416,7 @@ public class EntertainmentList extends BaseFragment
       adapter = null;
     }
     entertainments.setAdapter(null);
-    super.h();
+    super.onDestroyView();
   }
 
   @Override
@@ -430,9 +430,9 @@ public class EntertainmentList extends BaseFragment
    */
   @Override
   public void onResultReceived(Bundle bundle) {
-    j().putAll(bundle);
-    String tag = j().getString("TAG_ID");
-    String day = j().getString("DAY_OF_MONTH");
+    getArguments().putAll(bundle);
+    String tag = getArguments().getString("TAG_ID");
+    String day = getArguments().getString("DAY_OF_MONTH");
     String[] placeIds = bundle.getStringArray(placeIdsKey);
     String[] genreIds = bundle.getStringArray(genreIdsKey);
 

@@ -35,25 +35,25 @@ public class EntertainmentList_ViewBinding implements Unbinder {
     this.target = target;
 
     target.navigationHeaderView =
-        butterknife.a.b_2.a(source, R.id.entertainment_list_navigation_header, "field 'navigationHeaderView'",
+        Utils.findRequiredViewAsType(source, R.id.entertainment_list_navigation_header, "field 'navigationHeaderView'",
             NavigationHeaderView.class);
-    target.entertainments = butterknife.a.b_2.a(source, R.id.list, "field 'entertainments'",
+    target.entertainments = Utils.findRequiredViewAsType(source, R.id.list, "field 'entertainments'",
         RecyclerView.class);
     target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
     target.slidingLayout =
-        butterknife.a.b_2.a(source, R.id.sliding_layout, "field 'slidingLayout'",
+        Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingLayout'",
             SlidingUpPanelLayout.class);
     target.headerDayNumber =
-        butterknife.a.b_2.a(source, R.id.entertainment_list_calendar_header_day, "field 'headerDayNumber'",
+        Utils.findRequiredViewAsType(source, R.id.entertainment_list_calendar_header_day, "field 'headerDayNumber'",
             TextView.class);
-    target.headerDayName = butterknife.a.b_2.a(source,
+    target.headerDayName = Utils.findRequiredViewAsType(source,
         R.id.entertainment_list_calendar_header_day_name, "field 'headerDayName'",
         TextView.class);
     target.headerIndicator =
-        butterknife.a.b_2.a(source, R.id.entertainment_list_calendar_header_indicator,
+        Utils.findRequiredViewAsType(source, R.id.entertainment_list_calendar_header_indicator,
             "field 'headerIndicator'", ImageView.class);
     target.calendarFilterView =
-        butterknife.a.b_2.a(source, R.id.entertainment_list_calendar, "field 'calendarFilterView'",
+        Utils.findRequiredViewAsType(source, R.id.entertainment_list_calendar, "field 'calendarFilterView'",
             CalendarFilterView.class);
     View view;
     // The overlay is a field and also a click target. The debouncing listener drops taps that
@@ -68,15 +68,15 @@ public class EntertainmentList_ViewBinding implements Unbinder {
       }
     });
     target.listContainer =
-        butterknife.a.b_2.a(source, R.id.list_container, "field 'listContainer'", ViewGroup.class);
+        Utils.findRequiredViewAsType(source, R.id.list_container, "field 'listContainer'", ViewGroup.class);
     target.emptyView =
         Utils.findRequiredView(source, R.id.empty_events, "field 'emptyView'");
     target.emptyTitle =
-        butterknife.a.b_2.a(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'emptyTitle'", TextView.class);
     target.emptySubtitle =
-        butterknife.a.b_2.a(source, R.id.empty_subtitle, "field 'emptySubtitle'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.empty_subtitle, "field 'emptySubtitle'", TextView.class);
     target.emptyImage =
-        butterknife.a.b_2.a(source, R.id.events_empty_image, "field 'emptyImage'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.events_empty_image, "field 'emptyImage'", ImageView.class);
     // The calendar header is bound only for its click and is not stored in the fragment.
     view =
         Utils.findRequiredView(source, R.id.entertainment_list_calendar_header, "method 'onCalendarHeaderClick'");

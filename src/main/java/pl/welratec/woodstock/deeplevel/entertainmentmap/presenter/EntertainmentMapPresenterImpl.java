@@ -2,15 +2,16 @@ package pl.welratec.woodstock.deeplevel.entertainmentmap.presenter;
 
 import android.os.HandlerThread;
 
-import com.a.a.a.g;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import io.b.a.b.a_2;
-import io.b.b.b_2;
-import io.b.b.c_2;
-import io.b.d.e;
-import io.b.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +40,7 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
       .a();
   private EntertainmentMapContract.EntertainmentMapView view;
   private MapDataRequest filter;
-  private l scheduler;
+  private Scheduler scheduler;
   /**
    * Starts with three empty groups, so the first non-empty load always differs and is rendered.
    */
@@ -48,8 +49,8 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
   /**
    * Start as already-disposed handles, so detach can dispose them even if loading never started.
    */
-  private b_2 stageSubscription = c_2.a();
-  private b_2 boundsSubscription = c_2.a();
+  private Disposable stageSubscription = Disposables.disposed();
+  private Disposable boundsSubscription = Disposables.disposed();
 
 
   public EntertainmentMapPresenterImpl(EntertainmentMapContract.EntertainmentMapView view,
@@ -93,18 +94,18 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
   @Override
   public void subscribe() {
     stageSubscription = useCase.loadMapData(filter)
-        .b(scheduler)
-        .a(a_2.a())
-        .a(new e<MapGroups>() {
+        .subscribeOn(scheduler)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<MapGroups>() {
           @Override
-          public void a(MapGroups elements) {
+          public void accept(MapGroups elements) {
             render(elements);
             // Stored after rendering, so render compares against the previous state.
             lastState = elements;
           }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
-          public void a(Throwable throwable) {
+          public void accept(Throwable throwable) {
             throwable.printStackTrace();
           }
         });
@@ -119,25 +120,25 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
     // other zones.
     view.clearMarkers();
     List<Zone> groupOne = lastState.getGroupOne();
-    List<Zone> selectedZones = com.a.a.f.a(groupOne)
-        .a(new g<Zone>() {
+    List<Zone> selectedZones = Stream.of(groupOne)
+        .filter(new Predicate<Zone>() {
           @Override
-          public boolean a(Zone zone) {
+          public boolean test(Zone zone) {
             return zone.getCategory()
                 .equals(itemName);
           }
         })
-        .e();
+        .toList();
 
-    List<Zone> highlightedZones =  com.a.a.f.a(groupOne)
-        .a(new g<Zone>() {
+    List<Zone> highlightedZones =  Stream.of(groupOne)
+        .filter(new Predicate<Zone>() {
           @Override
-          public boolean a(Zone zone) {
+          public boolean test(Zone zone) {
             return !zone.getCategory()
                 .equals(itemName);
           }
         })
-        .e();
+        .toList();
     view.showMarkersWithSelected(marker, selectedZones);
     // A null place name means no other marker gets the selected style.
     view.showHighlightedMarkers(highlightedZones, null);
@@ -153,21 +154,21 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
       thread.start();
     }
     // All loading runs on this looper, and detach later posts disposal onto it.
-    scheduler = a_2.a(thread.getLooper());
+    scheduler = AndroidSchedulers.from(thread.getLooper());
 
     boundsSubscription = boundsSource.loadBounds()
-        .b(scheduler)
-        .a(a_2.a())
-        .a(new e<LatLngBounds>() {
+        .subscribeOn(scheduler)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<LatLngBounds>() {
           @Override
-          public void a(LatLngBounds bounds) {
+          public void accept(LatLngBounds bounds) {
             updateBounds(bounds);
             // Stored after updateBounds, so the comparison uses the previous bounds.
             EntertainmentMapPresenterImpl.this.bounds = bounds;
           }
-        }, new e<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
-          public void a(Throwable throwable) {
+          public void accept(Throwable throwable) {
             throwable.printStackTrace();
           }
         });
@@ -176,11 +177,11 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
   @Override
   public void detach() {
     // Subscriptions are disposed on the same background thread they run on
-    scheduler.a(new Runnable() {
+    scheduler.scheduleDirect(new Runnable() {
       @Override
       public void run() {
-        stageSubscription.A_();
-        boundsSubscription.A_();
+        stageSubscription.dispose();
+        boundsSubscription.dispose();
         // This runs on the attach's thread, which ends once this message is done.
         android.os.Looper.myLooper().quit();
       }

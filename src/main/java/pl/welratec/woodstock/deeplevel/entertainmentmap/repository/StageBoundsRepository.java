@@ -1,12 +1,12 @@
 package pl.welratec.woodstock.deeplevel.entertainmentmap.repository;
 
-import com.a.a.a.e;
-import com.a.a.a.g;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import io.b.d.f;
-import io.b.m;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,31 +30,31 @@ public class StageBoundsRepository implements BoundsSource {
   }
 
   @Override
-  public m<LatLngBounds> loadBounds() {
+  public Single<LatLngBounds> loadBounds() {
     // The pipeline starts from an empty list, so the bounds step runs even before any floors are
     // stored.
     return stageService.observeAll(Floor.class)
-        .a(new ArrayList<>())
-        .a(new f<List<Floor>, List<LatLng>>() {
+        .first(new ArrayList<>())
+        .map(new Function<List<Floor>, List<LatLng>>() {
           @Override
-          public List<LatLng> a(List<Floor> floors) {
+          public List<LatLng> apply(List<Floor> floors) {
             // Collect the coordinates of every spot on stage floors
-            return com.a.a.f.a(floors)
-                .a(new g<Floor>() {
+            return Stream.of(floors)
+                .filter(new Predicate<Floor>() {
                   @Override
-                  public boolean a(Floor floor) {
+                  public boolean test(Floor floor) {
                     // Only stage floors count; spots on other floors never widen the bounds.
                     return floor.isStage();
                   }
                 })
-                .b(floor -> com.a.a.f.a(floor.getSpots())
-                    .a((e<Spot, Spot>) spot -> spot))
-                .b(spot -> com.a.a.f.a(spot.getCoordinates())
-                    .a((e<Coordinates, LatLng>) coordinates -> toLatLng(coordinates)))
-                .e();
+                .flatMap(floor -> Stream.of(floor.getSpots())
+                    .map((com.annimon.stream.function.Function<Spot, Spot>) spot -> spot))
+                .flatMap(spot -> Stream.of(spot.getCoordinates())
+                    .map((com.annimon.stream.function.Function<Coordinates, LatLng>) coordinates -> toLatLng(coordinates)))
+                .toList();
           }
         })
-        .a((f<List, LatLngBounds>) MapUtils::toBounds);
+        .map((Function<List, LatLngBounds>) MapUtils::toBounds);
   }
 
   /**

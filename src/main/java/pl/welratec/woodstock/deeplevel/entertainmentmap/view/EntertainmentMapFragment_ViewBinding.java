@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.maps.MapView;
 
@@ -20,9 +20,9 @@ public class EntertainmentMapFragment_ViewBinding implements Unbinder {
   public EntertainmentMapFragment_ViewBinding(EntertainmentMapFragment target, View source) {
     this.target = target;
 
-    target.navigationHeaderView = b_2.a(source, R.id.map_detail_header, "field 'navigationHeaderView'", NavigationHeaderView.class);
-    target.mapView = b_2.a(source, R.id.map_view, "field 'mapView'", MapView.class);
-    target.progress = b_2.a(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.navigationHeaderView = Utils.findRequiredViewAsType(source, R.id.map_detail_header, "field 'navigationHeaderView'", NavigationHeaderView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mapView'", MapView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -100,8 +100,8 @@ public final class GenreAdapter extends RecyclerView.Adapter {
                 if (!(((CharSequence) url).length() > 0)) {
                     return;
                 }
-                g_2.b(holder.getImage().getContext()).a(new ApiException(
-                        url, genre.getImage())).b().a(holder.getImage());
+                Glide.with(holder.getImage().getContext()).load(new ApiException(
+                        url, genre.getImage())).dontTransform().into(holder.getImage());
             }
         });
         holder.getImage().setColorFilter(uiConfig.getForegroundColor());

@@ -6,7 +6,8 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.d.a.i;
+import android.support.graphics.drawable.VectorDrawableCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.Animation;
@@ -142,13 +143,13 @@ public class FindTentActivity extends BaseActivity implements FindTentContract.V
         }
 
         Drawable indicatorDrawable =
-                i.a(getResources(), R.drawable.compass_indicator, null);
+                VectorDrawableCompat.create(getResources(), R.drawable.compass_indicator, null);
         if (indicatorDrawable != null) {
             compassIndicator.setImageDrawable(indicatorDrawable);
         }
 
         Drawable centerCircleDrawable =
-                i.a(getResources(), R.drawable.compass_center_circle, null);
+                VectorDrawableCompat.create(getResources(), R.drawable.compass_center_circle, null);
         if (centerCircleDrawable != null) {
             compassCenterCircle.setImageDrawable(centerCircleDrawable);
         }
@@ -253,7 +254,7 @@ public class FindTentActivity extends BaseActivity implements FindTentContract.V
 
         // Without fine location the presenter waits for the permission result. Request code 100
         // must match the case in onRequestPermissionsResult.
-        if (android.support.v4.a.a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             PermissionUtils.requestPermission(this, 100, android.Manifest.permission.ACCESS_FINE_LOCATION);
         } else {
             presenter.start();

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.welratec.brave.R;
 
@@ -25,27 +25,27 @@ public class FindTentActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.directionsLayout = b_2.a(source, R.id.directions, "field 'directionsLayout'", RelativeLayout.class);
-        target.compassCenterLayout = b_2.a(source, R.id.compass_center, "field 'compassCenterLayout'", FrameLayout.class);
-        target.compassCenterCircle = b_2.a(source, R.id.compass_center_circle, "field 'compassCenterCircle'", ImageView.class);
-        target.compassIndicator = b_2.a(source, R.id.compass_indicator, "field 'compassIndicator'", ImageView.class);
-        target.compassIndicatorContainer = b_2.a(source, R.id.compass_indicator_container, "field 'compassIndicatorContainer'", FrameLayout.class);
-        target.distance = b_2.a(source, R.id.distance, "field 'distance'", TextView.class);
-        target.distanceUnit = b_2.a(source, R.id.distance_unit, "field 'distanceUnit'", TextView.class);
-        target.accuracyTextView = b_2.a(source, R.id.accuracy, "field 'accuracyTextView'", TextView.class);
-        target.copy = b_2.a(source, R.id.copy, "field 'copy'", TextView.class);
-        target.compassCircle = b_2.a(source, R.id.compass_circle, "field 'compassCircle'", ImageView.class);
+        target.directionsLayout = Utils.findRequiredViewAsType(source, R.id.directions, "field 'directionsLayout'", RelativeLayout.class);
+        target.compassCenterLayout = Utils.findRequiredViewAsType(source, R.id.compass_center, "field 'compassCenterLayout'", FrameLayout.class);
+        target.compassCenterCircle = Utils.findRequiredViewAsType(source, R.id.compass_center_circle, "field 'compassCenterCircle'", ImageView.class);
+        target.compassIndicator = Utils.findRequiredViewAsType(source, R.id.compass_indicator, "field 'compassIndicator'", ImageView.class);
+        target.compassIndicatorContainer = Utils.findRequiredViewAsType(source, R.id.compass_indicator_container, "field 'compassIndicatorContainer'", FrameLayout.class);
+        target.distance = Utils.findRequiredViewAsType(source, R.id.distance, "field 'distance'", TextView.class);
+        target.distanceUnit = Utils.findRequiredViewAsType(source, R.id.distance_unit, "field 'distanceUnit'", TextView.class);
+        target.accuracyTextView = Utils.findRequiredViewAsType(source, R.id.accuracy, "field 'accuracyTextView'", TextView.class);
+        target.copy = Utils.findRequiredViewAsType(source, R.id.copy, "field 'copy'", TextView.class);
+        target.compassCircle = Utils.findRequiredViewAsType(source, R.id.compass_circle, "field 'compassCircle'", ImageView.class);
         // The close view is kept so its listener can be cleared on unbind.
-        view = b_2.a(source, R.id.close, "method 'onCloseClick'");
+        view = Utils.findRequiredView(source, R.id.close, "method 'onCloseClick'");
         closeView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCloseClick();
             }
         });
         // Array order is north, south, west, east, matching @BindViews in the activity.
-        target.directionsTextViews = b_2.a(new TextView[]{b_2.a(source, R.id.north, "field 'directionsTextViews'", TextView.class), b_2.a(source, R.id.south, "field 'directionsTextViews'", TextView.class), b_2.a(source, R.id.west, "field 'directionsTextViews'", TextView.class), b_2.a(source, R.id.east, "field 'directionsTextViews'", TextView.class)});
+        target.directionsTextViews = Utils.arrayOf(new TextView[]{Utils.findRequiredViewAsType(source, R.id.north, "field 'directionsTextViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.south, "field 'directionsTextViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.west, "field 'directionsTextViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.east, "field 'directionsTextViews'", TextView.class)});
     }
 
     @Override

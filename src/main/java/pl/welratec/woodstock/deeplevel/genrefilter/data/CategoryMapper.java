@@ -1,9 +1,9 @@
 package pl.welratec.woodstock.deeplevel.genrefilter.data;
 
-import c.a.g;
-import c.e.b.j;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.d.f;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import pl.welratec.woodstock.deeplevel.genrefilter.model.GenrePresentation;
  * Maps every genre to a presentation with its localized name, image and position; no genre is
  * filtered out.
  */
-final class CategoryMapper<T, R> implements f {
+final class CategoryMapper<T, R> implements Function {
 
     final Language language;
 
@@ -26,25 +26,25 @@ final class CategoryMapper<T, R> implements f {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return toCategories((List) o);
     }
 
     public final List<GenrePresentation> toCategories(List<Genre> it) {
         // Output keeps the input order and size.
-        j.b(it, "it");
-        List<GenrePresentation> categories = new ArrayList<>(g.a(it, 10));
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        List<GenrePresentation> categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
         for (Genre genre : it) {
-            j.a(genre, "it");
+            Intrinsics.checkExpressionValueIsNotNull(genre, "it");
             String id = genre.getId();
-            j.a(id, "it.id");
+            Intrinsics.checkExpressionValueIsNotNull(id, "it.id");
             Language currentLanguage = this.language;
             LocalizedCaption name = genre.getName();
-            j.a(name, "it.name");
+            Intrinsics.checkExpressionValueIsNotNull(name, "it.name");
             // Caption is resolved with the language captured at construction.
             String localizedName = currentLanguage.localize((Language.LanguageContract) name);
             String image = genre.getImage();
-            j.a(image, "it.image");
+            Intrinsics.checkExpressionValueIsNotNull(image, "it.image");
 
             // Created not selected; the trailing 16 and null are passed as given to
             // GenrePresentation's constructor.

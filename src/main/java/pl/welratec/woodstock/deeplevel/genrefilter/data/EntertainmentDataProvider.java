@@ -1,8 +1,8 @@
 package pl.welratec.woodstock.deeplevel.genrefilter.data;
 
-import c.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.b.c_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -24,47 +24,47 @@ import pl.welratec.woodstock.deeplevel.genrefilter.model.StagePresentation;
  */
 public final class EntertainmentDataProvider implements FilterDataSource {
 
-    private final c_2<List<GenrePresentation>> categories;
-    private final c_2<List<StagePresentation>> presentations;
-    private final c_2<List<EntertainmentPresentation>> stages;
+    private final Flowable<List<GenrePresentation>> categories;
+    private final Flowable<List<StagePresentation>> presentations;
+    private final Flowable<List<EntertainmentPresentation>> stages;
     
     public EntertainmentDataProvider(Repository repository,
             Map<String, ? extends EntertainmentDate> entertainmentUserData, Language language,
             boolean favouritesOnly) {
-        j.b(repository, "repository");
-        j.b(entertainmentUserData, "entertainmentUserData");
-        j.b(language, "language");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(entertainmentUserData, "entertainmentUserData");
+        Intrinsics.checkParameterIsNotNull(language, "language");
         // Floors are mapped to stage presentations in the given language; non-stage floors are
         // dropped by StageMapper.
-        c_2 stageSource = repository
+        Flowable stageSource = repository
                 .observeAll(Floor.class)
-                .b(new StageMapper(language));
-        j.a(stageSource, "repository\n            .\u2026          }\n            }");
+                .map(new StageMapper(language));
+        Intrinsics.checkExpressionValueIsNotNull(stageSource, "repository\n            .\u2026          }\n            }");
         presentations = stageSource;
-        c_2 categorySource = repository
+        Flowable categorySource = repository
                 .observeAll(Genre.class)
-                .b(new CategoryMapper(language));
-        j.a(categorySource, "repository\n            .\u2026          }\n            }");
+                .map(new CategoryMapper(language));
+        Intrinsics.checkExpressionValueIsNotNull(categorySource, "repository\n            .\u2026          }\n            }");
         this.categories = categorySource;
-        c_2 entertainmentSource = repository
+        Flowable entertainmentSource = repository
                 .observeAll(Entertainment.class)
-                .b(new EntertainmentToPresentationMapper(favouritesOnly, entertainmentUserData));
-        j.a(entertainmentSource, "repository\n            .\u2026          }\n            }");
+                .map(new EntertainmentToPresentationMapper(favouritesOnly, entertainmentUserData));
+        Intrinsics.checkExpressionValueIsNotNull(entertainmentSource, "repository\n            .\u2026          }\n            }");
         this.stages = entertainmentSource;
     }
 
     @Override
-    public c_2<List<StagePresentation>> onStart() {
+    public Flowable<List<StagePresentation>> onStart() {
         return this.presentations;
     }
 
     @Override
-    public c_2<List<GenrePresentation>> onComplete() {
+    public Flowable<List<GenrePresentation>> onComplete() {
         return this.categories;
     }
     
     @Override
-    public c_2<List<EntertainmentPresentation>> findListener() {
+    public Flowable<List<EntertainmentPresentation>> findListener() {
         return this.stages;
     }
 

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.deeplevel.genrefilter.data;
 
-import c.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ final class EntertainmentPresentationHelper {
     public EntertainmentPresentationHelper(String id, String startDate, String placeId, List<String> genresIds) {
         // Each argument is checked for null and rejected with its name before any field is
         // assigned.
-        j.b(id, "id");
-        j.b(startDate, "startDate");
-        j.b(placeId, "placeId");
-        j.b(genresIds, "genresIds");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(startDate, "startDate");
+        Intrinsics.checkParameterIsNotNull(placeId, "placeId");
+        Intrinsics.checkParameterIsNotNull(genresIds, "genresIds");
         this.entityId = id;
         this.startDate = startDate;
         this.placeId = placeId;
@@ -53,10 +53,10 @@ final class EntertainmentPresentationHelper {
         if (this != o) {
             if (o instanceof EntertainmentPresentationHelper) {
                 EntertainmentPresentationHelper that = (EntertainmentPresentationHelper) o;
-                if (j.a((Object) this.entityId, (Object) that.entityId)
-                        && j.a((Object) this.startDate, (Object) that.startDate)
-                        && j.a((Object) this.placeId, (Object) that.placeId)
-                        && j.a(this.genreIds, that.genreIds)) {
+                if (Intrinsics.areEqual((Object) this.entityId, (Object) that.entityId)
+                        && Intrinsics.areEqual((Object) this.startDate, (Object) that.startDate)
+                        && Intrinsics.areEqual((Object) this.placeId, (Object) that.placeId)
+                        && Intrinsics.areEqual(this.genreIds, that.genreIds)) {
                     return true;
                 }
             }

@@ -7,15 +7,19 @@ import java.util.function.Consumer;
 
 import pl.welratec.woodstock.model2.HomeContent;
 import pl.welratec.woodstock.config.data.HomeDataSource;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public final class FoodDetailPresenter {
     private final HomeDataSource foodDomain;
-    private final io.b.b.a_2 disposables;
+    private final CompositeDisposable disposables;
     private FoodDetailContract.View2 view;
 
     public FoodDetailPresenter(HomeDataSource foodDomain) {
         this.foodDomain = foodDomain;
-        disposables = new io.b.b.a_2();
+        disposables = new CompositeDisposable();
     }
 
     public void showSeller(HomeContent.Seller seller) {
@@ -28,25 +32,25 @@ public final class FoodDetailPresenter {
         // A new thread is created on every call, so isAlive is always false here and the thread is
         // always started; its looper is ready once start returns. Detach ends it.
         if (!handlerThread.isAlive()) handlerThread.start();
-        disposables.a(io.reactivex.disposables.Disposables.fromRunnable(handlerThread::quit));
+        disposables.add(io.reactivex.disposables.Disposables.fromRunnable(handlerThread::quit));
         // Loading is switched on before subscribing so the view shows progress while the first
         // seller is searched for.
         takeView(FoodDetailContract.View2::setLoading, true);
-        io.b.b.b_2 disposable = io.b.c_2.of(foodDomain
-              .observeHomeData())
-              .b(io.b.a.b.a_2.a(handlerThread.getLooper()))
-              .a(SellerFlattener.INSTANCE)
-              .a(new SellerIdPredicate(referenceId))
-              .c()
-              .a(io.b.a.b.a_2.a())
-              .a((HomeContent.Seller seller) -> takeView(FoodDetailContract.View2::setLoading, false))
-              .b((Throwable error) -> takeView(FoodDetailContract.View2::setLoading, false))
-              .a(
+        Disposable disposable = foodDomain
+              .observeHomeData()
+              .subscribeOn(AndroidSchedulers.from(handlerThread.getLooper()))
+              .flatMap(SellerFlattener.INSTANCE)
+              .filter(new SellerIdPredicate(referenceId))
+              .firstOrError()
+              .observeOn(AndroidSchedulers.mainThread())
+              .doOnSuccess((HomeContent.Seller seller) -> takeView(FoodDetailContract.View2::setLoading, false))
+              .doOnError((Throwable error) -> takeView(FoodDetailContract.View2::setLoading, false))
+              .subscribe(
                     (HomeContent.Seller seller) -> takeView(FoodDetailContract.View2::showSeller, seller),
                     (Throwable throwable) -> takeView(FoodDetailContract.View2::clearContent)
               );
         // Kept so detach can cancel the subscription and no result reaches a view that is gone.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -71,7 +75,7 @@ public final class FoodDetailPresenter {
     public void detach() {
         // Subscriptions are cleared before the view is dropped, so no callback runs between the
         // two steps.
-        disposables.c();
+        disposables.clear();
         view = null;
     }
 }

@@ -40,7 +40,7 @@ public class FoodInfoFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ComponentLocator.getComponent(o()).inject(this);
+        ComponentLocator.getComponent(requireActivity()).inject(this);
         HomeContent.Seller seller = getArguments().getParcelable(ARG_SELLER);
 
         view.setBackgroundColor(uiConfig.getBackgroundColor());

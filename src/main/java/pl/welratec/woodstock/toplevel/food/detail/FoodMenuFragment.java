@@ -41,7 +41,7 @@ public class FoodMenuFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ComponentLocator.getComponent(o()).inject(this);
+        ComponentLocator.getComponent(requireActivity()).inject(this);
         HomeContent.Seller seller = getArguments().getParcelable(ARG_SELLER);
 
         RecyclerView list = view.findViewById(R.id.food_menu_list);

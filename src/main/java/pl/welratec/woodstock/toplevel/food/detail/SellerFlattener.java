@@ -1,9 +1,11 @@
 package pl.welratec.woodstock.toplevel.food.detail;
 
 import pl.welratec.woodstock.model2.HomeContent;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 // Emits every seller of the content as a separate item.
-final class SellerFlattener implements io.b.d.f<HomeContent, io.b.c_2<HomeContent.Seller>> {
+final class SellerFlattener implements Function<HomeContent, Flowable<HomeContent.Seller>> {
 
     public static final SellerFlattener INSTANCE = new SellerFlattener();
 
@@ -12,8 +14,8 @@ final class SellerFlattener implements io.b.d.f<HomeContent, io.b.c_2<HomeConten
      * an empty list emits nothing.
      */
     @Override
-    public io.b.c_2<HomeContent.Seller> a(HomeContent it) {
-        return io.b.c_2.a(it.getSellers());
+    public Flowable<HomeContent.Seller> apply(HomeContent it) {
+        return Flowable.fromIterable(it.getSellers());
     }
 
 }

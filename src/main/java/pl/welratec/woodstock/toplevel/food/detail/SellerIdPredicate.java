@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.food.detail;
 
-import io.b.d.j;
+import io.reactivex.functions.Predicate;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import pl.welratec.woodstock.model2.HomeContent;
  * Matches a seller whose id equals the given one; Objects.equals lets a null id match only a null
  * seller id.
  */
-final class SellerIdPredicate implements j<HomeContent.Seller> {
+final class SellerIdPredicate implements Predicate<HomeContent.Seller> {
 
     final String sellerId;
 
@@ -18,7 +18,7 @@ final class SellerIdPredicate implements j<HomeContent.Seller> {
         this.sellerId = sellerId;
     }
     @Override
-    public final boolean a(HomeContent.Seller it) {
+    public final boolean test(HomeContent.Seller it) {
         return Objects.equals(it.getId(), this.sellerId);
     }
 }

@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.toplevel.home.data;
 
-import io.b.c_2;
-import io.b.d.f;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,6 +13,7 @@ import pl.welratec.woodstock.model.Resource;
 import pl.welratec.woodstock.data.repository.RealmRepository;
 import pl.welratec.woodstock.toplevel.home.source.ItemListSource;
 import pl.welratec.woodstock.toplevel.home.model.Link;
+import kotlin.collections.CollectionsKt;
 
 public final class BannerDataSource implements ItemListSource {
     private final RealmRepository repository;
@@ -25,29 +26,29 @@ public final class BannerDataSource implements ItemListSource {
     }
 
     @Override
-    public c_2<List<Link>> fetchItemList() {
+    public Flowable<List<Link>> fetchItemList() {
         // Each emitted resource list is mapped to links; a new list is produced on every
         // repository emission.
-        c_2 result = repository.observeAll(Resource.class)
-                .b((f) (new f() {
+        Flowable result = repository.observeAll(Resource.class)
+                .map((Function) (new Function() {
             @Override
-            public Object a(Object it) {
+            public Object apply(Object it) {
                 return toLinks((List)it);
             }
 
             // Sorts the resources by name and turns each into a link with its image URL.
             public final List toLinks(List it) {
                 // A copy is sorted so the repository's list itself is left in its order.
-                List sorted = (List)c.a.g.a((Collection)it);
+                List sorted = (List)CollectionsKt.toMutableList((Collection)it);
                 // Lists of zero or one item are already in order and skip the sort.
                 if (sorted.size() > 1) {
-                    c.a.g.a((List)sorted, (Comparator)(new NameComparator()));
+                    CollectionsKt.sortWith((List)sorted, (Comparator)(new NameComparator()));
                 }
 
                 Iterable iterable = (Iterable)sorted;
                 // The destination list is presized to the source size, or 10 when that size is
                 // unknown.
-                Collection destination = (Collection)(new ArrayList(c.a.g.a(iterable, 10)));
+                Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
 
                 for (Resource resource : (Iterable<Resource>) iterable) {
                     String url = resource.getUrl();

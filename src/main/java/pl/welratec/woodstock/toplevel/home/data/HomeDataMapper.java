@@ -1,10 +1,10 @@
 package pl.welratec.woodstock.toplevel.home.data;
 
-import com.a.a.a.e;
-import com.a.a.a.g;
-import com.a.a.f;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
 
-import io.b.c_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Locale;
@@ -34,6 +34,7 @@ import pl.welratec.woodstock.toplevel.home.model.HomeEvents;
 import pl.welratec.woodstock.toplevel.home.model.PlacePresentation;
 import pl.welratec.woodstock.toplevel.home.model.Section;
 import pl.welratec.woodstock.toplevel.home.model.Tile;
+import org.joda.time.DateTime;
 
 /**
  * Builds the home content from repository streams; favourites is a map read once at construction,
@@ -44,12 +45,12 @@ public class HomeDataMapper implements ItemSource {
     private final Language translator;
     private final AppSettings imageProvider;
     private final EntertainmentMapper dataSource;
-    private final c_2<List<MenuItem2>> links;
-    private final c_2<List<Entertainment>> artists;
-    private final c_2<List<Genre>> categories;
-    private final c_2<List<Floor>> stages;
-    private final c_2<List<Tag>> sessions;
-    private final c_2<List<BannerItem>> slides;
+    private final Flowable<List<MenuItem2>> links;
+    private final Flowable<List<Entertainment>> artists;
+    private final Flowable<List<Genre>> categories;
+    private final Flowable<List<Floor>> stages;
+    private final Flowable<List<Tag>> sessions;
+    private final Flowable<List<BannerItem>> slides;
 
     public HomeDataMapper(
           Repository domainSource,
@@ -87,9 +88,9 @@ public class HomeDataMapper implements ItemSource {
      * emits, after each has emitted at least once.
      */
     @Override
-    public c_2<HomeContent> fetchItem() {
-        return c_2
-              .a(
+    public Flowable<HomeContent> fetchItem() {
+        return Flowable
+              .combineLatest(
                     artists,
                     categories,
                     stages,
@@ -103,53 +104,53 @@ public class HomeDataMapper implements ItemSource {
      * Every session of every entertainment, split by the time of the emission.
      */
     @Override
-    public c_2<HomeEvents> fetchEvents() {
-        return c_2.a(artists, categories, stages, sessions,
+    public Flowable<HomeEvents> fetchEvents() {
+        return Flowable.combineLatest(artists, categories, stages, sessions,
               (List<Entertainment> all, List<Genre> genres, List<Floor> places, List<Tag> tags) ->
                     HomeEvents.create(dataSource.getPresentations(all, genres, places, tags), System.currentTimeMillis()));
     }
 
     private List<Tile> toSlides(List<BannerItem> slides, List<MenuItem2> links) {
-        return f.a(slides)
-              .a((e<BannerItem, Tile>) slide -> new Tile(
+        return Stream.of(slides)
+              .map((Function<BannerItem, Tile>) slide -> new Tile(
                     slide.getId(),
                     translator.localize(slide.getImage()),
                     referenceTypeOf(slide, links),
                     slide.getReferenceId(),
                     slide.getPosition()
                     ))
-              .d()
-              .e();
+              .sorted()
+              .toList();
     }
 
     private List<ArtistPresentation> toEvents(List<Entertainment> artists, List<Genre> genres, List<Floor> stages) {
-        return f.a(artists)
-              .a((g<Entertainment>) Entertainment::isArtist)
-              .a((g<Entertainment>) artist -> !artist.getSessions().isEmpty())
-              .a((e<Entertainment, ArtistPresentation>) artist -> {
-                  java.util.List<String> artistsCategories = f.a(artist.getEntertainmentHasGenre())
-                        .a((e<EntertainmentGenre, String>) EntertainmentGenre::getGenreId)
-                        .e();
+        return Stream.of(artists)
+              .filter((Predicate<Entertainment>) Entertainment::isArtist)
+              .filter((Predicate<Entertainment>) artist -> !artist.getSessions().isEmpty())
+              .map((Function<Entertainment, ArtistPresentation>) artist -> {
+                  java.util.List<String> artistsCategories = Stream.of(artist.getEntertainmentHasGenre())
+                        .map((Function<EntertainmentGenre, String>) EntertainmentGenre::getGenreId)
+                        .toList();
 
-                  java.util.List<String> sections = f.a(genres)
-                        .a((g<Genre>) genre -> artistsCategories.contains(genre.getId()))
-                        .a((e<Genre, String>) genre -> translator.localize(genre.getName()))
-                        .e();
+                  java.util.List<String> sections = Stream.of(genres)
+                        .filter((Predicate<Genre>) genre -> artistsCategories.contains(genre.getId()))
+                        .map((Function<Genre, String>) genre -> translator.localize(genre.getName()))
+                        .toList();
 
                   // The stage is found by the artist's place id; with no match the title falls
                   // back to "" and the colour to that of Floor.empty().
                   String someStageId = artist.getPlace();
 
-                  String title = f.a(stages)
-                        .a((g<Floor>) stage -> stage.getId().equals(someStageId))
-                        .a((e<Floor, String>) stage -> translator.localize(stage.getName()))
-                        .f()
-                        .b("");
+                  String title = Stream.of(stages)
+                        .filter((Predicate<Floor>) stage -> stage.getId().equals(someStageId))
+                        .map((Function<Floor, String>) stage -> translator.localize(stage.getName()))
+                        .findFirst()
+                        .orElse("");
 
-                  String color = f.a(stages)
-                        .a((g<Floor>) stage -> stage.getId().equals(someStageId))
-                        .f()
-                        .b(Floor.empty())
+                  String color = Stream.of(stages)
+                        .filter((Predicate<Floor>) stage -> stage.getId().equals(someStageId))
+                        .findFirst()
+                        .orElse(Floor.empty())
                         .getBackgroundColor();
 
                   // Only the first session is shown; artists without sessions were left out above.
@@ -157,7 +158,7 @@ public class HomeDataMapper implements ItemSource {
                   String startDate = session.getStartDate();
                   // Formats the start as weekday, day.month, a bullet and 24-hour time in the
                   // device locale, for example "Friday 02.08 • 20:30".
-                  String time = new org.b.a.b_2(startDate).a("EEEE dd.MM \u2022 HH:mm", Locale.getDefault());
+                  String time = new DateTime(startDate).toString("EEEE dd.MM \u2022 HH:mm", Locale.getDefault());
                   ScheduledEvent scheduledEvent = new ScheduledEvent(session.getDuration(), session.getStartDate());
 
                   // Key shape must match the favourites map, for example "42:2019-08-02T20:30";
@@ -179,8 +180,8 @@ public class HomeDataMapper implements ItemSource {
                         sections
                   );
               })
-              .d()
-              .e();
+              .sorted()
+              .toList();
     }
 
     private HomeContent buildHomeData(
@@ -204,19 +205,19 @@ public class HomeDataMapper implements ItemSource {
      * kept, so the same day number in different months collapses to one.
      */
     private List<EventDate> toSessionDays(List<Entertainment> artists) {
-        return f.a(artists)
-              .b(artist -> f.a(artist.getSessions())
-                    .a((e<Session, EventDate>) session -> new EventDate(session.getStartDate()))
+        return Stream.of(artists)
+              .flatMap(artist -> Stream.of(artist.getSessions())
+                    .map((Function<Session, EventDate>) session -> new EventDate(session.getStartDate()))
               )
-              .a(StreamFilters.distinctBy(EventDate::dayOfMonth))
-              .d()
-              .e();
+              .filter(StreamFilters.distinctBy(EventDate::dayOfMonth))
+              .sorted()
+              .toList();
     }
 
     private List<PlacePresentation> toStages(List<Floor> stages) {
-        return f.a(stages)
-              .a((g<Floor>) Floor::isStage)
-              .a((e<Floor, PlacePresentation>) stage -> {
+        return Stream.of(stages)
+              .filter((Predicate<Floor>) Floor::isStage)
+              .map((Function<Floor, PlacePresentation>) stage -> {
                   // Missing name or image becomes "" so the presentation never holds null.
                   String name = translator.localize(stage.getName());
                   String image = stage.getImage();
@@ -228,20 +229,20 @@ public class HomeDataMapper implements ItemSource {
                         stage.getBackgroundColor()
                   );
               })
-              .d()
-              .e();
+              .sorted()
+              .toList();
     }
 
     private List<Section> toCategories(List<Genre> categories) {
-        return f.a(categories)
-              .a((e<Genre, Section>) category -> new Section(
+        return Stream.of(categories)
+              .map((Function<Genre, Section>) category -> new Section(
                     category.getId(),
                     translator.localize(category.getName()),
                     category.getImage(),
                     category.getPosition()
                     )
               )
-              .d()
-              .e();
+              .sorted()
+              .toList();
     }
 }

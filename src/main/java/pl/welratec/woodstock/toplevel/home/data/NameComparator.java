@@ -3,6 +3,7 @@ package pl.welratec.woodstock.toplevel.home.data;
 import java.util.Comparator;
 
 import pl.welratec.woodstock.model.Resource;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders resources by name; any other element type fails the cast at compare time.
@@ -12,6 +13,6 @@ public final class NameComparator<T> implements Comparator<T> {
     public final int compare(T a, T b) {
         Comparable first = ((Resource)a).getName();
         Comparable second = ((Resource)b).getName();
-        return c.b.a_2.a(first, second);
+        return ComparisonsKt.compareValues(first, second);
     }
 }

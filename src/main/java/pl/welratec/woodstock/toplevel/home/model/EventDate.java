@@ -1,27 +1,28 @@
 package pl.welratec.woodstock.toplevel.home.model;
 
 import pl.welratec.woodstock.App;
+import org.joda.time.DateTime;
 
 public class EventDate implements Comparable {
 
     private final String label;
-    private final org.b.a.b_2 dateTime;
+    private final DateTime dateTime;
 
     public EventDate(String label) {
         this.label = label;
-        this.dateTime = new org.b.a.b_2(label);
+        this.dateTime = new DateTime(label);
     }
 
     /**
-     * Returns dateTime moved by a(1) whenever i() is in 0..6, and the unshifted value otherwise;
+     * Returns dateTime moved by minusDays(1) whenever getHourOfDay() is in 0..6, and the unshifted value otherwise;
      * monthDay and dayOfMonth format this result, while weekdayName and ordering use dateTime as
      * parsed.
      */
-    private org.b.a.b_2 shiftedDate() {
-        org.b.a.b_2 date = dateTime;
-        int dayOfWeek = date.i();
+    private DateTime shiftedDate() {
+        DateTime date = dateTime;
+        int dayOfWeek = date.getHourOfDay();
         if (dayOfWeek >= 0 && dayOfWeek <= 6) {
-            return date.a(1);
+            return date.minusDays(1);
         }
         return date;
     }
@@ -31,21 +32,21 @@ public class EventDate implements Comparable {
      * 0 while not being equal.
      */
     public int compareWith(EventDate o) {
-        return dateTime.b(o.dateTime);
+        return dateTime.compareTo(o.dateTime);
     }
 
     public String monthDay() {
-        return shiftedDate().a("d.MM");
+        return shiftedDate().toString("d.MM");
     }
 
     public String dayOfMonth() {
-        return shiftedDate().a("d");
+        return shiftedDate().toString("d");
     }
 
     public String weekdayName() {
         // Weekday names follow the locale the application resources hold at call time, so the same
         // date can print differently after a language change.
-        return dateTime.a("EEEE", App.appContext.getResources().getConfiguration().locale);
+        return dateTime.toString("EEEE", App.appContext.getResources().getConfiguration().locale);
     }
 
     @Override

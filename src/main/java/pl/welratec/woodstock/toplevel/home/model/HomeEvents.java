@@ -31,7 +31,7 @@ public class HomeEvents {
         for (EntertainmentPresentation entertainment : sessions) {
             ScheduledEvent session = entertainment.getSession();
             if (entertainment.isCanceled() || session == null || session.getIsoDate() == null) continue;
-            long start = session.getDateTime().c();
+            long start = session.getDateTime().getMillis();
             long minutes = session.getTimestamp() == null ? 0 : session.getTimestamp();
             if (start <= nowMillis) {
                 if (nowMillis < start + minutes * 60 * 1000) events.nowPlaying.add(entertainment);

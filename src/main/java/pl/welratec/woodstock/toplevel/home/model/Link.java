@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.home.model;
 
-import c.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,8 +16,8 @@ public final class Link {
     private final String imageUrl;
 
     public Link(@NotNull String url, @NotNull String imageUrl) {
-        j.b(url, "url");
-        j.b(imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
         this.url = url;
         this.imageUrl = imageUrl;
     }

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.home.model;
 
-import c.e.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,9 +32,9 @@ public final class PlacePresentation implements Comparable {
                              @Nullable String backgroundColor) {
         // These checks run before any field is assigned, so a null argument stops construction
         // before a partly built instance exists.
-        j.b(id, "id");
-        j.b(name, "name");
-        j.b(image, "image");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(image, "image");
 
         this.id = id;
         this.name = name;
@@ -49,7 +49,7 @@ public final class PlacePresentation implements Comparable {
      */
     public int compareByPosition(PlacePresentation o) {
         // Passing null here fails at this check rather than later on the position read.
-        j.b(o, "o");
+        Intrinsics.checkParameterIsNotNull(o, "o");
 
         if (position < o.position) {
             return -1;
@@ -94,11 +94,11 @@ public final class PlacePresentation implements Comparable {
 
         if (other instanceof PlacePresentation) {
             PlacePresentation p = (PlacePresentation) other;
-            return j.a(id, (Object) p.id) &&
-                    j.a(name, (Object) p.name) &&
-                    j.a(image, (Object) p.image) &&
+            return Intrinsics.areEqual(id, (Object) p.id) &&
+                    Intrinsics.areEqual(name, (Object) p.name) &&
+                    Intrinsics.areEqual(image, (Object) p.image) &&
                     position == p.position &&
-                    j.a(backgroundColor, (Object) p.backgroundColor);
+                    Intrinsics.areEqual(backgroundColor, (Object) p.backgroundColor);
         }
         return false;
     }

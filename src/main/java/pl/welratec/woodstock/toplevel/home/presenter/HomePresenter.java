@@ -2,13 +2,18 @@ package pl.welratec.woodstock.toplevel.home.presenter;
 
 import android.os.HandlerThread;
 
-import io.b.g_2;
-import io.b.l;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
+import org.joda.time.DateTime;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
@@ -32,28 +37,28 @@ import pl.welratec.woodstock.toplevel.home.source.NameListSource;
 
 class HomePresenter implements HomeContract.Navigator {
 
-    private io.b.b.b_2 contentDisposable;
-    private io.b.b.b_2 backgroundDisposable;
-    private io.b.b.b_2 linksDisposable;
-    private io.b.b.b_2 tagsDisposable;
-    private io.b.b.b_2 timerDisposable;
+    private Disposable contentDisposable;
+    private Disposable backgroundDisposable;
+    private Disposable linksDisposable;
+    private Disposable tagsDisposable;
+    private Disposable timerDisposable;
     private final ConfigChangeListener notifier;
     private final ItemSource contentInteractor;
     private final NameListSource tagInteractor;
     private final ItemListSource linksInteractor;
     private HomeContract.View2 view;
-    private l backgroundScheduler;
+    private Scheduler backgroundScheduler;
     private HomeContent content;
     private HomeEvents events;
     private final AppSettings preferences;
     private final UiConfig eventSettings;
     /**
-     * Emits every 9 seconds after an initial 9 second delay, subscribing on the b() scheduler and
+     * Emits every 9 seconds after an initial 9 second delay, subscribing on the io() scheduler and
      * delivering on the main-thread scheduler. onClose subscribes to it as timerDisposable.
      */
-    private g_2<Long> ticker = g_2.a(9L, 9L, TimeUnit.SECONDS)
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a());
+    private Observable<Long> ticker = Observable.interval(9L, 9L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
 
     HomePresenter(@NotNull HomeContract.View2 view, @NotNull ConfigChangeListener notifier, @NotNull ItemSource contentInteractor,
                   AppSettings preferences, @NotNull NameListSource tagInteractor,
@@ -104,16 +109,16 @@ class HomePresenter implements HomeContract.Navigator {
     }
 
     /**
-     * Shows an error when l() holds for the configured time, and otherwise passes its c() value to
-     * the countdown.
+     * Shows an error when isBeforeNow() holds for the configured time, and otherwise passes its
+     * getMillis() value to the countdown.
      */
     private void showTime() {
         if (view == null) return;
-        org.b.a.b_2 date = new org.b.a.b_2(eventSettings.getTime());
- 		if (date.l()) {
+        DateTime date = new DateTime(eventSettings.getTime());
+ 		if (date.isBeforeNow()) {
             view.showError();
         } else {
-            view.showDate(date.c());
+            view.showDate(date.getMillis());
         }
     }
 
@@ -167,16 +172,16 @@ class HomePresenter implements HomeContract.Navigator {
         // Each call creates a new HandlerThread; onRefresh quits it.
         HandlerThread backgroundThread = new HandlerThread("backgroundThread");
         if (!backgroundThread.isAlive()) backgroundThread.start();
-        backgroundScheduler = io.b.a.b.a_2.a(backgroundThread.getLooper());
+        backgroundScheduler = AndroidSchedulers.from(backgroundThread.getLooper());
 
         showTime();
 
         contentDisposable = contentInteractor.fetchItem()
-                .b(backgroundScheduler)
-                .a(io.b.a.b.a_2.a())
-                .a(new io.b.d.e<HomeContent>() {
+                .subscribeOn(backgroundScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<HomeContent>() {
 					@Override
-					public void a(HomeContent t) {
+					public void accept(HomeContent t) {
 						// Each section is compared with the previous content before content is
 						// replaced, so the diff needs this order: push all five sections, then
 						// assign content.
@@ -188,42 +193,42 @@ class HomePresenter implements HomeContract.Navigator {
 						content = t;
 						if (view != null) view.hideEmpty();
 					}
-				}, new io.b.d.e<Throwable>() {
+				}, new Consumer<Throwable>() {
 					@Override
-					public void a(Throwable t) {
+					public void accept(Throwable t) {
 						// An error is logged and the empty state is shown, and the old content is
 						// kept, so the next success diffs against it.
-						com.google.a.a.a.a.a.a_2.a(t);
+						t.printStackTrace();
 						if (view != null) view.showEmpty();
 					}
 				});
 
         tagsDisposable = tagInteractor.getSponsorImageUrls()
-                .b(backgroundScheduler)
-                .a(io.b.a.b.a_2.a())
-                .a(new io.b.d.e<List<String>>() {
+                .subscribeOn(backgroundScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<String>>() {
 					@Override
-					public void a(List<String> t) {
+					public void accept(List<String> t) {
 						// view is not null-checked here, so a late emission after onRefresh
 						// throws.
 						view.showGenres(t);
 					}
-				}, com.google.a.a.a.a.a.a_2::a);
+				}, Throwable::printStackTrace);
 
         backgroundDisposable = contentInteractor.fetchEvents()
-                .b(backgroundScheduler)
-                .a(io.b.a.b.a_2.a())
-                .a(this::pushEvents, com.google.a.a.a.a.a.a_2::a);
+                .subscribeOn(backgroundScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::pushEvents, Throwable::printStackTrace);
 
         // Sessions start and end while the screen is open, so the stacks are split again on
         // every tick.
-        timerDisposable = ticker.a(tick -> pushEvents(events.at(System.currentTimeMillis())),
-                com.google.a.a.a.a.a.a_2::a);
+        timerDisposable = ticker.subscribe(tick -> pushEvents(events.at(System.currentTimeMillis())),
+                Throwable::printStackTrace);
 
         linksDisposable = linksInteractor.fetchItemList()
-                .b(backgroundScheduler)
-                .a(io.b.a.b.a_2.a())
-                .a(this::pushLinks, com.google.a.a.a.a.a.a_2::a);
+                .subscribeOn(backgroundScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::pushLinks, Throwable::printStackTrace);
     }
 
     @Override
@@ -235,7 +240,7 @@ class HomePresenter implements HomeContract.Navigator {
         long duration = event.getSession().getTimestamp() * 60L * 1000L;
 		// Milliseconds from now until the session start; a value of zero or less means the session
 		// has already started.
-		long start = event.getSession().getDateTime().c() - org.b.a.b_2.a().c();
+		long start = event.getSession().getDateTime().getMillis() - DateTime.now().getMillis();
 
 		if (start <= 0) {
 			// The session has ended once the time since its start reaches its duration; otherwise
@@ -274,7 +279,7 @@ class HomePresenter implements HomeContract.Navigator {
     public void setSellerFavourite(@NotNull EntertainmentPresentation seller, boolean flag) {
         long delta = preferences.getConcertNotificationTime() * 60 * 1000;
         long duration = seller.getSession().getTimestamp() * 60L * 1000L;
-        long start = seller.getSession().getDateTime().c() - org.b.a.b_2.a().c();
+        long start = seller.getSession().getDateTime().getMillis() - DateTime.now().getMillis();
 
         if (start <= 0) {
             if (Math.abs(start) >= duration) {
@@ -312,30 +317,30 @@ class HomePresenter implements HomeContract.Navigator {
         // The content and background subscriptions are disposed on the background thread; the
         // others are disposed right away on the caller's thread. view is cleared before that
         // queued work runs, which is why the callbacks check view for null.
-        backgroundScheduler.a(new Runnable() {
+        backgroundScheduler.scheduleDirect(new Runnable() {
 			@Override
 			public void run() {
 				if (contentDisposable != null) {
-					contentDisposable.A_();
+					contentDisposable.dispose();
 					contentDisposable = null;
 				}
 				if (backgroundDisposable != null) {
-					backgroundDisposable.A_();
+					backgroundDisposable.dispose();
 					backgroundDisposable = null;
 				}
 				android.os.Looper.myLooper().quit();
 			}
 		});
         if (timerDisposable != null) {
-            timerDisposable.A_();
+            timerDisposable.dispose();
             timerDisposable = null;
         }
         if (tagsDisposable != null) {
-            tagsDisposable.A_();
+            tagsDisposable.dispose();
             tagsDisposable = null;
         }
         if (linksDisposable != null) {
-            linksDisposable.A_();
+            linksDisposable.dispose();
             linksDisposable = null;
         }
         view = null;

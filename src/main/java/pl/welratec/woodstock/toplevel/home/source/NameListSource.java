@@ -1,10 +1,11 @@
 package pl.welratec.woodstock.toplevel.home.source;
 
 import java.util.List;
+import io.reactivex.Flowable;
 
 public interface NameListSource {
 	/**
 	 * Emits the image URLs for the sponsor logos.
 	 */
-	io.b.c_2<List<String>> getSponsorImageUrls();
+	Flowable<List<String>> getSponsorImageUrls();
 }

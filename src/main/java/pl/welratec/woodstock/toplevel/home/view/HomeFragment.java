@@ -7,7 +7,9 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.view.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.util.TypedValue;
@@ -22,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.n;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -67,6 +69,8 @@ import pl.welratec.woodstock.toplevel.home.view.adapter.GenreAdapter;
 import pl.welratec.woodstock.toplevel.home.view.adapter.PosterAdapter;
 import pl.welratec.woodstock.toplevel.home.view.adapter.StageAdapter;
 import pl.welratec.woodstock.toplevel.info.view.alerts.AlertsFragment;
+import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
 
 public class HomeFragment extends NavigationFragment2 implements   CardsStackView.CardsStackDragListener, CardsStackView.CardRemovedWithIdListener,
 		SwipeCardView.OnCardClickListener, HomeContract.View2,
@@ -107,7 +111,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 	 * Connects the scroll view and its body to the toolbar collapse behaviour.
 	 */
 	public interface ScrollBinder{
-		void bindScroll(com.d.a.a.a.e scrollView, ViewGroup scrollBody);
+		void bindScroll(Scrollable scrollView, ViewGroup scrollBody);
 	}
 
 	private void setupSocialMedia() {
@@ -121,8 +125,8 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 	}
 
 	private boolean hasDeepLinkExtras() {
-		return j() != null &&
-			(j().containsKey("ENTERTAINMENT_ID") || j().containsKey("GO_TO_ALERTS"));
+		return getArguments() != null &&
+			(getArguments().containsKey("ENTERTAINMENT_ID") || getArguments().containsKey("GO_TO_ALERTS"));
 	}
 
 	private void setupDoNotMiss() {
@@ -187,7 +191,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 	}
 
 	private void tintScheduleButton() {
-		android.support.v4.b.a.a_2.a(seeSchedule.getBackground(), theme.getPrimaryColor());
+		DrawableCompat.setTint(seeSchedule.getBackground(), theme.getPrimaryColor());
 	}
 
 	private void setupStages() {
@@ -224,7 +228,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		int actionBarHeight = toolbar.getHeight();
 		// The logo offset is clamped to [0, maxFlexibleHeight], so the remaining flexible height
 		// never goes below zero.
-		float currentFlexibleSpaceHeight = maxFlexibleHeight - com.d.a.a.a.d_2.a(logoOffset, 0, maxFlexibleHeight);
+		float currentFlexibleSpaceHeight = maxFlexibleHeight - ScrollUtils.getFloat(logoOffset, 0, maxFlexibleHeight);
 		float minScale = actionBarHeight / maxFlexibleHeight;
 		float maxScale = currentFlexibleSpaceHeight / maxFlexibleHeight;
 		// The scale never drops below toolbar height / flexible height, so a fully scrolled logo
@@ -237,7 +241,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 
 		//Translate
 		float maxLogoTranslationY = logoTopMargin + (logoHeight - logoHeight * scale) / 2;
-		float logoTranslationY = -com.d.a.a.a.d_2.a(logoOffset, 0, maxLogoTranslationY);
+		float logoTranslationY = -ScrollUtils.getFloat(logoOffset, 0, maxLogoTranslationY);
 		scalableToolbarLogo.setTranslationY(logoTranslationY);
 
 		// Both widths are ints, so the division truncates before the result becomes a float.
@@ -248,7 +252,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		// both limits at the same scroll position. If maxLogoTranslationY is zero, this division
 		// gives infinity or NaN.
 		float horizontalDisplacement = logoOffset * (maxLogoTranslationX / maxLogoTranslationY);
-		float logoTranslationX = -com.d.a.a.a.d_2.a(horizontalDisplacement, 0, maxLogoTranslationX);
+		float logoTranslationX = -ScrollUtils.getFloat(horizontalDisplacement, 0, maxLogoTranslationX);
 		scalableToolbarLogo.setTranslationX(logoTranslationX);
 	}
 
@@ -262,7 +266,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		float scrollPercentage = scrollY > APPEAR_FACTOR * triggerPoint ? (scrollY - APPEAR_FACTOR * triggerPoint) / (triggerPoint - APPEAR_FACTOR * triggerPoint) : 0;
 		scrollPercentage = Math.min(scrollPercentage, 1f);
 		float alpha = toolbarElevation * scrollPercentage;
-		u.b(toolbar, alpha);
+		ViewCompat.setElevation(toolbar, alpha);
 	}
 
 	@Override public void showProgress() {
@@ -281,7 +285,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 
 
 	@Override public void showEmpty() {
-		Toast.makeText(n(), pl.welratec.brave.R.string.data_load_error, Toast.LENGTH_SHORT).show();
+		Toast.makeText(getActivity(), pl.welratec.brave.R.string.data_load_error, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override public void hideEmpty() {
@@ -318,14 +322,14 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 
 		switch (view) {
 			case pl.welratec.brave.R.id.do_not_miss: {
-				EntertainmentCard fullEntertainment = new EntertainmentCard(n(), this,theme);
+				EntertainmentCard fullEntertainment = new EntertainmentCard(getActivity(), this,theme);
 				fullEntertainment.setOnCardClickListener(this);
 				doNotMiss.addCard(fullEntertainment, entertainment);
 				break;
 			}
 
 			case pl.welratec.brave.R.id.now_playing: {
-				EntertainmentCard fullEntertainment = new EntertainmentCard(n(), this,theme);
+				EntertainmentCard fullEntertainment = new EntertainmentCard(getActivity(), this,theme);
 				fullEntertainment.setOnCardClickListener(this);
 				nowPlaying.addCard(fullEntertainment, entertainment);
 				break;
@@ -339,9 +343,9 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		countdown.setTimeMillis(date);
 	}
 
-	@Override public void a(View view, Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		ComponentLocator.getComponent(o()).inject(this);
+	@Override public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		ComponentLocator.getComponent(requireActivity()).inject(this);
 		unbinder = ButterKnife.bind(this, view);
 		view.setBackgroundColor(theme.getBackgroundColor());
 
@@ -377,10 +381,10 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 	}
 
 	protected void setLogoDrawable(ImageView logoImageView){
-		logoImageView.setImageDrawable(new BrandingDrawables(ai_()).getLogo());
+		logoImageView.setImageDrawable(new BrandingDrawables(requireContext()).getLogo());
 	}
 
-	public void setupScrollView(com.d.a.a.a.e scrollView, View scrollViewBody) {
+	public void setupScrollView(Scrollable scrollView, View scrollViewBody) {
 		scrollView.setScrollViewCallbacks(new ScrollCallbacksAdapter() {
 			@Override
 			public void a(int scrollY, boolean firstScroll, boolean dragging) {
@@ -391,9 +395,9 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 			}
 		});
 
-		maxFlexibleHeight = p().getDimension(pl.welratec.brave.R.dimen.flexible_space_height);
-		logoTopMargin = p().getDimension(pl.welratec.brave.R.dimen.flexible_logo_top_margin);
-		logoHeight = p().getDimension(pl.welratec.brave.R.dimen.flexible_logo_height);
+		maxFlexibleHeight = getResources().getDimension(pl.welratec.brave.R.dimen.flexible_space_height);
+		logoTopMargin = getResources().getDimension(pl.welratec.brave.R.dimen.flexible_logo_top_margin);
+		logoHeight = getResources().getDimension(pl.welratec.brave.R.dimen.flexible_logo_height);
 
 		// The body padding and the flexible space height are both set to the flexible height plus
 		// the action bar height, so the content starts below the expanded header.
@@ -453,7 +457,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		// Any exception from starting the intent, such as no handler for the URI, is logged and
 		// otherwise ignored.
 		try {
-			a(intent);
+			startActivity(intent);
 		} catch (Exception e) {
 			Log.e("SocialUtils", e.getMessage(), e);
 		}
@@ -513,11 +517,11 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		socialMediaView.setVisibility(settings.getMainViewSocialMediaEnabled() ? View.VISIBLE : View.GONE);
 		socialMediaView.setListener(link -> {
 			presenter.openBanner(link);
-			return n.a;
+			return Unit.INSTANCE;
 		});
 	}
 
-	@Override public void h() {
+	@Override public void onDestroyView() {
 		// The scroll position is saved before the views are unbound, so hideEmpty can restore it
 		// when the view is recreated.
 		savedScrollY = scroll.getScrollY();
@@ -526,7 +530,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		// after this point would hit a null presenter.
 		presenter = null;
 		unbinder.unbind();
-		super.h();
+		super.onDestroyView();
 	}
 
 	@Override public void showDoNotMiss(List<EntertainmentPresentation> entertainments) {
@@ -545,7 +549,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		stack.setColors(theme);
 		stack.setVisibility(enabled && !entertainments.isEmpty() ? View.VISIBLE : View.GONE);
 		for (EntertainmentPresentation entertainment : entertainments) {
-			EntertainmentCard card = new EntertainmentCard(n(), this, theme);
+			EntertainmentCard card = new EntertainmentCard(getActivity(), this, theme);
 			card.setOnCardClickListener(this);
 			stack.addCard(card, entertainment);
 		}
@@ -557,23 +561,23 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 	}
 
 	@Override
-	public void y() {
-		super.y();
+	public void onResume() {
+		super.onResume();
 
 		// The deep link keys are removed from the arguments once handled, so returning to this
 		// fragment does not navigate a second time.
 		if (!hasDeepLinkExtras()) return;
 
-		android.support.v4.app.i fragment;
+		Fragment fragment;
 
 		// If both keys are present, ENTERTAINMENT_ID takes priority and GO_TO_ALERTS stays in the
 		// arguments for the next resume.
-		if (j().containsKey("ENTERTAINMENT_ID")) {
-			String id = j().getString("ENTERTAINMENT_ID");
-			j().remove("ENTERTAINMENT_ID");
+		if (getArguments().containsKey("ENTERTAINMENT_ID")) {
+			String id = getArguments().getString("ENTERTAINMENT_ID");
+			getArguments().remove("ENTERTAINMENT_ID");
 			fragment = EntertainmentFragment.createWithId(id);
-		} else if (j().containsKey("GO_TO_ALERTS")) {
-			j().remove("GO_TO_ALERTS");
+		} else if (getArguments().containsKey("GO_TO_ALERTS")) {
+			getArguments().remove("GO_TO_ALERTS");
 			fragment = new AlertsFragment();
 		} else {
 			return;
@@ -585,7 +589,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 	protected int getActionBarHeight(){
 		TypedValue tv = new TypedValue();
 		int[] attribute = new int[] { pl.welratec.brave.R.attr.actionBarSize };
-		TypedArray array = ai_().getTheme().obtainStyledAttributes(tv.data, attribute);
+		TypedArray array = requireContext().getTheme().obtainStyledAttributes(tv.data, attribute);
 		// If the attribute cannot be resolved, -1 is returned.
 		int actionBarSize = array.getDimensionPixelSize(0, -1);
 		// The TypedArray is recycled as the platform requires after reading from it.
@@ -598,7 +602,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 	}
 
 	protected void setSpaceBackground(View area){
-		Drawable background = new BrandingDrawables(ai_()).getToolbarBackground();
+		Drawable background = new BrandingDrawables(requireContext()).getToolbarBackground();
 		// If the branding has no toolbar background, a gradient from transparent at the bottom to
 		// the background colour at the top is used instead.
 		area.setBackground(background != null ? background : new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[] {0, theme.getBackgroundColor()}));

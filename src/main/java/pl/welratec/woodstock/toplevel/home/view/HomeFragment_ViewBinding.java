@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.core.view.CardsStackView;
@@ -30,24 +30,24 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Each lookup checks that the id exists and has the expected type, using the field name in its
     // error message.
-    target.scroll = b_2.a(source, R.id.scroll, "field 'scroll'", CustomObservableScrollView.class);
-    target.scrollBody = b_2.a(source, R.id.scroll_body, "field 'scrollBody'", ViewGroup.class);
-    target.doNotMiss = b_2.a(source, R.id.do_not_miss, "field 'doNotMiss'", CardsStackView.class);
-    target.nowPlaying = b_2.a(source, R.id.now_playing, "field 'nowPlaying'", CardsStackView.class);
-    target.countdown = b_2.a(source, R.id.countdown, "field 'countdown'", CountdownView.class);
-    target.postersView = b_2.a(source, R.id.home_posters_gallery, "field 'postersView'", PostersView.class);
-    target.artistsGallery = b_2.a(source, R.id.artists, "field 'artistsGallery'", GalleryView.class);
-    target.calendarGallery = b_2.a(source, R.id.calendar, "field 'calendarGallery'", GalleryView.class);
-    target.seeSchedule = b_2.a(source, R.id.see_schedule, "field 'seeSchedule'", Button.class);
-    target.stagesGallery = b_2.a(source, R.id.stages, "field 'stagesGallery'", GalleryView.class);
-    target.genresGallery = b_2.a(source, R.id.genres, "field 'genresGallery'", GalleryView.class);
-    target.socialMediaView = b_2.a(source, R.id.social_media, "field 'socialMediaView'", SocialMediaViewGroup.class);
-    target.sponsorsView = b_2.a(source, R.id.sponsors_view, "field 'sponsorsView'", SponsorsView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", CustomObservableScrollView.class);
+    target.scrollBody = Utils.findRequiredViewAsType(source, R.id.scroll_body, "field 'scrollBody'", ViewGroup.class);
+    target.doNotMiss = Utils.findRequiredViewAsType(source, R.id.do_not_miss, "field 'doNotMiss'", CardsStackView.class);
+    target.nowPlaying = Utils.findRequiredViewAsType(source, R.id.now_playing, "field 'nowPlaying'", CardsStackView.class);
+    target.countdown = Utils.findRequiredViewAsType(source, R.id.countdown, "field 'countdown'", CountdownView.class);
+    target.postersView = Utils.findRequiredViewAsType(source, R.id.home_posters_gallery, "field 'postersView'", PostersView.class);
+    target.artistsGallery = Utils.findRequiredViewAsType(source, R.id.artists, "field 'artistsGallery'", GalleryView.class);
+    target.calendarGallery = Utils.findRequiredViewAsType(source, R.id.calendar, "field 'calendarGallery'", GalleryView.class);
+    target.seeSchedule = Utils.findRequiredViewAsType(source, R.id.see_schedule, "field 'seeSchedule'", Button.class);
+    target.stagesGallery = Utils.findRequiredViewAsType(source, R.id.stages, "field 'stagesGallery'", GalleryView.class);
+    target.genresGallery = Utils.findRequiredViewAsType(source, R.id.genres, "field 'genresGallery'", GalleryView.class);
+    target.socialMediaView = Utils.findRequiredViewAsType(source, R.id.social_media, "field 'socialMediaView'", SocialMediaViewGroup.class);
+    target.sponsorsView = Utils.findRequiredViewAsType(source, R.id.sponsors_view, "field 'sponsorsView'", SponsorsView.class);
     // No class argument is given, so this field is bound as a plain View.
-    target.flexibleToolbarSpace = b_2.a(source, R.id.flexible_toolbar_space, "field 'flexibleToolbarSpace'");
-    target.scalableToolbarLogo = b_2.a(source, R.id.scalable_toolbar_logo, "field 'scalableToolbarLogo'", ImageView.class);
-    target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = b_2.a(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.flexibleToolbarSpace = Utils.findRequiredView(source, R.id.flexible_toolbar_space, "field 'flexibleToolbarSpace'");
+    target.scalableToolbarLogo = Utils.findRequiredViewAsType(source, R.id.scalable_toolbar_logo, "field 'scalableToolbarLogo'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
   }
 
   @Override

@@ -2,14 +2,14 @@ package pl.welratec.woodstock.toplevel.info.detail;
 
 import android.os.HandlerThread;
 
-import com.a.a.a.g;
-import com.a.a.f;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
 
-import io.b.a.b.a_2;
-import io.b.b.b_2;
-import io.b.b.c_2;
-import io.b.d.e;
-import io.b.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -24,16 +24,16 @@ import pl.welratec.woodstock.toplevel.info.view.FaqContract;
 public final class FaqDetailPresenter implements FaqContract.Presenter {
 
     private final AlertSource domain;
-    private l scheduler;
+    private Scheduler scheduler;
     private FaqContract.View view;
     private MenuItem2 faq;
-    private b_2 disposable;
+    private Disposable disposable;
 
     public FaqDetailPresenter(FaqContract.View view, AlertSource domain) {
         this.view = view;
         this.domain = domain;
         // Starts with an empty disposable, so stop has something to dispose before any load.
-        disposable = c_2.b();
+        disposable = Disposables.empty();
     }
 
     @Override
@@ -55,24 +55,24 @@ public final class FaqDetailPresenter implements FaqContract.Presenter {
             handlerThread.start();
         }
 
-        scheduler = a_2.a(handlerThread.getLooper());
+        scheduler = AndroidSchedulers.from(handlerThread.getLooper());
 
         // A repeated loadFaq replaces this disposable without disposing the earlier one.
         disposable =
                 domain.load()
-                        .b(scheduler)
-                        .a(a_2.a())
-                        .b(new e<List<MenuItem2>>() {
+                        .subscribeOn(scheduler)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<List<MenuItem2>>() {
                             @Override
-                            public final void a(List<MenuItem2> faqs) {
-                                MenuItem2 faq = f.a(faqs).a(new g<MenuItem2>() {
+                            public final void accept(List<MenuItem2> faqs) {
+                                MenuItem2 faq = Stream.of(faqs).filter(new Predicate<MenuItem2>() {
                                     @Override
-                                    public final boolean a(MenuItem2 it) {
+                                    public final boolean test(MenuItem2 it) {
                                         // Comparing from faqId means an item with a null id simply
                                         // does not match, as long as faqId itself is non-null.
                                         return faqId.equals(it.getId());
                                     }
-                                }).f().b(null);
+                                }).findFirst().orElse(null);
 
                                 FaqContract.View view = FaqDetailPresenter.this.view;
                                 if (view != null && faq != null) {
@@ -102,10 +102,10 @@ public final class FaqDetailPresenter implements FaqContract.Presenter {
         // Unlike the other presenters, the view here is cleared only inside the posted task, so it
         // stays attached until the background thread runs it, which then quits. stop still needs
         // the scheduler that loadFaq creates.
-        scheduler.a(new Runnable() {
+        scheduler.scheduleDirect(new Runnable() {
             @Override
             public final void run() {
-                disposable.A_();
+                disposable.dispose();
                 view = null;
                 android.os.Looper.myLooper().quit();
             }

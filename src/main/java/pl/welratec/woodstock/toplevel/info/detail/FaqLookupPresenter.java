@@ -2,13 +2,13 @@ package pl.welratec.woodstock.toplevel.info.detail;
 
 import android.os.HandlerThread;
 
-import com.a.a.a.g;
-import com.a.a.f;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Stream;
 
-import io.b.a.b.a_2;
-import io.b.b.b_2;
-import io.b.d.e;
-import io.b.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class FaqLookupPresenter implements PageContract.Callback {
     private PageContract.Listener view;
     private final AlertSource domain;
 
-    private b_2 subscription;
+    private Disposable subscription;
 
-    private l scheduler;
+    private Scheduler scheduler;
 
     FaqLookupPresenter(PageContract.Listener view, AlertSource domain) {
         this.view = view;
@@ -37,10 +37,10 @@ public class FaqLookupPresenter implements PageContract.Callback {
     public void stop() {
         // stop must come after loadFaq, because both the scheduler and the subscription are set
         // only there. The subscription is not null-checked, so a second stop would fail on it.
-        scheduler.a(new Runnable() {
+        scheduler.scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                subscription.A_();
+                subscription.dispose();
                 subscription = null;
                 android.os.Looper.myLooper().quit();
             }
@@ -55,23 +55,23 @@ public class FaqLookupPresenter implements PageContract.Callback {
             handlerThread.start();
         }
 
-        this.scheduler = a_2.a(handlerThread.getLooper());
+        this.scheduler = AndroidSchedulers.from(handlerThread.getLooper());
 
         subscription =
                 domain.load()
-                        .b(scheduler)
-                        .a(a_2.a())
-                        .b(new e<List<MenuItem2>>() {
+                        .subscribeOn(scheduler)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<List<MenuItem2>>() {
                             @Override
-                            public void a(List<MenuItem2> faqs) {
-                                final MenuItem2 faq = f.a(faqs).a(new g<MenuItem2>() {
+                            public void accept(List<MenuItem2> faqs) {
+                                final MenuItem2 faq = Stream.of(faqs).filter(new Predicate<MenuItem2>() {
                                     @Override
-                                    public boolean a(MenuItem2 item) {
+                                    public boolean test(MenuItem2 item) {
                                         // This calls getId() on the item first, so an item with a
                                         // null id throws here.
                                         return item.getId().equals(faqId);
                                     }
-                                }).f().b(null);
+                                }).findFirst().orElse(null);
 
                                 // A result delivered after stop cleared the view, or with no
                                 // match, shows nothing.

@@ -2,10 +2,10 @@ package pl.welratec.woodstock.toplevel.info.detail;
 
 import android.os.HandlerThread;
 
-import io.b.a.b.a_2;
-import io.b.b.b_2;
-import io.b.d.e;
-import io.b.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +26,9 @@ public class InfoPresenter implements ItemContract.Callback {
     private ItemContract.Listener listener;
     private final AlertSource domain;
 
-    private b_2 disposable;
+    private Disposable disposable;
 
-    private l scheduler;
+    private Scheduler scheduler;
 
     InfoPresenter(ItemContract.Listener listener, AlertSource domain) {
         this.listener = listener;
@@ -55,15 +55,15 @@ public class InfoPresenter implements ItemContract.Callback {
             handlerThread.start();
         }
 
-        this.scheduler = a_2.a(handlerThread.getLooper());
+        this.scheduler = AndroidSchedulers.from(handlerThread.getLooper());
 
         disposable =
                 domain.load()
-                        .b(scheduler)
-                        .a(a_2.a())
-                        .b(new e<List<MenuItem2>>() {
+                        .subscribeOn(scheduler)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<List<MenuItem2>>() {
                             @Override
-                            public void a(List<MenuItem2> infos) {
+                            public void accept(List<MenuItem2> infos) {
                                 notifyInfos(infos);
                                 // This is stored after notifying, because shouldNotify compares
                                 // against the previous list.
@@ -87,10 +87,10 @@ public class InfoPresenter implements ItemContract.Callback {
     public void stop() {
         // stop must follow start, which creates the scheduler. Disposal runs on that thread, while
         // the listener is cleared right away.
-        scheduler.a(new Runnable() {
+        scheduler.scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                disposable.A_();
+                disposable.dispose();
                 disposable = null;
                 android.os.Looper.myLooper().quit();
             }

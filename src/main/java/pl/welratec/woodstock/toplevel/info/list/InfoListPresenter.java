@@ -2,10 +2,10 @@ package pl.welratec.woodstock.toplevel.info.list;
 
 import android.os.HandlerThread;
 
-import io.b.a.b.a_2;
-import io.b.b.b_2;
-import io.b.d.e;
-import io.b.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,9 @@ public class InfoListPresenter implements InfoContract.Presenter {
     private InfoContract.View2 view;
     private InfoListSource source;
     private AppSettings navigator;
-    private b_2 subscription;
+    private Disposable subscription;
 
-    private l scheduler;
+    private Scheduler scheduler;
 
     InfoListPresenter(InfoContract.View2 view, InfoListSource source, AppSettings navigator) {
         this.view = view;
@@ -73,15 +73,15 @@ public class InfoListPresenter implements InfoContract.Presenter {
             handlerThread.start();
         }
 
-        this.scheduler = a_2.a(handlerThread.getLooper());
+        this.scheduler = AndroidSchedulers.from(handlerThread.getLooper());
 
         this.subscription =
                 source.loadInfos()
-                        .b(scheduler)
-                        .a(a_2.a())
-                        .a(new e<List<Notice>>() {
+                        .subscribeOn(scheduler)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<List<Notice>>() {
                             @Override
-                            public void a(List<Notice> infos) {
+                            public void accept(List<Notice> infos) {
                                 updateInfos(infos);
                                 // This is stored after updateInfos, because the comparison there
                                 // needs the old list.
@@ -99,11 +99,11 @@ public class InfoListPresenter implements InfoContract.Presenter {
     @Override
     public void stop() {
         // Dispose on the background scheduler, then detach the view
-        scheduler.a(new Runnable() {
+        scheduler.scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 if (subscription != null) {
-                    subscription.A_();
+                    subscription.dispose();
                     subscription = null;
                 }
                 android.os.Looper.myLooper().quit();

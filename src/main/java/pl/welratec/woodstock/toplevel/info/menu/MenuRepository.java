@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.info.menu;
 
-import io.b.c_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -28,14 +28,14 @@ public class MenuRepository implements AlertSource {
     }
 
     @Override
-    public c_2<List<MenuItem2>> load() {
-        return c_2.of(repository.observeAll(pl.welratec.woodstock.model.MenuItem2.class).map(
+    public Flowable<List<MenuItem2>> load() {
+        return repository.observeAll(pl.welratec.woodstock.model.MenuItem2.class).map(
                 new Function<List<pl.welratec.woodstock.model.MenuItem2>, List<MenuItem2>>() {
                     @Override
                     public List<MenuItem2> apply(List<pl.welratec.woodstock.model.MenuItem2> entries) {
                         return toItems(entries);
                     }
-                }));
+                });
     }
 
     private List<MenuItem2> toItems(List<pl.welratec.woodstock.model.MenuItem2> entries) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.Html;
 import android.text.Spanned;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * One news entry as the news list and details show it: texts already in the current language, the
@@ -17,9 +17,9 @@ public final class NewsItem implements Parcelable {
     private final String name;
     private final String description;
     private final String image;
-    private final b_2 date;
+    private final DateTime date;
 
-    public NewsItem(String id, String name, String description, String image, b_2 date) {
+    public NewsItem(String id, String name, String description, String image, DateTime date) {
         this.id = id;
         this.name = name != null ? name : "";
         this.description = description != null ? description : "";
@@ -53,7 +53,7 @@ public final class NewsItem implements Parcelable {
         return image;
     }
 
-    public b_2 getDate() {
+    public DateTime getDate() {
         return date;
     }
 
@@ -97,7 +97,7 @@ public final class NewsItem implements Parcelable {
         parcel.writeString(name);
         parcel.writeString(description);
         parcel.writeString(image);
-        parcel.writeLong(date != null ? date.c() : -1L);
+        parcel.writeLong(date != null ? date.getMillis() : -1L);
     }
 
     public static final Parcelable.Creator<NewsItem> CREATOR = new Parcelable.Creator<NewsItem>() {
@@ -108,7 +108,7 @@ public final class NewsItem implements Parcelable {
             String description = in.readString();
             String image = in.readString();
             long millis = in.readLong();
-            return new NewsItem(id, name, description, image, millis != -1L ? new b_2(millis) : null);
+            return new NewsItem(id, name, description, image, millis != -1L ? new DateTime(millis) : null);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.info.model;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * One alert of the alerts page: a local one (pinned, for a favourite entertainment starting soon,
@@ -11,12 +11,12 @@ public final class Notice implements Comparable<Notice> {
     private final String id;
     private final String title;
     private final String image;
-    private final b_2 date;
+    private final DateTime date;
     private final String description;
     private final boolean pinned;
     private boolean read;
 
-    public Notice(String id, String title, String image, b_2 date, String description, boolean pinned, boolean read) {
+    public Notice(String id, String title, String image, DateTime date, String description, boolean pinned, boolean read) {
         this.id = id;
         this.title = title;
         this.image = image;
@@ -38,7 +38,7 @@ public final class Notice implements Comparable<Notice> {
         return image;
     }
 
-    public b_2 getDate() {
+    public DateTime getDate() {
         return date;
     }
 
@@ -63,7 +63,7 @@ public final class Notice implements Comparable<Notice> {
 
     @Override
     public int compareTo(Notice other) {
-        return Long.compare(other.date.c(), date.c());
+        return Long.compare(other.date.getMillis(), date.getMillis());
     }
 
     @Override
@@ -72,14 +72,14 @@ public final class Notice implements Comparable<Notice> {
         if (o == null || getClass() != o.getClass()) return false;
         Notice other = (Notice) o;
         return pinned == other.pinned && read == other.read && equal(id, other.id) && equal(title, other.title)
-                && equal(image, other.image) && date.c() == other.date.c() && equal(description, other.description);
+                && equal(image, other.image) && date.getMillis() == other.date.getMillis() && equal(description, other.description);
     }
 
     @Override
     public int hashCode() {
         int result = id != null ? id.hashCode() : 0;
         result = 31 * result + (title != null ? title.hashCode() : 0);
-        result = 31 * result + Long.valueOf(date.c()).hashCode();
+        result = 31 * result + Long.valueOf(date.getMillis()).hashCode();
         result = 31 * result + (pinned ? 1 : 0);
         return result;
     }

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.info.news;
 
-import io.b.c_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.data.repository.Repository;
@@ -30,13 +30,13 @@ public class NewsRepository implements InfoSource {
     }
 
     @Override
-    public c_2<List<NewsItem>> load() {
-        return c_2.of(repository.observeAll(Event.class).map(new Function<List<Event>, List<NewsItem>>() {
+    public Flowable<List<NewsItem>> load() {
+        return repository.observeAll(Event.class).map(new Function<List<Event>, List<NewsItem>>() {
             @Override
             public List<NewsItem> apply(List<Event> events) {
                 return toNews(events);
             }
-        }));
+        });
     }
 
     private List<NewsItem> toNews(List<Event> events) {
@@ -51,7 +51,7 @@ public class NewsRepository implements InfoSource {
         Collections.sort(news, new Comparator<NewsItem>() {
             @Override
             public int compare(NewsItem first, NewsItem second) {
-                return Long.compare(second.getDate().c(), first.getDate().c());
+                return Long.compare(second.getDate().getMillis(), first.getDate().getMillis());
             }
         });
         return news;
@@ -61,15 +61,15 @@ public class NewsRepository implements InfoSource {
      * The event date is an ISO date-time ("2018-08-02T12:00:00" or with a space for the T); an
      * event without a readable date takes its last update time.
      */
-    private static b_2 dateOf(Event event) {
+    private static DateTime dateOf(Event event) {
         String date = event.getDate();
         if (date != null && !date.isEmpty()) {
             try {
-                return new b_2(date.trim().replace(' ', 'T'));
+                return new DateTime(date.trim().replace(' ', 'T'));
             } catch (IllegalArgumentException e) {
                 // falls back to the update time below
             }
         }
-        return new b_2(event.getUpdatedAt());
+        return new DateTime(event.getUpdatedAt());
     }
 }

@@ -4,7 +4,7 @@ import com.annimon.stream.Stream;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.function.Predicate;
 
-import io.b.c_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function4;
 
@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import org.b.a.b_2;
+import org.joda.time.DateTime;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
@@ -86,21 +86,21 @@ public class InfoPresenter implements InfoListSource {
      * Only an upper bound is applied, so times already past also count as within the window.
      */
     private boolean isWithin(final long time, final long window) {
-        final long start = b_2.a().c();
+        final long start = DateTime.now().getMillis();
 
         return (time - start) <= window;
     }
 
-    private c_2<List<Notice>> loadNotifications() {
+    private Flowable<List<Notice>> loadNotifications() {
 
-        final c_2<List<Entertainment>> shows = cache.observeAll(Entertainment.class);
-        final c_2<List<Genre>> genres = cache.observeAll(Genre.class);
-        final c_2<List<Floor>> floors = cache.observeAll(Floor.class);
-        final c_2<List<Tag>> tags = cache.observeAll(Tag.class);
+        final Flowable<List<Entertainment>> shows = cache.observeAll(Entertainment.class);
+        final Flowable<List<Genre>> genres = cache.observeAll(Genre.class);
+        final Flowable<List<Floor>> floors = cache.observeAll(Floor.class);
+        final Flowable<List<Tag>> tags = cache.observeAll(Tag.class);
         final Map<String, EntertainmentDate> entertainmentsMap = cache.getEntertainmentsMap();
-        final com.a.a.a.g<Entertainment> filter = new com.a.a.a.g<Entertainment>() {
+        final Predicate<Entertainment> filter = new Predicate<Entertainment>() {
             @Override
-            public boolean a(final Entertainment show) {
+            public boolean test(final Entertainment show) {
 
                 // Sessions are looked up by the key "showId:startDate" in the map read once when
                 // this method is called.
@@ -121,7 +121,7 @@ public class InfoPresenter implements InfoListSource {
                             .anyMatch(new Predicate<Session>() {
                                 @Override
                                 public boolean test(Session time) {
-                                    final long startTime = new b_2(time.getStartDate()).c();
+                                    final long startTime = new DateTime(time.getStartDate()).getMillis();
                                     final long windowMinutes = config.getConcertNotificationTime();
                                     // Converts the window from minutes to milliseconds. For
                                     // example, 30 minutes gives 1800000.
@@ -137,7 +137,7 @@ public class InfoPresenter implements InfoListSource {
         };
 
         // Emits again whenever any of the four observed tables emits.
-        return c_2.a(shows, genres, floors, tags,
+        return Flowable.combineLatest(shows, genres, floors, tags,
                 new Function4<List<Entertainment>, List<Genre>, List<Floor>, List<Tag>, List<EntertainmentPresentation>>() {
                     @Override
                     public List<EntertainmentPresentation> apply(List<Entertainment> s, List<Genre> p, List<Floor> o, List<Tag> c) {
@@ -146,7 +146,7 @@ public class InfoPresenter implements InfoListSource {
                         items = source.getFilteredPresentations(filter::test, s, p, o, c);
                         return items;
                     }
-                }).b(new io.reactivex.functions.Function<List<EntertainmentPresentation>, List<Notice>>() {
+                }).map(new io.reactivex.functions.Function<List<EntertainmentPresentation>, List<Notice>>() {
             @Override
             public List<Notice> apply(List<EntertainmentPresentation> s) {
                 // Each copy is a format string filled with name, minutes and place, in that order.
@@ -158,7 +158,7 @@ public class InfoPresenter implements InfoListSource {
                         .filter(new Predicate<EntertainmentPresentation>() {
                             @Override
                             public boolean test(EntertainmentPresentation presentation) {
-                                final long s = presentation.getStartTime().c();
+                                final long s = presentation.getStartTime().getMillis();
                                 final long windowMinutes = config.getConcertNotificationTime();
                                 final long window = (60 * 1000) * windowMinutes;
 
@@ -173,12 +173,12 @@ public class InfoPresenter implements InfoListSource {
                                 // Each notice picks a random copy, so the text can change on each
                                 // emission.
                                 final int r = random.nextInt(localPushCopies.size());
-                                final int minutes = minutesUntil(presentation.getStartTime().c());
+                                final int minutes = minutesUntil(presentation.getStartTime().getMillis());
 
                                 final String message = String.format(localPushCopies.get(r), presentation.getName(),
                                                         minutes, presentation.getPlaceName());
 
-                                final b_2 time = presentation.getStartTime();
+                                final DateTime time = presentation.getStartTime();
 
                                 return new Notice(presentation.getId(),
                                             presentation.getName(),
@@ -198,14 +198,14 @@ public class InfoPresenter implements InfoListSource {
      * One notice per product, flagged false where show notices use true, with its image taken from
      * the product's category.
      */
-    private c_2<List<Notice>> loadDeliveries() {
-        return c_2.a(cache.observeAll(Product.class), cache.observeAll(Category.class),
+    private Flowable<List<Notice>> loadDeliveries() {
+        return Flowable.combineLatest(cache.observeAll(Product.class), cache.observeAll(Category.class),
                 new BiFunction<List<Product>, List<Category>, List<Notice>>() {
                     @Override
                     public List<Notice> apply(List<Product> products, List<Category> categories) {
                         return Stream.of(products)
                                 .map(product -> {
-                                    final b_2 time = new b_2(product.getDeliveryTime());
+                                    final DateTime time = new DateTime(product.getDeliveryTime());
 
                                     return new Notice(product.getId(),
                                             localizer.localize(product.getName()),
@@ -221,8 +221,8 @@ public class InfoPresenter implements InfoListSource {
     }
 
     @Override
-    public c_2<List<Notice>> loadInfos() {
-        return c_2.a(loadNotifications(), loadDeliveries(), new BiFunction<List<Notice>, List<Notice>, List<Notice>>() {
+    public Flowable<List<Notice>> loadInfos() {
+        return Flowable.combineLatest(loadNotifications(), loadDeliveries(), new BiFunction<List<Notice>, List<Notice>, List<Notice>>() {
             @Override
             public List<Notice> apply(List<Notice> notifications, List<Notice> messages) {
                 // The deliveries join a copy, so the notifications list kept for the next emission

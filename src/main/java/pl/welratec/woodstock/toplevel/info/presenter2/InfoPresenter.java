@@ -56,9 +56,9 @@ public class InfoPresenter implements ListContract.Callback {
 		// the view may be touched.
 		scheduler = AndroidSchedulers.from(handlerThread.getLooper());
 		this.subscription = this.source.load()
-			.b(scheduler)
-			.a(AndroidSchedulers.mainThread())
-			.b(new Consumer<List<NewsItem>>() {
+			.subscribeOn(scheduler)
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Consumer<List<NewsItem>>() {
 				@Override
 				public void accept(List<NewsItem> it) {
 					deliver(it);

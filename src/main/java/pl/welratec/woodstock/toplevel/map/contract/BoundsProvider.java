@@ -2,7 +2,7 @@ package pl.welratec.woodstock.toplevel.map.contract;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import io.b.m;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface BoundsProvider {
     /**
      * Emits bounds over time through the m stream type.
      */
-    m<LatLngBounds> observeBounds();
+    Single<LatLngBounds> observeBounds();
 
     LatLngBounds computeBounds(List<Zone> layers);
 }

@@ -3,11 +3,12 @@ package pl.welratec.woodstock.toplevel.map.contract;
 import java.util.List;
 
 import pl.welratec.woodstock.toplevel.map.overlay.RankedItem;
+import io.reactivex.Flowable;
 
 /**
  * Supplies the ranked layer list as a stream.
  */
 public interface LayerListProvider {
 
-    io.b.c_2<List<RankedItem>> observeLayers();
+    Flowable<List<RankedItem>> observeLayers();
 }

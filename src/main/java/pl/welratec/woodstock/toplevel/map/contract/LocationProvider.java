@@ -2,14 +2,14 @@ package pl.welratec.woodstock.toplevel.map.contract;
 
 import android.location.Location;
 
-import io.b.m;
+import io.reactivex.Single;
 
 /**
  * Emits device locations, with a variant that takes a timeout.
  */
 public interface LocationProvider {
 
-    m<Location> observeLocation();
+    Single<Location> observeLocation();
 
-    m<Location> observeLocationWithTimeout(int timeout);
+    Single<Location> observeLocationWithTimeout(int timeout);
 }

@@ -2,8 +2,11 @@ package pl.welratec.woodstock.toplevel.map.presenter;
 
 import android.location.Location;
 
-import io.b.b.b_2;
-import io.b.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,14 +26,14 @@ import pl.welratec.woodstock.toplevel.map.contract.LocationProvider;
 class LocationTrackingPresenter implements MapListeners.VisibilityListener {
     private MapListeners.LocationListener view;
     private final LocationProvider locationProvider;
-    private b_2 copyTimer;
-    private b_2 locationUpdates;
+    private Disposable copyTimer;
+    private Disposable locationUpdates;
     private List<List<String>> copyGroups = new ArrayList<>();
     private List<String> pendingCopies;
     private List<String> currentCopies = new ArrayList<>();
-    private g_2<Long> copyTicker = g_2.a(0L, 2500L, TimeUnit.MILLISECONDS).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a());
-    private g_2<Long> locationTicker = g_2.a(0L, 2000L, TimeUnit.MILLISECONDS).b(io.b.h.a_2.b()).a(io.b.a.b.a_2.a());
-    private b_2 locationRequest;
+    private Observable<Long> copyTicker = Observable.interval(0L, 2500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    private Observable<Long> locationTicker = Observable.interval(0L, 2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    private Disposable locationRequest;
 
     LocationTrackingPresenter(final MapListeners.LocationListener view, LocationProvider locationProvider) {
         this.view = view;
@@ -80,26 +83,26 @@ class LocationTrackingPresenter implements MapListeners.VisibilityListener {
         // Each tick drops the previous request before starting a new one, so at most one location
         // request runs at a time.
         if(locationUpdates != null) {
-            locationUpdates.A_();
+            locationUpdates.dispose();
         }
 
         locationUpdates = locationProvider.observeLocationWithTimeout(10)
-            .b(io.b.h.a_2.b())
-            .a(io.b.a.b.a_2.a())
-            .a(new io.b.d.e<Location>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Location>() {
                 @Override
-                public void a(Location location) {
+                public void accept(Location location) {
                     if(view != null) {
                         view.onLocationFound(location);
                         // The first location found stops the 2000 ms ticker; the copy ticker keeps
                         // running until onHide.
-                        locationRequest.A_();
+                        locationRequest.dispose();
                         locationRequest = null;
                     }
                 }
-            }, new io.b.d.e<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     throwable.printStackTrace();
                 }
             });
@@ -109,25 +112,25 @@ class LocationTrackingPresenter implements MapListeners.VisibilityListener {
     public void onShow() {
         // The null checks make onShow idempotent, so repeated calls never start a second timer.
         if(copyTimer == null) {
-            copyTimer = copyTicker.c(tick -> showNextCopy());
+            copyTimer = copyTicker.subscribe(tick -> showNextCopy());
         }
         if(locationRequest == null) {
-            locationRequest = locationTicker.c(tick -> requestLocation());
+            locationRequest = locationTicker.subscribe(tick -> requestLocation());
         }
     }
 
     @Override
     public void onHide() {
         if(copyTimer != null) {
-            copyTimer.A_();
+            copyTimer.dispose();
             copyTimer = null;
         }
         if(locationUpdates != null) {
-            locationUpdates.A_();
+            locationUpdates.dispose();
             locationUpdates = null;
         }
         if(locationRequest != null) {
-            locationRequest.A_();
+            locationRequest.dispose();
             locationRequest = null;
         }
     }

@@ -3,14 +3,17 @@ package pl.welratec.woodstock.toplevel.map.presenter;
 import android.location.Location;
 import android.os.HandlerThread;
 
-import com.a.a.a.g;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Predicate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import io.b.b.b_2;
-import io.b.b.c_2;
-import io.b.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,10 +40,10 @@ class MapPresenter implements MapContract.Presenter {
     private final BoundsProvider boundsCalculator;
     private final LocationProvider locator;
     private final PositionHolder locationStore;
-    private l backgroundScheduler;
-    private b_2 layerSubscription = c_2.a();
-    private b_2 boundsSubscription = c_2.a();
-    private b_2 locationSubscription = c_2.a();
+    private Scheduler backgroundScheduler;
+    private Disposable layerSubscription = Disposables.disposed();
+    private Disposable boundsSubscription = Disposables.disposed();
+    private Disposable locationSubscription = Disposables.disposed();
 
     private List<RankedItem> layers = new ArrayList<>();
     /**
@@ -52,7 +55,7 @@ class MapPresenter implements MapContract.Presenter {
 
     private MapGroups layerData = new MapGroups(Collections.emptyList(), Collections.emptyList(), Collections.emptyList());
     private MapGroups restoredState;
-    private b_2 dataSubscription = c_2.a();
+    private Disposable dataSubscription = Disposables.disposed();
     private final MapDataSource dataFetcher;
     private RankedItem selectedLayer = null;
 
@@ -118,15 +121,15 @@ class MapPresenter implements MapContract.Presenter {
     private void selectLayer(RankedItem layer) {
         selectedLayer = layer;
 
-        List<Zone> zones = com.a.a.f.a(layerData.getGroupOne())
-            .a(new g<Zone>() {
+        List<Zone> zones = Stream.of(layerData.getGroupOne())
+            .filter(new Predicate<Zone>() {
                 @Override
-                public boolean a(Zone item) {
+                public boolean test(Zone item) {
                     // Zones belong to a layer when their name is listed among the layer tags.
                     return layer.getTags().contains(item.getName());
                 }
             })
-            .e();
+            .toList();
 
         view.addMarkers(zones);
 
@@ -158,19 +161,19 @@ class MapPresenter implements MapContract.Presenter {
         // Depends on onDataLoaded having created backgroundScheduler; called earlier, the
         // scheduler is null.
         dataSubscription = dataFetcher.loadMapData(new MapDataRequest(false))
-            .b(backgroundScheduler)
-            .a(io.b.a.b.a_2.a())
-            .a(new io.b.d.e<MapGroups>() {
+            .subscribeOn(backgroundScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<MapGroups>() {
                 @Override
-                public void a(MapGroups data) {
+                public void accept(MapGroups data) {
                     showData(data);
                     // Assigned after showData, because showData compares against the previous
                     // value to skip redundant updates.
                     layerData = data;
                 }
-            }, new io.b.d.e<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     throwable.printStackTrace();
                 }
             });
@@ -215,34 +218,34 @@ class MapPresenter implements MapContract.Presenter {
                 zones = layerData.getGroupOne();
             }
             else {
-                zones = com.a.a.f.a(layerData.getGroupOne())
-                    .a(new g<Zone>() {
+                zones = Stream.of(layerData.getGroupOne())
+                    .filter(new Predicate<Zone>() {
                         @Override
-                        public boolean a(Zone item) {
+                        public boolean test(Zone item) {
                             return selectedLayer.getTags().contains(item.getName());
                         }
                     })
-                    .e();
+                    .toList();
             }
 
-            final List<Zone> selection = com.a.a.f.a(zones)
-                .a(new g<Zone>() {
+            final List<Zone> selection = Stream.of(zones)
+                .filter(new Predicate<Zone>() {
                     @Override
-                    public boolean a(Zone item) {
+                    public boolean test(Zone item) {
                         // Throws NullPointerException for a zone with a null category.
                         return item.getCategory().equals(title);
                     }
                 })
-                .e();
+                .toList();
 
-            final List<Zone> other = com.a.a.f.a(zones)
-                .a(new g<Zone>() {
+            final List<Zone> other = Stream.of(zones)
+                .filter(new Predicate<Zone>() {
                     @Override
-                    public boolean a(Zone item) {
+                    public boolean test(Zone item) {
                         return !item.getCategory().equals(title);
                     }
                 })
-                .e();
+                .toList();
 
             view.addSelectableMarkers(marker, selection);
             view.addMarkers(other);
@@ -287,37 +290,37 @@ class MapPresenter implements MapContract.Presenter {
             thread.start();
         }
 
-        backgroundScheduler = io.b.a.b.a_2.a(thread.getLooper());
+        backgroundScheduler = AndroidSchedulers.from(thread.getLooper());
 
         layerSubscription = markers.observeLayers()
-            .b(backgroundScheduler)
-            .a(io.b.a.b.a_2.a())
-            .a(new io.b.d.e<List<RankedItem>>() {
+            .subscribeOn(backgroundScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<List<RankedItem>>() {
                 @Override
-                public void a(List<RankedItem> newLayers) {
+                public void accept(List<RankedItem> newLayers) {
                     updateLayers(newLayers);
                     // Stored after updateLayers so the comparison uses the previous list.
                     layers = newLayers;
                 }
-            }, new io.b.d.e<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     throwable.printStackTrace();
                 }
             });
 
         boundsSubscription = boundsCalculator.observeBounds()
-            .b(backgroundScheduler)
-            .a(io.b.a.b.a_2.a())
-            .a(new io.b.d.e<LatLngBounds>() {
+            .subscribeOn(backgroundScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<LatLngBounds>() {
                 @Override
-                public void a(LatLngBounds newBounds) {
+                public void accept(LatLngBounds newBounds) {
                     updateBounds(newBounds);
                     bounds = newBounds;
                 }
-            }, new io.b.d.e<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     throwable.printStackTrace();
                 }
             });
@@ -354,19 +357,19 @@ class MapPresenter implements MapContract.Presenter {
     @Override
     public void startLocationTracking() {
         locationSubscription = locator.observeLocation()
-            .b(backgroundScheduler)
-            .a(io.b.a.b.a_2.a())
-            .a(new io.b.d.e<Location>() {
+            .subscribeOn(backgroundScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<Location>() {
                 @Override
-                public void a(Location location) {
+                public void accept(Location location) {
                     if(view != null) {
                         view.moveCameraToLocation(location);
                         view.onLocationEnabled();
                     }
                 }
-            }, new io.b.d.e<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     throwable.printStackTrace();
                 }
             });
@@ -410,19 +413,19 @@ class MapPresenter implements MapContract.Presenter {
     @Override
     public void destroy() {
         // Subscriptions are disposed on the background scheduler they were subscribed on.
-        backgroundScheduler.a(new Runnable() {
+        backgroundScheduler.scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                layerSubscription.A_();
+                layerSubscription.dispose();
                 layerSubscription = null;
 
-                boundsSubscription.A_();
+                boundsSubscription.dispose();
                 boundsSubscription = null;
 
-                locationSubscription.A_();
+                locationSubscription.dispose();
                 locationSubscription = null;
 
-                dataSubscription.A_();
+                dataSubscription.dispose();
                 dataSubscription = null;
                 android.os.Looper.myLooper().quit();
             }

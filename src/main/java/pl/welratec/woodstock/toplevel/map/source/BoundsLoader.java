@@ -1,10 +1,11 @@
 package pl.welratec.woodstock.toplevel.map.source;
 
+import com.annimon.stream.Stream;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import io.b.d.f;
-import io.b.m;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,24 +50,24 @@ public class BoundsLoader implements BoundsProvider {
     }
 
     @Override
-    public m<LatLngBounds> observeBounds() {
+    public Single<LatLngBounds> observeBounds() {
         // The repository stream starts with an empty floor list, so the point list and the bounds
         // built from it are emitted before real data arrives.
         return repository.observeAll(Floor.class)
-                .a(new ArrayList<Floor>())
-                .a(new f<List<Floor>, List<LatLng>>() {
+                .first(new ArrayList<Floor>())
+                .map(new Function<List<Floor>, List<LatLng>>() {
                     @Override
-                    public List<LatLng> a(List<Floor> floors) {
+                    public List<LatLng> apply(List<Floor> floors) {
                         // Flattens floors to spots and spots to their coordinates; two floors with
                         // three spots of four points each give 24 points.
-                        return com.a.a.f.a(floors)
-                                .b(floor -> com.a.a.f.a(floor.getSpots())
-                                        .a((com.a.a.a.e<pl.welratec.woodstock.model.Spot, pl.welratec.woodstock.model.Spot>) spot -> spot))
-                                .b(spot -> com.a.a.f.a(spot.getCoordinates())
-                                        .a((com.a.a.a.e<Coordinates, LatLng>) coordinates -> toLatLng(coordinates)))
-                                .e();
+                        return Stream.of(floors)
+                                .flatMap(floor -> Stream.of(floor.getSpots())
+                                        .map((com.annimon.stream.function.Function<pl.welratec.woodstock.model.Spot, pl.welratec.woodstock.model.Spot>) spot -> spot))
+                                .flatMap(spot -> Stream.of(spot.getCoordinates())
+                                        .map((com.annimon.stream.function.Function<Coordinates, LatLng>) coordinates -> toLatLng(coordinates)))
+                                .toList();
                     }
                 })
-                .a(MapUtils::toBounds);
+                .map(MapUtils::toBounds);
     }
 }

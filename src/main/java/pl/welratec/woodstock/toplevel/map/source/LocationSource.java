@@ -6,8 +6,9 @@ import android.location.Location;
 import com.google.android.gms.f.e;
 import com.google.android.gms.location.f;
 
-import io.b.m;
-import io.b.p;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.lang.ref.WeakReference;
 
@@ -33,14 +34,14 @@ public class LocationSource implements LocationProvider {
      * @return last known Location
      */
     @Override
-    public m<Location> observeLocation() {
+    public Single<Location> observeLocation() {
         // Emits at most one location and never completes; when no last location exists, nothing is
         // emitted.
-        return m.a((p<Location>) emitter -> {
+        return Single.create((SingleOnSubscribe<Location>) emitter -> {
             f.a(activityRef.get()).f()
                     .a(activityRef.get(), (e<Location>) location -> {
                         if (location != null) {
-                            emitter.a(location);
+                            emitter.onSuccess(location);
                         }
                     });
         });
@@ -50,14 +51,14 @@ public class LocationSource implements LocationProvider {
      * Emits the last known location only when its accuracy is within the given limit.
      */
     @Override
-    public m<Location> observeLocationWithTimeout(int accuracy) {
-        return m.a((p<Location>) emitter -> {
+    public Single<Location> observeLocationWithTimeout(int accuracy) {
+        return Single.create((SingleOnSubscribe<Location>) emitter -> {
             f.a(activityRef.get()).f()
                     .a(activityRef.get(), (e<Location>) location -> {
                         // A location without accuracy, or one whose accuracy radius exceeds the
                         // limit in metres, is dropped and nothing is emitted.
                         if (location != null && location.hasAccuracy() && location.getAccuracy() <= accuracy) {
-                            emitter.a(location);
+                            emitter.onSuccess(location);
                         }
                     });
         });

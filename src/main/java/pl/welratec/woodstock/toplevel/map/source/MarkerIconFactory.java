@@ -8,7 +8,7 @@ import android.support.v4.util.Pair;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
@@ -49,10 +49,10 @@ public final class MarkerIconFactory {
         try {
             if (imageUrl != null && imageUrl.length() != 0) {
                 String imageUrl2 = App.cloudinary.buildResizedUrl(imageUrl, size);
-                Bitmap bitmap = (Bitmap) g_2.b(context)
-                        .a(imageUrl2)
-                        .h()
-                        .c(size, size)
+                Bitmap bitmap = (Bitmap) Glide.with(context)
+                        .load(imageUrl2)
+                        .asBitmap()
+                        .into(size, size)
                         .get();
                 icon.setImageDrawable(new BitmapDrawable(context.getResources(), bitmap));
             }

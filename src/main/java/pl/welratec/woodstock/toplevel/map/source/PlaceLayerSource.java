@@ -1,9 +1,9 @@
 package pl.welratec.woodstock.toplevel.map.source;
 
-import com.a.a.a.e;
-import com.a.a.f;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
 
-import io.b.c_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -34,27 +34,27 @@ public class PlaceLayerSource implements LayerListProvider {
      * twice.
      */
     private List<String> layerPlaceIds(Layer layer) {
-        return f.a(layer.getLayerHasPlaces())
-                .a(new e<LayerPlace, String>() {
+        return Stream.of(layer.getLayerHasPlaces())
+                .map(new Function<LayerPlace, String>() {
                     @Override
-                    public String a(LayerPlace layerPlace) {
+                    public String apply(LayerPlace layerPlace) {
                         return layerPlace.getPlaceId();
                     }
-                }).e();
+                }).toList();
     }
 
     @Override
-    public c_2<List<RankedItem>> observeLayers() {
+    public Flowable<List<RankedItem>> observeLayers() {
         // Maps each repository emission again, so ranked items follow every change to the stored
         // layers.
         return repository.observeAll(Layer.class)
-                .b(new io.b.d.f<List<Layer>, List<RankedItem>>() {
+                .map(new io.reactivex.functions.Function<List<Layer>, List<RankedItem>>() {
                     @Override
-                    public List<RankedItem> a(List<Layer> layers) {
-                        return f.a(layers)
-                                .a(new e<Layer, RankedItem>() {
+                    public List<RankedItem> apply(List<Layer> layers) {
+                        return Stream.of(layers)
+                                .map(new Function<Layer, RankedItem>() {
                                     @Override
-                                    public RankedItem a(Layer layer) {
+                                    public RankedItem apply(Layer layer) {
                                         // The name is stored as a symbol and is resolved for the
                                         // current language when each list is built.
                                         return new RankedItem(
@@ -66,8 +66,8 @@ public class PlaceLayerSource implements LayerListProvider {
                                         );
                                     }
                                 })
-                                .d()
-                                .e();
+                                .sorted()
+                                .toList();
                     }
                 });
     }

@@ -10,6 +10,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.ImageViewCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
@@ -31,7 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -140,7 +141,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
 
     /**
      * Set when dismissing the loading dialog throws IllegalStateException. The dismissal is then
-     * retried in y(). The flag survives a state save under the same key.
+     * retried in onResume(). The flag survives a state save under the same key.
      */
     private boolean shouldDismissLoadingDialog;
 
@@ -151,7 +152,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
         googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, 0));
         googleMap.setMapType(4);
         googleMap.setOnCameraMoveStartedListener(MapFragment.this);
-        googleMap.a(new MarkerInfoWindowAdapter(ai_(), theme));
+        googleMap.a(new MarkerInfoWindowAdapter(requireContext(), theme));
         googleMap.setOnMarkerClickListener(MapFragment.this);
         // Turns three map UI settings off through the a() settings object.
         googleMap.a().b(false);
@@ -168,7 +169,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     }
 
     private void setLocationEnabled(boolean isEnabled) {
-        if (android.support.v4.a.a_2.a(n(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && googleMap != null) {
             googleMap.a(isEnabled);
         }
@@ -180,7 +181,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     }
 
     private void setupLayers() {
-        layersAdapter = new LayersAdapter(n(), Collections.<RankedItem>emptyList(), theme);
+        layersAdapter = new LayersAdapter(getActivity(), Collections.<RankedItem>emptyList(), theme);
         layers.setAdapter(layersAdapter);
         layers.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -202,7 +203,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     }
 
     private boolean hasFineLocationPermission() {
-        return android.support.v4.a.a_2.a(n(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void applyTheme(final View view) {
@@ -227,8 +228,8 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onDestroy() {
+        super.onDestroy();
         if (mapView != null) {
             mapView.e();
         }
@@ -247,7 +248,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
         // translationX 400.
         final Point screenPosition = googleMap.b().a(markerPoint);
         tentCloud.setTranslationX(screenPosition.x - params.width / 2);
-        tentCloud.setTranslationY(screenPosition.y - params.height - (int) (p().getDimensionPixelSize(R.dimen.tent_marker_size) * 1.5));
+        tentCloud.setTranslationY(screenPosition.y - params.height - (int) (getResources().getDimensionPixelSize(R.dimen.tent_marker_size) * 1.5));
         tentCloud.setVisibility(View.VISIBLE);
         tentCloud.setAlpha(1f);
     }
@@ -304,7 +305,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
 
     @Override
     public void addTentMarker(final LatLng tentLocation) {
-        final BitmapDescriptor icon = MarkerFactory.createMarkerIcon(l(), p(), theme);
+        final BitmapDescriptor icon = MarkerFactory.createMarkerIcon(getContext(), getResources(), theme);
         googleMap.addMarker(new MarkerOptions()
                 .position(tentLocation)
                 .icon(icon));
@@ -324,7 +325,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
         mapView.a(savedInstanceState);
 
         if (savedInstanceState != null) {
-            // Restores the pending-dismiss flag saved in e().
+            // Restores the pending-dismiss flag saved in onSaveInstanceState().
             shouldDismissLoadingDialog = savedInstanceState.getBoolean("SHOULD_DISMISS_LOADING_TENT_LOCATION_DIALOG_AFTER_RESUME", false);
         }
 
@@ -334,12 +335,12 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ComponentLocator.getComponent(o()).inject(this);
+        ComponentLocator.getComponent(requireActivity()).inject(this);
 
         applyTheme(view);
         setupLayers();
 
-        presenter = MapPresenterFactory.createLayerPresenter(this, n(), theme);
+        presenter = MapPresenterFactory.createLayerPresenter(this, getActivity(), theme);
         // tentSource may have been set before the view existed. It is handed to the presenter once
         // the presenter exists.
         presenter.onDataLoaded(tentSource);
@@ -384,8 +385,8 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (mapView != null) {
             mapView.b(outState);
         }
@@ -400,8 +401,8 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStop() {
+        super.onStop();
         mapView.d();
     }
 
@@ -411,7 +412,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
             // An IllegalArgumentException from setting the icon is ignored. selectedMarker is
             // cleared in every case.
             try {
-                final BitmapDescriptor icon = MarkerFactory.createMarkerIcon(l(), p(), theme);
+                final BitmapDescriptor icon = MarkerFactory.createMarkerIcon(getContext(), getResources(), theme);
                 selectedMarker.setIcon(icon);
             } catch (IllegalArgumentException e) {
             } finally {
@@ -429,8 +430,8 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // The presenter is set to null so later map and dialog callbacks, which check for null,
         // become no-ops.
@@ -473,7 +474,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
         final LoadingTentLocationDialog dialog = LoadingTentLocationDialog.newInstance();
         dialog.setCallback(this);
         // The dialog is tagged so dismissLoadingTentLocationDialog can find it again by TAG.
-        dialog.show(n()
+        dialog.show(getActivity()
                 .getSupportFragmentManager(),
                 LoadingTentLocationDialog.TAG);
         AnalyticsEvents.logPitchMyTent();
@@ -485,7 +486,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
             presenter.startLocationTracking();
         } else {
             // Request code 200 resumes location tracking in onRequestPermissionsResult.
-            PermissionUtils.requestPermission(n(), 200, Manifest.permission.ACCESS_FINE_LOCATION);
+            PermissionUtils.requestPermission(getActivity(), 200, Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
 
@@ -500,7 +501,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
             presenter.onMyLocalizationClicked();
         } else {
             // Request code 100 replays the my-location click once permission is granted.
-            PermissionUtils.requestPermission(n(), 100, Manifest.permission.ACCESS_FINE_LOCATION);
+            PermissionUtils.requestPermission(getActivity(), 100, Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
 
@@ -575,8 +576,8 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     }
 
     @Override
-    public void ak_() {
-        super.ak_();
+    public void onStart() {
+        super.onStart();
         mapView.c();
     }
 
@@ -604,7 +605,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
 
     @Override
     public void openFindTent() {
-        a(new Intent(l(), FindTentActivity.class));
+        startActivity(new Intent(getContext(), FindTentActivity.class));
     }
 
     @OnClick(R.id.save_localize_tent)
@@ -621,9 +622,9 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     public void showLayerIcon(final String icon) {
         // The icon string is formatted into a URL before the image is loaded into layerIcon.
         final String formatedUrl = App.cloudinary.buildUrl(icon);
-        g_2.b(l())
-                .a(formatedUrl)
-                .a(layerIcon);
+        Glide.with(getContext())
+                .load(formatedUrl)
+                .into(layerIcon);
     }
 
     @Override
@@ -646,7 +647,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
         selectedMarker = marker;
         // Assumes the marker is non-null. A later addSelectedMarkerIcon call puts back the normal
         // icon and clears the field.
-        selectedMarker.setIcon(MarkerFactory.createSelectedMarkerIcon(l(), p(), theme));
+        selectedMarker.setIcon(MarkerFactory.createSelectedMarkerIcon(getContext(), getResources(), theme));
     }
 
     @Override
@@ -678,14 +679,14 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         mapView.b();
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         mapView.a();
 
         // Finishes a dismissal that failed earlier, now that the fragment is resumed.
@@ -697,7 +698,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
 
     @Override
     public void dismissLoadingTentLocationDialog() {
-        final DialogFragment dialog = (DialogFragment) n()
+        final DialogFragment dialog = (DialogFragment) getActivity()
                 .getSupportFragmentManager().findFragmentByTag(LoadingTentLocationDialog.TAG);
         if (dialog != null) {
             // Dismissing after state has been saved throws IllegalStateException. In that case the
@@ -705,7 +706,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
             try {
                 dialog.dismiss();
             } catch (IllegalStateException e) {
-                // dismissed later in y()
+                // dismissed later in onResume()
                 shouldDismissLoadingDialog = true;
             }
         }

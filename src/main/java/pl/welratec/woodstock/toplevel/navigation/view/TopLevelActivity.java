@@ -128,7 +128,7 @@ public class TopLevelActivity extends BaseActivity implements ComponentProvider 
         BaseApplication.getComponent(this).inject(this);
         dataComponent
             .observeComponent()
-            .a(this::onComponentReady, throwable -> Log.e(TopLevelActivity.class.getName(), throwable.getMessage(), throwable));
+            .subscribe(this::onComponentReady, throwable -> Log.e(TopLevelActivity.class.getName(), throwable.getMessage(), throwable));
     }
 
     @Override

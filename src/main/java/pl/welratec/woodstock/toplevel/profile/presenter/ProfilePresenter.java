@@ -2,10 +2,9 @@ package pl.welratec.woodstock.toplevel.profile.presenter;
 
 import android.os.HandlerThread;
 
-import com.a.a.a.e;
-import com.a.a.f;
+import com.annimon.stream.Stream;
 
-import io.b.g_2;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -24,6 +23,8 @@ import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.config.data.LocationSource;
 import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
 import pl.welratec.woodstock.toplevel.profile.ProfileContract;
+import org.joda.time.DateTime;
+import org.joda.time.base.BaseDateTime;
 
 /**
  * Presenter of the profile event list. Events are loaded on a background HandlerThread
@@ -55,11 +56,11 @@ public class ProfilePresenter implements ProfileContract.Presenter {
      * Subscribes to the events stream on the background scheduler and
      * delivers the result on the main thread.
      */
-    private void subscribeToEvents(g_2<List<EntertainmentPresentation>> o) {
+    private void subscribeToEvents(Observable<List<EntertainmentPresentation>> o) {
         // Work runs on the background looper and results reach the view on the main thread.
-        subscription = o.b(backgroundScheduler)
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onEventsLoaded,
+        subscription = o.subscribeOn(backgroundScheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onEventsLoaded,
                         throwable -> {
                             throwable.printStackTrace();
                             view.hideLoading();
@@ -103,12 +104,12 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     private void showEventDates(List<EntertainmentPresentation> events) {
         // Maps each start time to a date, keeps distinct values, and converts them to
         // java.util.Date.
-        List<Date> dates = f
-                .a(events)
-                .a((e<EntertainmentPresentation, org.b.a.b_2>) entertainment -> entertainment.getStartTime().B_())
-                .c()
-                .a((e<org.b.a.a.b_2, Date>) org.b.a.a.b_2::k)
-                .e();
+        List<Date> dates = Stream
+                .of(events)
+                .map((com.annimon.stream.function.Function<EntertainmentPresentation, DateTime>) entertainment -> entertainment.getStartTime().withTimeAtStartOfDay())
+                .distinct()
+                .map((com.annimon.stream.function.Function<BaseDateTime, Date>) BaseDateTime::toDate)
+                .toList();
         view.showDates(dates);
     }
 
@@ -171,7 +172,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
         for (int i = 0; i < events.size(); i++) {
             // Matches only the day of month, so dates in different months with the same day number
             // match. The first match in list order wins.
-            int day = Integer.parseInt(events.get(i).getStartTime().a("d"));
+            int day = Integer.parseInt(events.get(i).getStartTime().toString("d"));
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
 
@@ -186,8 +187,8 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     }
 
     @Override
-    public void onDateSelected(org.b.a.b_2 date) {
-        view.showDate(date.k());
+    public void onDateSelected(DateTime date) {
+        view.showDate(date.toDate());
     }
 
     @Override
@@ -197,8 +198,8 @@ public class ProfilePresenter implements ProfileContract.Presenter {
         long alarmWindow = preferences.getConcertNotificationTime() * 60 * 1000;
         // The 60L multiplier makes this long arithmetic, e.g. 90 min gives 5400000.
         long duration = event.getSession().getTimestamp() * 60L * 1000L;
-        long event_start = event.getSession().getDateTime().c();
-        long currentTime = org.b.a.b_2.a().c();
+        long event_start = event.getSession().getDateTime().getMillis();
+        long currentTime = DateTime.now().getMillis();
 
         millisTillStartTime =  event_start - currentTime;
 
@@ -256,9 +257,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
         // Favourites are shown from the unfiltered list, on the main thread and while a view is
         // attached, before the stage and genre filter is applied.
         subscribeToEvents(repository.getItems()
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<List<EntertainmentPresentation>>) result -> { if (view != null) view.showFavourites(result); })
-                .a((Function<List<EntertainmentPresentation>, List<EntertainmentPresentation>>) result -> EntertainmentFilter.filterByStagesAndGenres(result, excludedStages, excludedGenres)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((Consumer<List<EntertainmentPresentation>>) result -> { if (view != null) view.showFavourites(result); })
+                .map((Function<List<EntertainmentPresentation>, List<EntertainmentPresentation>>) result -> EntertainmentFilter.filterByStagesAndGenres(result, excludedStages, excludedGenres)));
     }
 
     @Override

@@ -52,12 +52,12 @@ public class ProfileFragment extends NavigationFragment2
 
     navigationHeaderView.setupWithViewPager(pager);
 
-    ProfilePagerAdapter pagerAdapter = new ProfilePagerAdapter(r());
+    ProfilePagerAdapter pagerAdapter = new ProfilePagerAdapter(getChildFragmentManager());
     pager.setAdapter(pagerAdapter);
 
-    // ProfilePagerAdapter.b() always returns 1, so with the current adapter the tab row is always
+    // ProfilePagerAdapter.getCount() always returns 1, so with the current adapter the tab row is always
     // hidden.
-    if (pagerAdapter.b() == 1) {
+    if (pagerAdapter.getCount() == 1) {
       navigationHeaderView.setTabLayoutVisible(false);
     }
   }
@@ -103,7 +103,7 @@ public class ProfileFragment extends NavigationFragment2
 
     this.unbinder = ButterKnife.bind(this, view);
 
-    ComponentLocator.getComponent(o()).inject(this);
+    ComponentLocator.getComponent(requireActivity()).inject(this);
 
     setupHeader();
     setupPager();
@@ -118,9 +118,9 @@ public class ProfileFragment extends NavigationFragment2
 
   // Passes the query on to every searchable child page.
   @Override public boolean onQueryTextChange(String newText) {
-    if (u()) {
+    if (isAdded()) {
       // Only pages that implement SearchableFragment receive the text. Other pages are skipped.
-      for (Fragment fragment : r().d()) {
+      for (Fragment fragment : getChildFragmentManager().getFragments()) {
         if (fragment instanceof SearchableFragment) {
           ((SearchableFragment) fragment).onValue(newText);
         }
@@ -136,9 +136,9 @@ public class ProfileFragment extends NavigationFragment2
    * The pager adapter is cleared and the bindings are released before the superclass call. After
    * this the bound fields are null.
    */
-  @Override public void h() {
+  @Override public void onDestroyView() {
     pager.setAdapter(null);
     unbinder.unbind();
-    super.h();
+    super.onDestroyView();
   }
 }

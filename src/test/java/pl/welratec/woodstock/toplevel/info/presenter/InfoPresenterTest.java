@@ -67,7 +67,7 @@ public class InfoPresenterTest {
 
         assertEquals("[prod_1 push, e1 local]", alerts().toString());
 
-        preferences.addSeenAlert("prod_1" + new org.b.a.b_2("2027-07-29T12:00:00.000+02:00"));
+        preferences.addSeenAlert("prod_1" + new DateTime("2027-07-29T12:00:00.000+02:00"));
         assertEquals("[prod_1 push read, e1 local]", alerts().toString());
 
         // 10 minutes ahead is outside a 5 minute reminder window

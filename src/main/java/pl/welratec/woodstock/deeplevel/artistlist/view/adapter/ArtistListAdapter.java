@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -22,6 +22,11 @@ import pl.welratec.woodstock.model2.ArtistPresentation;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.core.storage.GlideImageHelper;
 import pl.welratec.woodstock.core.storage.ImageHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Binds each artist row and keeps its favourite icon in sync with the store; each holder carries
@@ -72,7 +77,7 @@ public class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdapter.Ar
      * to another artist.
      */
     public void releaseHolder(ArtistViewHolder holder) {
-        holder.disposable.A_();
+        holder.disposable.dispose();
         super.onViewRecycled(holder);
     }
 
@@ -80,11 +85,11 @@ public class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdapter.Ar
         final ArtistPresentation artist = artists.get(position);
         String imageUrl = App.cloudinary.buildUrl(artist.getImage());
         if (imageUrl != null && !imageUrl.isEmpty()){
-            g_2.b(holder.image.getContext())
-                    .a(imageUrl)
-                    .a(R.color.colorControlHighlight)
-                    .c()
-                    .a(holder.image);
+            Glide.with(holder.image.getContext())
+                    .load(imageUrl)
+                    .placeholder(R.color.colorControlHighlight)
+                    .centerCrop()
+                    .into(holder.image);
         } else{
             holder.image.setImageResource(R.drawable.placeholder);
         }
@@ -105,11 +110,11 @@ public class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdapter.Ar
         // Until the favourite lookup answers, the row shows the artist's own favourite state. A
         // rebind without a recycle drops the previous row's lookup.
         setFavouriteIcon(holder, artist.isFavourite());
-        holder.disposable.A_();
+        holder.disposable.dispose();
         holder.disposable = favouriteSource.hasItem(artist.getEntertainmentId())
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(isFavourite -> setFavouriteIcon(holder, isFavourite), io.b.e.b.a_2.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(isFavourite -> setFavouriteIcon(holder, isFavourite), Functions.emptyConsumer());
     }
 
     // The tag keeps the current favourite state for the click handler.
@@ -147,7 +152,7 @@ public class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdapter.Ar
 
         final ImageHelper imageHelper;
 
-        io.b.b.b_2 disposable = io.b.b.c_2.a();
+        Disposable disposable = Disposables.disposed();
 
         ArtistViewHolder(View itemView) {
             super(itemView);

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.deeplevel.entertainment.presenter.source;
 
-import io.b.c_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface EntertainmentDataSource {
     /**
      * Returns presentations for id as a list; callers use only the first.
      */
-    c_2<List<EntertainmentPresentation>> findEntertainment(String id);
+    Flowable<List<EntertainmentPresentation>> findEntertainment(String id);
 }

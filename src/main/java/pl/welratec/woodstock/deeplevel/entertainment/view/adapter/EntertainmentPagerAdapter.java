@@ -1,8 +1,8 @@
 package pl.welratec.woodstock.deeplevel.entertainment.view.adapter;
 
-import android.support.v4.app.i;
-import android.support.v4.app.n;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
@@ -13,17 +13,17 @@ import pl.welratec.woodstock.model2.EntertainmentPresentation;
 /**
  * Two fixed pages, details and more, for one presentation.
  */
-public class EntertainmentPagerAdapter extends r {
+public class EntertainmentPagerAdapter extends FragmentPagerAdapter {
 
     private final EntertainmentPresentation entertainment;
 
-    public EntertainmentPagerAdapter(EntertainmentPresentation presentation, n fm) {
+    public EntertainmentPagerAdapter(EntertainmentPresentation presentation, FragmentManager fm) {
         super(fm);
         entertainment = presentation;
     }
 
     @Override
-    public i getItem(int position) {
+    public Fragment getItem(int position) {
         // Positions must stay in 0..1, matching getCount; any other value throws.
         switch (position) {
             case 0:

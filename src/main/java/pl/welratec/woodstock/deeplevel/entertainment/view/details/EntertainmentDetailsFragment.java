@@ -2,6 +2,8 @@ package pl.welratec.woodstock.deeplevel.entertainment.view.details;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.CardView;
 import android.text.SpannableStringBuilder;
@@ -16,7 +18,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -35,19 +40,20 @@ import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.model2.ScheduledEvent;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.deeplevel.entertainmentmap.view.EntertainmentMapFragment;
+import org.joda.time.DateTime;
 
 import static pl.welratec.woodstock.color.ColorUtilsKt.withAlpha;
 import static pl.welratec.woodstock.core.view.DimensionsKt.dpToPx;
 
 /**
  * Details screen for one entertainment: header image with parallax, title, tags, schedule, a
- * static map and social links. theme must be set by injection before d() runs, since every bind
+ * static map and social links. theme must be set by injection before onActivityCreated() runs, since every bind
  * step reads it.
  */
 public class EntertainmentDetailsFragment extends BaseFragment implements NestedScrollView.OnScrollChangeListener {
 
     /**
-     * Bundle key shared by newInstance() and d(); both must use the same string or the
+     * Bundle key shared by newInstance() and onActivityCreated(); both must use the same string or the
      * presentation comes back null.
      */
     private static final String ENTERTAINMENT_PRESENTATION = "ENTERTAINMENT";
@@ -103,11 +109,11 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
      * The presentation travels in the arguments Bundle so it survives the fragment being recreated
      * by the system.
      */
-    public static android.support.v4.app.i newInstance(EntertainmentPresentation entertainmentPresentation) {
+    public static Fragment newInstance(EntertainmentPresentation entertainmentPresentation) {
         Bundle args = new Bundle();
         args.putParcelable(ENTERTAINMENT_PRESENTATION, entertainmentPresentation);
-        android.support.v4.app.i fragment = new EntertainmentDetailsFragment();
-        fragment.g(args);
+        Fragment fragment = new EntertainmentDetailsFragment();
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -121,14 +127,14 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
         } else {
             // Cancelled entries get extra transformations plus an overlay of the primary colour at
             // alpha 128 of 255, about half opacity; others only get the first transformation.
-            g_2.a(this)
-                    .a(imageUrl)
-                    .a(R.color.colorControlHighlight)
-                    .a(entertainment.isCanceled() ?
-                            new com.b.a.d.g[]{new com.b.a.d.d.a.e(l()), new b.a.a.a.b_2(l()),
-                                    new b.a.a.a.a_2(l(), android.support.v4.b.a_2.b(theme.getPrimaryColor(), 128))} :
-                            new com.b.a.d.g[]{new com.b.a.d.d.a.e(l())})
-                    .a(image);
+            Glide.with(this)
+                    .load(imageUrl)
+                    .placeholder(R.color.colorControlHighlight)
+                    .bitmapTransform(entertainment.isCanceled() ?
+                            new Transformation[]{new CenterCrop(getContext()), new b.a.a.a.b_2(getContext()),
+                                    new b.a.a.a.a_2(getContext(), ColorUtils.setAlphaComponent(theme.getPrimaryColor(), 128))} :
+                            new Transformation[]{new CenterCrop(getContext())})
+                    .into(image);
         }
     }
 
@@ -171,19 +177,19 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
      */
     private void bindSchedule() {
         ScheduledEvent event = entertainment.getSession();
-        length.setText(p().getQuantityString(
+        length.setText(getResources().getQuantityString(
                 R.plurals.event_duration,
                 event.getTimestamp().intValue(),
                 event.getTimestamp())
         );
         length.setTextColor(theme.getTextColor());
-        org.b.a.b_2 date = new org.b.a.b_2(event.getIsoDate());
-        Locale locale = p().getConfiguration().locale;
+        DateTime date = new DateTime(event.getIsoDate());
+        Locale locale = getResources().getConfiguration().locale;
         // Formatting with "%s" turns a null place name into "null" rather than throwing.
         String stage = (String.format(locale, "%s", entertainment.getPlaceName()))
                 .toUpperCase(Locale.getDefault());
-        String time = date.a("HH:mm", locale).toUpperCase(Locale.getDefault());
-        String dateDate = date.a("EEEE dd/MM", locale).toUpperCase(Locale.getDefault());
+        String time = date.toString("HH:mm", locale).toUpperCase(Locale.getDefault());
+        String dateDate = date.toString("EEEE dd/MM", locale).toUpperCase(Locale.getDefault());
         // Posted so that the view width is known when deciding on a line break
         scheduleInfo.post(() -> {
             SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -244,9 +250,9 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
             String placeBanner = entertainment.getPlaceBanner();
             if (placeBanner != null) {
                 String url = App.cloudinary.buildUrl(placeBanner);
-                g_2.a(this)
-                        .a(url)
-                        .a(mapIcon);
+                Glide.with(this)
+                        .load(url)
+                        .into(mapIcon);
             }
             // Returning true consumes marker clicks so the map's default marker behaviour never
             // runs.
@@ -263,16 +269,16 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(iconSize, iconSize);
         params.setMargins(0, 0, dpToPx(this, 8), 0);
         for (EntertainmentPresentation.ExternalLink link : entertainment.getExternalLinks()) {
-            ImageView image = new ImageView(l());
+            ImageView image = new ImageView(getContext());
             // The lambda captures this link, so each icon opens its own URL.
             image.setOnClickListener(v -> SocialLinkOpener.openSocial(this, link));
             image.setLayoutParams(params);
             image.setLayoutParams(params);
             socials.addView(image);
             String social = App.cloudinary.buildResizedUrl(link.getImage(), iconSize);
-            g_2.a(this)
-                    .a(social)
-                    .a(image);
+            Glide.with(this)
+                    .load(social)
+                    .into(image);
 
         }
     }
@@ -289,8 +295,8 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onDestroy() {
+        super.onDestroy();
         if (map != null) {
             map.e();
         }
@@ -309,21 +315,21 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
         int maxT = -imageContainer.getHeight();
         // Half of scrollY: scrolling 200 px moves the header up 100 px.
         int curT = -scrollY / 2;
-        imageContainer.setTranslationY(com.d.a.a.a.d_2.a(curT, maxT, 0.0F));
+        imageContainer.setTranslationY(ScrollUtils.getFloat(curT, maxT, 0.0F));
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        // Injection here sets theme before d() reads it.
-        ComponentLocator.getComponent(o()).inject(this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Injection here sets theme before onActivityCreated() reads it.
+        ComponentLocator.getComponent(requireActivity()).inject(this);
         customObservableScrollView.setOnScrollChangeListener(this);
-        marker = (ImageView) n().getLayoutInflater().inflate(R.layout.marker, null, false);
+        marker = (ImageView) getActivity().getLayoutInflater().inflate(R.layout.marker, null, false);
     }
 
     @Override
-    public void ak_() {
-        super.ak_();
+    public void onStart() {
+        super.onStart();
         map.c();
     }
 
@@ -337,10 +343,10 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
      * use them.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        imageSize = ResourceUtils.getImageSize(l());
-        entertainment = j().getParcelable(ENTERTAINMENT_PRESENTATION);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        imageSize = ResourceUtils.getImageSize(getContext());
+        entertainment = getArguments().getParcelable(ENTERTAINMENT_PRESENTATION);
         cardView.setCardBackgroundColor(theme.getBackgroundColor());
         showCancelledState();
         loadHeaderImage();
@@ -352,8 +358,8 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // map is null once bindings are cleared, so state is saved only while views exist.
         if (map != null) {
             map.b(outState);
@@ -361,15 +367,15 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStop() {
+        super.onStop();
         map.d();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        // map is null once bindings are cleared, as in e().
+        // map is null once bindings are cleared, as in onSaveInstanceState().
         if (map != null) {
             map.f();
         }
@@ -382,14 +388,14 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         map.a();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         map.b();
     }
 

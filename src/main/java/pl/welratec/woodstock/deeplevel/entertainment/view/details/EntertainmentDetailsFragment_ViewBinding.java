@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.maps.MapView;
 
@@ -17,7 +17,7 @@ import pl.welratec.brave.R;
 
 /**
  * Binds the view fields of EntertainmentDetailsFragment to the layout and wires the overlay click
- * to onMapClick(); a() clears them again.
+ * to onMapClick(); unbind() clears them again.
  */
 public class EntertainmentDetailsFragment_ViewBinding implements Unbinder {
   private EntertainmentDetailsFragment target;
@@ -31,24 +31,24 @@ public class EntertainmentDetailsFragment_ViewBinding implements Unbinder {
     View view;
     // Each lookup names the field so a missing or mistyped view fails with a message naming that
     // field.
-    target.imageContainer = b_2.a(source, R.id.header_detail_card, "field 'imageContainer'");
-    target.image = b_2.a(source, R.id.header_detail_image, "field 'image'", ImageView.class);
-    target.cancelled = b_2.a(source, R.id.header_detail_cancelled, "field 'cancelled'", ImageView.class);
-    target.customObservableScrollView = b_2.a(source, R.id.scroll, "field 'customObservableScrollView'", NestedScrollView.class);
-    target.container = b_2.a(source, R.id.container, "field 'container'");
-    target.mapIcon = b_2.a(source, R.id.entertainment_details_map_icon, "field 'mapIcon'", ImageView.class);
-    target.entertainmentTitle = b_2.a(source, R.id.entertainment_title, "field 'entertainmentTitle'", TextView.class);
-    target.map = b_2.a(source, R.id.map, "field 'map'", MapView.class);
-    target.length = b_2.a(source, R.id.entertainment_details_length, "field 'length'", TextView.class);
-    target.socials = b_2.a(source, R.id.entertainment_details_social_container, "field 'socials'", ViewGroup.class);
-    target.scheduleInfo = b_2.a(source, R.id.entertainment_details_schedule_info, "field 'scheduleInfo'", TextView.class);
-    target.tags = b_2.a(source, R.id.entertainment_details_tags, "field 'tags'", TextView.class);
-    target.cardView = b_2.a(source, R.id.card, "field 'cardView'", CardView.class);
-    view = b_2.a(source, R.id.clickable_overlay, "method 'onMapClick'");
+    target.imageContainer = Utils.findRequiredView(source, R.id.header_detail_card, "field 'imageContainer'");
+    target.image = Utils.findRequiredViewAsType(source, R.id.header_detail_image, "field 'image'", ImageView.class);
+    target.cancelled = Utils.findRequiredViewAsType(source, R.id.header_detail_cancelled, "field 'cancelled'", ImageView.class);
+    target.customObservableScrollView = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'customObservableScrollView'", NestedScrollView.class);
+    target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
+    target.mapIcon = Utils.findRequiredViewAsType(source, R.id.entertainment_details_map_icon, "field 'mapIcon'", ImageView.class);
+    target.entertainmentTitle = Utils.findRequiredViewAsType(source, R.id.entertainment_title, "field 'entertainmentTitle'", TextView.class);
+    target.map = Utils.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
+    target.length = Utils.findRequiredViewAsType(source, R.id.entertainment_details_length, "field 'length'", TextView.class);
+    target.socials = Utils.findRequiredViewAsType(source, R.id.entertainment_details_social_container, "field 'socials'", ViewGroup.class);
+    target.scheduleInfo = Utils.findRequiredViewAsType(source, R.id.entertainment_details_schedule_info, "field 'scheduleInfo'", TextView.class);
+    target.tags = Utils.findRequiredViewAsType(source, R.id.entertainment_details_tags, "field 'tags'", TextView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.card, "field 'cardView'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.clickable_overlay, "method 'onMapClick'");
     clickableOverlay = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onMapClick();
       }
     });

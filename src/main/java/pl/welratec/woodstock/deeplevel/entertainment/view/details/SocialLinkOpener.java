@@ -8,6 +8,7 @@ import android.util.Log;
 import java.util.List;
 
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import kotlin.text.StringsKt;
 
 public final class SocialLinkOpener {
 
@@ -41,12 +42,12 @@ public final class SocialLinkOpener {
         Uri uri = Uri.parse(url);
 
         try {
-            ApplicationInfo applicationInfo = context.o().getPackageManager().
+            ApplicationInfo applicationInfo = context.requireActivity().getPackageManager().
                     getApplicationInfo("com.facebook.katana", 0);
             if (applicationInfo.enabled) {
                 uri = Uri.parse("fb://facewebmodal/f?href=" + url);
             }
-            context.a(new Intent(Intent.ACTION_VIEW, uri));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (Exception e) {
             openUrl(context, url);
         }
@@ -59,7 +60,7 @@ public final class SocialLinkOpener {
             // Targets one activity by class name, so a missing app throws and the plain URL is
             // used instead.
             intent.setClassName("com.google.android.youtube", "com.google.android.youtube.WatchActivity");
-            context.a(intent);
+            context.startActivity(intent);
         } catch (Exception e) {
             openUrl(context, url);
         }
@@ -71,15 +72,15 @@ public final class SocialLinkOpener {
             // A URL containing "status" is treated as a tweet: its last path segment is the id.
             // Otherwise the profile prefix is stripped and any query part after "?" dropped to get
             // the user name.
-            if (c.i.e.a((CharSequence) url, (CharSequence) "status", false, 2, (Object) null)) {
-                List<String> urlParts = c.i.e.b((CharSequence) url, new String[]{"/"}, false, 0, 6, (Object) null);
+            if (StringsKt.contains(url, "status", false)) {
+                List<String> urlParts = StringsKt.split(url, new String[]{"/"}, false, 0);
                 intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("twitter://status?status_id=" + urlParts.get(urlParts.size() - 1)));
             } else {
-                String username = c.i.e.a(url, "https://twitter.com/",
-                        "", false, 4, (Object) null);
-                if (c.i.e.a((CharSequence) username, (CharSequence) "?", false, 2, (Object) null)) {
-                    username = (String) c.i.e.b((CharSequence) username, new String[]{"?"}, false, 0, 6, (Object) null).get(0);
+                String username = StringsKt.replace(url, "https://twitter.com/",
+                        "", false);
+                if (StringsKt.contains(username, "?", false)) {
+                    username = StringsKt.split(username, new String[]{"?"}, false, 0).get(0);
                 }
                 intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("twitter://user?screen_name=" +
@@ -87,7 +88,7 @@ public final class SocialLinkOpener {
             }
             // NEW_TASK makes the Twitter app open in its own task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.a(intent);
+            context.startActivity(intent);
         } catch (Exception e) {
             openUrl(context, url);
         }
@@ -99,7 +100,7 @@ public final class SocialLinkOpener {
     private static void openUrl(EntertainmentDetailsFragment context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {
-            context.a(intent);
+            context.startActivity(intent);
         } catch (Exception e) {
             Log.e("SocialUtils", e.getMessage(), e);
         }

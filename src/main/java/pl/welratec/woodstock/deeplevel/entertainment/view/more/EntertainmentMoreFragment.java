@@ -19,8 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.d.d.a.e;
-import com.b.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
+import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
@@ -32,7 +33,7 @@ import pl.welratec.woodstock.di.ComponentLocator;
  * Detail screen for one entertainment; the header image scrolls with a parallax offset and the
  * play button fades out once the content scrolls.
  */
-public class EntertainmentMoreFragment extends android.support.v4.app.i implements NestedScrollView.OnScrollChangeListener {
+public class EntertainmentMoreFragment extends Fragment implements NestedScrollView.OnScrollChangeListener {
 
     @BindView(R.id.header_detail_card)
     View imageContainer;
@@ -61,11 +62,11 @@ public class EntertainmentMoreFragment extends android.support.v4.app.i implemen
      * The entertainment travels as a Parcelable under "ENTERTAINMENT"; onViewCreated reads it back
      * under the same key, so both must match.
      */
-    public static android.support.v4.app.i newInstance(EntertainmentPresentation entertainment) {
-        android.support.v4.app.i fragment = new EntertainmentMoreFragment();
+    public static Fragment newInstance(EntertainmentPresentation entertainment) {
+        Fragment fragment = new EntertainmentMoreFragment();
         Bundle args = new Bundle();
         args.putParcelable("ENTERTAINMENT", entertainment);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,14 +82,14 @@ public class EntertainmentMoreFragment extends android.support.v4.app.i implemen
         super.onViewCreated(view, savedInstanceState);
         // Injection must run before the palette is read a few lines below, or palette is still
         // null.
-        ComponentLocator.getComponent(o()).inject(this);
+        ComponentLocator.getComponent(requireActivity()).inject(this);
 
-        entertainment = j().getParcelable("ENTERTAINMENT");
+        entertainment = getArguments().getParcelable("ENTERTAINMENT");
 
         customObservableScrollView.setOnScrollChangeListener(this);
 
         // Used as the requested size when resolving the image URL in bindImage.
-        imageHeight = p().getDimensionPixelSize(R.dimen.flexible_details_photo_height);
+        imageHeight = getResources().getDimensionPixelSize(R.dimen.flexible_details_photo_height);
 
         cardView.setCardBackgroundColor(palette.getBackgroundColor());
         entertainmentTitle.setTextColor(palette.getTextColor());
@@ -98,8 +99,8 @@ public class EntertainmentMoreFragment extends android.support.v4.app.i implemen
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         bindImage();
         bindPlayButton();
         bindTitle();
@@ -125,18 +126,18 @@ public class EntertainmentMoreFragment extends android.support.v4.app.i implemen
         if (image == null || image.isEmpty()) {
             this.image.setImageResource(R.drawable.placeholder);
         } else {
-            g_2.b(l())
-                    .a(image)
-                    .a(R.color.colorControlHighlight)
-                    .a(new e(l()))
-                    .a(this.image);
+            Glide.with(getContext())
+                    .load(image)
+                    .placeholder(R.color.colorControlHighlight)
+                    .bitmapTransform(new CenterCrop(getContext()))
+                    .into(this.image);
         }
     }
 
     @Override
     public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // parallax: the header moves at half the scroll speed, clamped between its negative height and 0
-        imageContainer.setTranslationY(com.d.a.a.a.d_2.a(-scrollY / 2, -imageContainer.getHeight(), 0));
+        imageContainer.setTranslationY(ScrollUtils.getFloat(-scrollY / 2, -imageContainer.getHeight(), 0));
         // Only the very top (scrollY 0) shows the play button; any scroll hides it.
         if (scrollY < 0.1f) {
             playButton.animate().alpha(1);
@@ -145,7 +146,7 @@ public class EntertainmentMoreFragment extends android.support.v4.app.i implemen
         }
         // Negated offset keeps the play button in place on screen while the header moves up; e.g.
         // scrollY 200 gives header -100 and button +100.
-        playButton.setTranslationY(-com.d.a.a.a.d_2.a(-scrollY / 2, -imageContainer.getHeight(), 0));
+        playButton.setTranslationY(-ScrollUtils.getFloat(-scrollY / 2, -imageContainer.getHeight(), 0));
     }
 
     @OnClick(R.id.play)

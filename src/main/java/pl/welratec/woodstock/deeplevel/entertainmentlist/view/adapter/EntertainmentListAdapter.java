@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashSet;
 import java.util.List;
@@ -33,6 +34,12 @@ import pl.welratec.woodstock.core.view.DimensionsKt;
 import pl.welratec.woodstock.core.view.RoundedBackgroundSpan;
 import pl.welratec.woodstock.core.view.TightTextView;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.view.decoration.SectionAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import org.joda.time.DateTime;
 
 /**
  * Each item is drawn as a card, and the first item of each section also gets a sticky date header,
@@ -113,14 +120,14 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter
   }
 
   public void bindHeader(HeaderViewHolder holder, int position) {
-    org.b.a.b_2 date = entertainments.get(position).getStartTime();
-    holder.dateNumber.setText(date.a("d"));
+    DateTime date = entertainments.get(position).getStartTime();
+    holder.dateNumber.setText(date.toString("d"));
     // The weekday name follows the device locale, while the day number is locale-free.
-    holder.dateName.setText(date.a("EEEE", App.appContext.getResources().getConfiguration().locale));
+    holder.dateName.setText(date.toString("EEEE", App.appContext.getResources().getConfiguration().locale));
   }
 
   public void recycleItem(EntertainmentViewHolder holder) {
-    holder.disposable.A_();
+    holder.disposable.dispose();
     super.onViewRecycled(holder);
   }
 
@@ -147,9 +154,9 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter
   private void bindImage(EntertainmentViewHolder holder, EntertainmentPresentation entertainment) {
     String url = App.cloudinary.buildUrl(entertainment.getImage());
 
-    g_2.b(holder.root.getContext())
-        .a(url)
-        .a(holder.image);
+    Glide.with(holder.root.getContext())
+        .load(url)
+        .into(holder.image);
   }
 
   private void bindPlace(EntertainmentViewHolder holder, EntertainmentPresentation entertainment) {
@@ -185,14 +192,14 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter
   }
 
   private void bindDate(EntertainmentViewHolder holder, EntertainmentPresentation entertainment) {
-    org.b.a.b_2 date = entertainment.getSession().getDateTime();
+    DateTime date = entertainment.getSession().getDateTime();
 
     // This gives text such as "20:30 • Friday 14.07".
-    String dateText = date.a("HH:mm") +
+    String dateText = date.toString("HH:mm") +
         " \u2022 " +
-        date.a("EEEE", App.appContext.getResources().getConfiguration().locale) +
+        date.toString("EEEE", App.appContext.getResources().getConfiguration().locale) +
         " " +
-        date.a("dd.MM");
+        date.toString("dd.MM");
 
     holder.date.setText(dateText);
     holder.date.setBackgroundColor(ColorUtilsKt.withAlpha(colors.getAccentColor(), 0.8f));
@@ -207,13 +214,13 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter
     // before that toggles this item's state.
     holder.bindFavouriteClick(favouriteListener, entertainment);
     updateFavouriteButton(holder.favouriteButton, entertainment.isFavourite());
-    holder.disposable.A_();
+    holder.disposable.dispose();
     // The store is queried off the main thread and the result is delivered on the main thread,
     // where the view is touched.
     holder.disposable = placeholder.hasItem(entertainment.getId())
-        .b(io.b.h.a_2.b())
-        .a(io.b.a.b.a_2.a())
-        .a(has -> updateFavouriteButton(holder.favouriteButton, has), io.b.e.b.a_2.b());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(has -> updateFavouriteButton(holder.favouriteButton, has), Functions.emptyConsumer());
     holder.favouriteButton.setBackgroundColor(colors.getCardColor());
 
   }
@@ -224,11 +231,11 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter
     // the tag keeps the current favourite state for the click listener
     button.setTag(isActive);
     int icon = isActive ? R.drawable.favorite_fill : R.drawable.favorite_border;
-    Drawable drawable = android.support.v4.b.a.a_2.f(context.getResources()
+    Drawable drawable = DrawableCompat.wrap(context.getResources()
         .getDrawable(icon));
     // The drawable is mutated before tinting, so other users of the same icon resource keep their
     // colour.
-    android.support.v4.b.a.a_2.a(drawable.mutate(), colors.getPrimaryColor());
+    DrawableCompat.setTint(drawable.mutate(), colors.getPrimaryColor());
 
     button.setImageDrawable(drawable);
   }
@@ -278,7 +285,7 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter
     final TightTextView place;
     final FloatingActionButton favouriteButton;
     final CardView card;
-    io.b.b.b_2 disposable = io.b.b.c_2.a();
+    Disposable disposable = Disposables.disposed();
 
     EntertainmentViewHolder(View root) {
       super(root);

@@ -3,6 +3,7 @@ package pl.welratec.woodstock.deeplevel.entertainmentlist.view.decoration;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import org.joda.time.DateTime;
 
 /**
  * This reports to the listener when the date of the first attached child changes, which can drive
@@ -10,7 +11,7 @@ import android.view.View;
  */
 public class TopItemChangeDecoration extends RecyclerView.ItemDecoration {
 
-  private org.b.a.b_2 lastDate;
+  private DateTime lastDate;
   private OnHeaderChangeListener listener;
 
   public TopItemChangeDecoration(OnHeaderChangeListener listener) {
@@ -24,7 +25,7 @@ public class TopItemChangeDecoration extends RecyclerView.ItemDecoration {
       return;
     }
 
-    org.b.a.b_2 date = (org.b.a.b_2) view.getTag();
+    DateTime date = (DateTime) view.getTag();
 
     if(lastDate == null) {
       // The first draw always reports, so the listener starts with a value.
@@ -32,8 +33,8 @@ public class TopItemChangeDecoration extends RecyclerView.ItemDecoration {
     }
 
     if (lastDate != null) {
-      // A change is only reported when B_() differs, not on every change of the full date value.
-      if (!lastDate.B_().equals(date.B_())) {
+      // A change is only reported when withTimeAtStartOfDay() differs, not on every change of the full date value.
+      if (!lastDate.withTimeAtStartOfDay().equals(date.withTimeAtStartOfDay())) {
         listener.onHeaderChanged(date);
       }
     }
@@ -42,6 +43,6 @@ public class TopItemChangeDecoration extends RecyclerView.ItemDecoration {
   }
 
   public interface OnHeaderChangeListener {
-    void onHeaderChanged(org.b.a.b_2 date);
+    void onHeaderChanged(DateTime date);
   }
 }

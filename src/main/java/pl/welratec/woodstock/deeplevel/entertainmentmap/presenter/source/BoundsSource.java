@@ -2,12 +2,12 @@ package pl.welratec.woodstock.deeplevel.entertainmentmap.presenter.source;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import io.b.m;
+import io.reactivex.Single;
 
 /**
  * Source of the camera bounds the map should open on.
  */
 public interface BoundsSource {
 
-  m<LatLngBounds> loadBounds();
+  Single<LatLngBounds> loadBounds();
 }

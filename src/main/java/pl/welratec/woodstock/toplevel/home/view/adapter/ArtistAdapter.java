@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -20,6 +20,11 @@ import pl.welratec.woodstock.config.data.ItemStore;
 import pl.welratec.woodstock.core.ApiException;
 import pl.welratec.woodstock.core.util.ResourceUtils;
 import pl.welratec.woodstock.model2.ArtistPresentation;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each holder starts a favourite lookup on bind; the subscription is released when the holder is
@@ -73,7 +78,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
 	public void releaseHolder(ArtistViewHolder holder) {
 		// Disposing here stops a late favourite result from writing into a holder that now shows
 		// another artist.
-		holder.subscription.A_();
+		holder.subscription.dispose();
 		super.onViewRecycled(holder);
 	}
 
@@ -86,12 +91,12 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
 		if (imageUrl == null || imageUrl.isEmpty())
 			holder.image.setImageResource(R.drawable.placeholder);
 		else
-			g_2.b(context)
-				.a(new ApiException(imageUrl, artist.getImage()))
-				.a(R.color.colorControlHighlight)
-				.c()
-				.a()
-			.a(holder.image);
+			Glide.with(context)
+				.load(new ApiException(imageUrl, artist.getImage()))
+				.placeholder(R.color.colorControlHighlight)
+				.centerCrop()
+				.dontAnimate()
+			.into(holder.image);
 
 		holder.name.setText(artist.getName());
 		holder.place.setText(artist.getPlace());
@@ -108,11 +113,11 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
 		// Until the lookup answers, the row shows the artist's own favourite state. A rebind
 		// without a recycle drops the previous row's lookup.
 		setFavouriteState(holder, artist.isFavourite());
-		holder.subscription.A_();
+		holder.subscription.dispose();
 		holder.subscription = favourites.hasItem(artist.getEntertainmentId())
-			.b(io.b.h.a_2.b())
-			.a(io.b.a.b.a_2.a())
-		.a(favourite -> setFavouriteState(holder, favourite), io.b.e.b.a_2.b());
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+		.subscribe(favourite -> setFavouriteState(holder, favourite), Functions.emptyConsumer());
 	}
 
 	public ArtistViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -137,7 +142,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
 		/**
 		 * Starts as a placeholder subscription so releaseHolder can dispose before any bind.
 		 */
-		io.b.b.b_2 subscription = io.b.b.c_2.a();
+		Disposable subscription = Disposables.disposed();
 		final View root;
 		final ImageView image;
 		final TextView name;

@@ -1,6 +1,7 @@
 package pl.welratec.woodstock.toplevel.home.view.adapter;
 
 import android.content.Context;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -12,7 +13,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,7 @@ import pl.welratec.woodstock.core.view.SwipeCardView;
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.model2.ScheduledEvent;
 import pl.welratec.woodstock.model2.UiConfig;
+import org.joda.time.DateTime;
 
 /**
  * Card for one entertainment; bind sets all views from the item, and the favourite buttons flip
@@ -66,9 +68,9 @@ public class EntertainmentCard extends SwipeCardView<EntertainmentPresentation> 
 
 	private void bindImage() {
 		String imageUrl = App.cloudinary.buildUrl(entertainment.getPlaceImage());
-		g_2.b(getContext())
-			.a(imageUrl)
-			.a(placeImage);
+		Glide.with(getContext())
+			.load(imageUrl)
+			.into(placeImage);
 	}
 
 	private void bindPlace() {
@@ -92,16 +94,16 @@ public class EntertainmentCard extends SwipeCardView<EntertainmentPresentation> 
 
 	private void bindTime() {
 		ScheduledEvent session = entertainment.getSession();
-		org.b.a.b_2 startTime = entertainment.getStartTime();
-		hour.setText(startTime.a("HH:mm"));
-		dayOfWeek.setText(startTime.a("EEEE", App.appContext.getResources().getConfiguration().locale));
+		DateTime startTime = entertainment.getStartTime();
+		hour.setText(startTime.toString("HH:mm"));
+		dayOfWeek.setText(startTime.toString("EEEE", App.appContext.getResources().getConfiguration().locale));
 		// The number shown is the session timestamp, labelled with the minute unit string.
 		duration.setText(String.valueOf(session.getTimestamp()));
 		durationUnit.setText(getContext().getString(R.string.minut_unit));
 	}
 
 	private void bindGoingState() {
-		android.support.d.a.i wantToGoIcon = android.support.d.a.i.a(getResources(), R.drawable.going, null);
+		VectorDrawableCompat wantToGoIcon = VectorDrawableCompat.create(getResources(), R.drawable.going, null);
 		going.setImageDrawable(wantToGoIcon);
 
 		boolean isGoing = entertainment.isGoing();
@@ -112,7 +114,7 @@ public class EntertainmentCard extends SwipeCardView<EntertainmentPresentation> 
 	}
 
 	private void bindFavoriteState() {
-		android.support.d.a.i favoriteIcon = android.support.d.a.i.a(getResources(), R.drawable.favorite, null);
+		VectorDrawableCompat favoriteIcon = VectorDrawableCompat.create(getResources(), R.drawable.favorite, null);
 		favorite.setImageDrawable(favoriteIcon);
 		favorite.setBackgroundColor(uiConfig.getPrimaryColor());
 		addToFavorites.setBackgroundColor(uiConfig.getPrimaryColor());

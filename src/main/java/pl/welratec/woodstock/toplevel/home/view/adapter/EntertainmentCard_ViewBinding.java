@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.welratec.brave.R;
 
@@ -27,41 +28,41 @@ public class EntertainmentCard_ViewBinding implements Unbinder {
 	public EntertainmentCard_ViewBinding(EntertainmentCard target, View source) {
 		this.target = target;
 
-		target.entertainmentTitle = b_2.a(source, R.id.entertainment_title, "field 'entertainmentTitle'", TextView.class);
-		target.placeName = b_2.a(source, R.id.place_name, "field 'placeName'", TextView.class);
-		target.placeImage = b_2.a(source, R.id.place_image, "field 'placeImage'", ImageView.class);
-		target.hour = b_2.a(source, R.id.hour, "field 'hour'", TextView.class);
-		target.dayOfWeek = b_2.a(source, R.id.day_of_week, "field 'dayOfWeek'", TextView.class);
-		target.duration = b_2.a(source, R.id.duration, "field 'duration'", TextView.class);
-		target.durationUnit = b_2.a(source, R.id.duration_unit, "field 'durationUnit'", TextView.class);
+		target.entertainmentTitle = Utils.findRequiredViewAsType(source, R.id.entertainment_title, "field 'entertainmentTitle'", TextView.class);
+		target.placeName = Utils.findRequiredViewAsType(source, R.id.place_name, "field 'placeName'", TextView.class);
+		target.placeImage = Utils.findRequiredViewAsType(source, R.id.place_image, "field 'placeImage'", ImageView.class);
+		target.hour = Utils.findRequiredViewAsType(source, R.id.hour, "field 'hour'", TextView.class);
+		target.dayOfWeek = Utils.findRequiredViewAsType(source, R.id.day_of_week, "field 'dayOfWeek'", TextView.class);
+		target.duration = Utils.findRequiredViewAsType(source, R.id.duration, "field 'duration'", TextView.class);
+		target.durationUnit = Utils.findRequiredViewAsType(source, R.id.duration_unit, "field 'durationUnit'", TextView.class);
 		View view;
 		// The favourite view is both a field and a click target, so it is looked up once and
 		// reused for both.
-		view = b_2.a(source, R.id.favorite, "field 'favorite' and method 'onAddToFavoritesClick'");
-		target.favorite = b_2.b(view, R.id.favorite, "field 'favorite'", ImageButton.class);
+		view = Utils.findRequiredView(source, R.id.favorite, "field 'favorite' and method 'onAddToFavoritesClick'");
+		target.favorite = Utils.castView(view, R.id.favorite, "field 'favorite'", ImageButton.class);
 		favoriteView = view;
-		view.setOnClickListener(new butterknife.a.a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onAddToFavoritesClick();
 			}
 		});
-		view = b_2.a(source, R.id.add_to_favorites, "field 'addToFavorites' and method 'onAddToFavoritesClick'");
-		target.addToFavorites = b_2.b(view, R.id.add_to_favorites, "field 'addToFavorites'", Button.class);
+		view = Utils.findRequiredView(source, R.id.add_to_favorites, "field 'addToFavorites' and method 'onAddToFavoritesClick'");
+		target.addToFavorites = Utils.castView(view, R.id.add_to_favorites, "field 'addToFavorites'", Button.class);
 		addToFavoritesView = view;
-		view.setOnClickListener(new butterknife.a.a_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onAddToFavoritesClick();
 			}
 		});
-		target.going = b_2.a(source, R.id.going, "field 'going'", ImageButton.class);
-		target.wantToGo = b_2.a(source, R.id.want_to_go, "field 'wantToGo'", Button.class);
+		target.going = Utils.findRequiredViewAsType(source, R.id.going, "field 'going'", ImageButton.class);
+		target.wantToGo = Utils.findRequiredViewAsType(source, R.id.want_to_go, "field 'wantToGo'", Button.class);
 		// Order here sets the array order, genre1 to genre4, which bindGenres fills by index.
-		target.genres = b_2.a(b_2.a(source, R.id.genre1, "field 'genres'", TextView.class),
-			b_2.a(source, R.id.genre2, "field 'genres'", TextView.class),
-			b_2.a(source, R.id.genre3, "field 'genres'", TextView.class),
-			b_2.a(source, R.id.genre4, "field 'genres'", TextView.class));
+		target.genres = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.genre1, "field 'genres'", TextView.class),
+			Utils.findRequiredViewAsType(source, R.id.genre2, "field 'genres'", TextView.class),
+			Utils.findRequiredViewAsType(source, R.id.genre3, "field 'genres'", TextView.class),
+			Utils.findRequiredViewAsType(source, R.id.genre4, "field 'genres'", TextView.class));
 	}
 
 	@Override

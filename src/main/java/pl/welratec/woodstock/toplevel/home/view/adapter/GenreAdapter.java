@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -55,10 +55,10 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHol
 			String imageUrl = App.cloudinary.buildResizedUrl(genre.getIcon(), holder.image.getWidth());
 			// Unlike the other adapters, a null URL is not checked here.
 			if (!imageUrl.isEmpty()) {
-				g_2.b(holder.image.getContext())
-					.a(new ApiException(imageUrl, genre.getIcon()))
-					.a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-				.a(holder.image);
+				Glide.with(holder.image.getContext())
+					.load(new ApiException(imageUrl, genre.getIcon()))
+					.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+				.into(holder.image);
 			}
 		});
 		holder.image.setColorFilter(colors.getPrimaryColor());

@@ -8,7 +8,8 @@ import android.widget.ImageView;
 
 import b.a.a.a.c_2;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,11 +62,11 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
 		if (imageUrl == null || imageUrl.isEmpty())
 			holder.image.setImageResource(R.drawable.placeholder);
 		else
-			g_2.b(holder.image.getContext())
-				.a(new ApiException(imageUrl, poster.getTitle()))
-				.a(new com.b.a.d.g[]{new c_2(holder.image.getContext(), 15, 0)})
-				.a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-			.a(holder.image);
+			Glide.with(holder.image.getContext())
+				.load(new ApiException(imageUrl, poster.getTitle()))
+				.bitmapTransform(new Transformation[]{new c_2(holder.image.getContext(), 15, 0)})
+				.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+			.into(holder.image);
 
 		holder.itemView.setOnClickListener(view -> {
 			// The position is captured at bind time, so after a data change without a rebind the

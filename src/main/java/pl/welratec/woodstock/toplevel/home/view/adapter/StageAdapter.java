@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -54,10 +54,10 @@ public class StageAdapter extends RecyclerView.Adapter<StageAdapter.StageViewHol
 			String imageUrl = App.cloudinary.buildResizedUrl(stage.getImage(), holder.image.getWidth());
 			// A null URL is not checked here either, unlike ArtistAdapter.
 			if (!imageUrl.isEmpty()) {
-				g_2.b(holder.image.getContext())
-					.a(new ApiException(imageUrl, stage.getImage()))
-					.b()
-				.a(holder.image);
+				Glide.with(holder.image.getContext())
+					.load(new ApiException(imageUrl, stage.getImage()))
+					.dontTransform()
+				.into(holder.image);
 			}
 		});
 		holder.image.setColorFilter(colors.getSecondaryColor());

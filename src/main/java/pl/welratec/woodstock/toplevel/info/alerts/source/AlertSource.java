@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.info.alerts.source;
 
-import io.b.c_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ public interface AlertSource {
 	 * Callers get the alert items through this stream; no threading is fixed here, so callers
 	 * choose their own schedulers.
 	 */
-	c_2<List<MenuItem2>> load();
+	Flowable<List<MenuItem2>> load();
 }

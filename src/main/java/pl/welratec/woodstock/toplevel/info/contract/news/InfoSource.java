@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.info.contract.news;
 
-import io.b.c_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface InfoSource {
 	/**
 	 * Emits lists of news items; consumers decide the threads for subscribing and observing.
 	 */
-	c_2<List<NewsItem>> load();
+	Flowable<List<NewsItem>> load();
 }

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.info.list.source;
 
-import io.b.c_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import pl.welratec.woodstock.toplevel.info.model.Notice;
  */
 public interface InfoListSource {
 
-    c_2<List<Notice>> loadInfos();
+    Flowable<List<Notice>> loadInfos();
 
     EntertainmentPresentation getFaq(String id);
 

@@ -37,7 +37,7 @@ public class FAQFragment extends BaseFragment implements ItemContract.Listener, 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Injected before the colours are read.
-        ComponentLocator.getComponent(o()).inject(this);
+        ComponentLocator.getComponent(requireActivity()).inject(this);
 
         faqs = view.findViewById(R.id.faqs);
         faqs.setBackgroundColor(uiConfig.getBackgroundColor());

@@ -11,8 +11,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.d.d.a.e;
-import com.b.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
+import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 
 import pl.welratec.brave.R;
 import pl.welratec.navigation.NavigationHeaderView;
@@ -22,6 +23,7 @@ import pl.welratec.woodstock.core.util.ThemeUtils;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.di.ComponentLocator;
 import pl.welratec.woodstock.toplevel.info.model.NewsItem;
+import org.joda.time.DateTime;
 
 public class NewsDetailsFragment extends BaseFragment implements NestedScrollView.OnScrollChangeListener  {
 
@@ -57,9 +59,9 @@ public class NewsDetailsFragment extends BaseFragment implements NestedScrollVie
 	 * A missing date leaves the text view as inflated rather than clearing it.
 	 */
 	private void bindDate() {
-		org.b.a.b_2 d = newsItem.getDate();
+		DateTime d = newsItem.getDate();
 		if (d != null)
-			date.setText(d.a("HH:mm   d MMMM YYYY"));
+			date.setText(d.toString("HH:mm   d MMMM YYYY"));
 	}
 
 	/**
@@ -83,10 +85,10 @@ public class NewsDetailsFragment extends BaseFragment implements NestedScrollVie
 	 * The theme and the arguments must be set before this runs, since colours and bindings read
 	 * them here.
 	 */
-	@Override public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	@Override public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
-		accentColor = ThemeUtils.getAccentColor(l());
+		accentColor = ThemeUtils.getAccentColor(getContext());
 
 		navigationHeaderView.applyColors(theme.getPrimaryColor(), theme.getBackgroundColor());
 		navigationHeaderView.setTitle(R.string.news_details);
@@ -116,11 +118,11 @@ public class NewsDetailsFragment extends BaseFragment implements NestedScrollVie
 	private void loadImage() {
 		final String imageUrl = App.cloudinary.buildUrl(newsItem.getImage());
 		if (imageUrl != null && !imageUrl.isEmpty())
-			g_2.a(this)
-					.a(imageUrl)
-					.a(R.color.colorControlHighlight)
-					.a(new e(l()))
-					.a(image);
+			Glide.with(this)
+					.load(imageUrl)
+					.placeholder(R.color.colorControlHighlight)
+					.bitmapTransform(new CenterCrop(getContext()))
+					.into(image);
 		else image.setImageResource(R.drawable.placeholder);
 	}
 
@@ -130,7 +132,7 @@ public class NewsDetailsFragment extends BaseFragment implements NestedScrollVie
 		final int   from     = -imageContainer.getHeight();
 		// Example: scrolling 300 px gives -200, clamped between minus the container height and 0.
 		float       position = (float) (-scrollY / 1.5);
-		position = com.d.a.a.a.d_2.a(position, from, 0f);
+		position = ScrollUtils.getFloat(position, from, 0f);
 		imageContainer.setTranslationY(position);
 	}
 
@@ -138,7 +140,7 @@ public class NewsDetailsFragment extends BaseFragment implements NestedScrollVie
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Injection must come before any code reads theme.
-		ComponentLocator.getComponent(o()).inject(this);
+		ComponentLocator.getComponent(requireActivity()).inject(this);
 		scrollView.setOnScrollChangeListener(this);
 
 	}

@@ -38,7 +38,7 @@ public class NewsFragment extends BaseFragment implements ListContract.Listener,
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Injected before applyBackground, which reads theme.
-		ComponentLocator.getComponent(o()).inject(this);
+		ComponentLocator.getComponent(requireActivity()).inject(this);
 
 		applyBackground();
 		// The presenter is created per view, so each new view triggers a fresh load.
@@ -51,7 +51,7 @@ public class NewsFragment extends BaseFragment implements ListContract.Listener,
 		// Each result replaces the adapter and layout manager rather than updating the existing
 		// list.
 		adapter = new NewsAdapter(news, this);
-		this.news.setLayoutManager(new LinearLayoutManager(l()));
+		this.news.setLayoutManager(new LinearLayoutManager(getContext()));
 		this.news.setAdapter(adapter);
 	}
 

@@ -75,11 +75,11 @@ public class LayersAdapter extends BaseAdapter {
         // Items without a label, including the padding filler, show the default icon.
         if (item.getLabel() != null) {
             final String url = App.cloudinary.buildUrl(item.getLabel());
-            com.b.a.g_2.b(contextRef.get())
-               .a(url)
-               .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-               .b(R.drawable.layer_all)
-               .a(holder.layerIcon);
+            Glide.with(contextRef.get())
+               .load(url)
+               .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+               .error(R.drawable.layer_all)
+               .into(holder.layerIcon);
         } else {
             holder.layerIcon.setImageResource(R.drawable.layer_all);
         }

@@ -36,6 +36,7 @@ import pl.welratec.woodstock.di.ComponentLocator;
 import pl.welratec.woodstock.toplevel.profile.ProfileContract;
 import pl.welratec.woodstock.toplevel.profile.presenter.ProfilePresenterFactory;
 import pl.welratec.woodstock.toplevel.profile.view.favorite.entertainment.EntertainmentListAdapter;
+import org.joda.time.DateTime;
 
 /**
  * Profile favorite events fragment.
@@ -85,7 +86,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
     Bundle args = new Bundle();
     args.putStringArray(firstArgKey, new String[]{});
     args.putStringArray(secondArgKey, new String[]{});
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -93,9 +94,9 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   private void restoreArguments() {
     // Uses the parent fragment's arguments when there are any, so filter values set on the parent
     // replace the empty defaults.
-    Bundle newArgs = t().j();
+    Bundle newArgs = getParentFragment().getArguments();
     if (newArgs != null) {
-      g(newArgs);
+      setArguments(newArgs);
     }
   }
 
@@ -123,7 +124,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
     adapter = new EntertainmentListAdapter(theme);
     adapter.setFavoriteListener(this);
     adapter.setItemClickListener(this);
-    layoutManager = new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false);
+    layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
     entertainments.setLayoutManager(layoutManager);
     entertainments.setHasFixedSize(true);
     entertainments.setAdapter(adapter);
@@ -161,9 +162,9 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    ComponentLocator.getComponent(o()).inject(this);
+    ComponentLocator.getComponent(requireActivity()).inject(this);
 
-    d(true);
+    setHasOptionsMenu(true);
 
     applyTheme();
     setupList();
@@ -171,7 +172,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
     setupClickListeners();
     restoreArguments();
 
-    Bundle arguments = j();
+    Bundle arguments = getArguments();
     // After restoreArguments, either array can be null if the parent's bundle lacks the key.
     String[] stageArgs = arguments.getStringArray(firstArgKey);
     String[] genreArgs = arguments.getStringArray(secondArgKey);
@@ -187,7 +188,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   @Override
   public void onValue(String query) {
     if (presenter != null) {
-      Bundle arguments = j();
+      Bundle arguments = getArguments();
       String[] stageArgs = arguments.getStringArray(firstArgKey);
       String[] genreArgs = arguments.getStringArray(secondArgKey);
       presenter.filterEvents(entertainmentList, query, stageArgs, genreArgs);
@@ -198,9 +199,9 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   public void showDate(Date date) {
     calendarFilterView.setSelectedDate(date);
     // Example: a date on the 5th of a month sets the header to "5" and the full month name.
-    org.b.a.b_2 time = new org.b.a.b_2(date);
-    headerDayNumber.setText(time.a("d"));
-    headerDayName.setText(time.a("MMMM"));
+    DateTime time = new DateTime(date);
+    headerDayNumber.setText(time.toString("d"));
+    headerDayName.setText(time.toString("MMMM"));
   }
 
   @Override
@@ -210,7 +211,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
     this.entertainmentList = entertainmentList;
   }
 
-  @Override public void onHeaderChanged(org.b.a.b_2 dayTime) {
+  @Override public void onHeaderChanged(DateTime dayTime) {
     presenter.onDateSelected(dayTime);
   }
 
@@ -232,7 +233,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
 
   @Override
   public void hideLoading() {
-    Toast.makeText(n(), pl.welratec.brave.R.string.data_load_error, Toast.LENGTH_SHORT).show();
+    Toast.makeText(getActivity(), pl.welratec.brave.R.string.data_load_error, Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -298,9 +299,9 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
    * The presenter is detached and then set to null, which makes later onValue calls do
    * nothing. Adapter listeners are cleared so the adapter no longer points at this fragment.
    */
-  @Override public void h() {
+  @Override public void onDestroyView() {
     entertainments.setAdapter(null);
-    super.h();
+    super.onDestroyView();
 
     presenter.detach();
     presenter = null;

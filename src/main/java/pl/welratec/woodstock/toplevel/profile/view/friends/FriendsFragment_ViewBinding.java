@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pl.welratec.brave.R;
 
@@ -15,7 +15,7 @@ public class FriendsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The progress view is required; binding fails if the layout has no view with this id.
-    target.progress = b_2.a(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package pl.welratec.woodstock.toplevel.profile.view.pager;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
@@ -11,7 +11,7 @@ import pl.welratec.woodstock.toplevel.profile.view.favorite.FavoriteEntertainmen
 /**
  * Pager with one page: the favourites list at position 0.
  */
-public class ProfilePagerAdapter extends r {
+public class ProfilePagerAdapter extends FragmentPagerAdapter {
 
   public ProfilePagerAdapter(FragmentManager fm) {
     super(fm);
@@ -21,7 +21,7 @@ public class ProfilePagerAdapter extends r {
    * Only position 0 is valid. Any other position throws IllegalArgumentException.
    */
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     switch (position) {
       case 0:
         return FavoriteEntertainmentsFragment.newInstance();
@@ -34,7 +34,7 @@ public class ProfilePagerAdapter extends r {
    * Page count. ProfileFragment hides the tab row when this is 1.
    */
   @Override
-  public int b() {
+  public int getCount() {
     return 1;
   }
 
@@ -43,7 +43,7 @@ public class ProfilePagerAdapter extends r {
    * called.
    */
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
     switch (position) {
       case 0:
         return App.appContext.getString(R.string.favorites);

@@ -75,7 +75,7 @@ public class AlertsFragmentTest {
         View card = (View) local.getParent();
         assertTrue(StartApp.dump(card).contains("Main Stage"));
         AppPreferences preferences = new AppPreferences(activity);
-        assertTrue(preferences.hasSeenAlert("prod_1" + new org.b.a.b_2("2027-07-29T12:00:00.000+02:00")));
+        assertTrue(preferences.hasSeenAlert("prod_1" + new DateTime("2027-07-29T12:00:00.000+02:00")));
 
         card.findViewById(R.id.see_details).performClick();
         StartApp.idle();

@@ -88,7 +88,7 @@ public class AlertsAdapter extends RecyclerView.Adapter {
 			holder.description.setVisibility(View.GONE);
 		}
 		// The pattern is passed to the date object's own format method.
-		holder.date.setText(item.getDate().a("HH:mm   d MMMM YYYY"));
+		holder.date.setText(item.getDate().toString("HH:mm   d MMMM YYYY"));
 		if (item.isPinned()) {
 			// Pinned items always have view type 0, so the cast matches the holder made in
 			// createHolder.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -84,11 +84,11 @@ public class FAQsAdapter extends BaseAdapter {
 		// The icon load runs on every bind, new or recycled, so a reused row gets this position's
 		// icon.
 		final String imageurl = App.cloudinary.buildUrl(menuItem.getIcon());
-		g_2
-				.b(viewHolder.icon.getContext())
-				.a(imageurl)
-				.a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-				.a(viewHolder.icon);
+		Glide
+				.with(viewHolder.icon.getContext())
+				.load(imageurl)
+				.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+				.into(viewHolder.icon);
 
 		viewHolder.title.setText(menuItem.getName());
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.d.d.a.e;
-import com.b.a.d.g;
-import com.b.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -71,22 +71,22 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                 // loaded at different widths gets separate cache entries.
                 CachedImageUrl key = new CachedImageUrl(url, image);
                 // Integer.MIN_VALUE keeps the original image size
-                g_2.b(holder.image.getContext())
-                        .a(key)
-                        .a(R.color.colorControlHighlight)
-                        .c()
-                        .a(new g[]{
-                                new e(holder.image.getContext()),
+                Glide.with(holder.image.getContext())
+                        .load(key)
+                        .placeholder(R.color.colorControlHighlight)
+                        .centerCrop()
+                        .bitmapTransform(new Transformation[]{
+                                new CenterCrop(holder.image.getContext()),
                                 new b.a.a.a.c_2(holder.image.getContext(), 5, 0)
                         })
-                        .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .a(holder.image);
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .into(holder.image);
             }
         }
 
         holder.title.setText(item.getName());
         holder.description.setText(item.getSpannedDescription());
-        holder.date.setText(item.getDate().a("HH:mm   d MMMM YYYY"));
+        holder.date.setText(item.getDate().toString("HH:mm   d MMMM YYYY"));
         // Bound on every call because recycled holders would otherwise keep the previous item's
         // click target.
         holder.bindListener(listener, item);

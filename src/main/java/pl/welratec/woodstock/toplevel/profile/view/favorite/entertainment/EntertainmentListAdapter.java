@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -31,6 +32,7 @@ import pl.welratec.woodstock.core.view.TightTextView;
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.view.decoration.SectionAdapter;
+import org.joda.time.DateTime;
 
 import static pl.welratec.woodstock.color.ColorUtilsKt.withAlpha;
 
@@ -116,11 +118,11 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter<Entertainment
 
     @Override
     public void bindHeaderViewHolder(HeaderViewHolder holder, int position) {
-        org.b.a.b_2 dateTime = items.get(position).getStartTime();
-        holder.dayNumberView.setText(dateTime.a("d"));
+        DateTime dateTime = items.get(position).getStartTime();
+        holder.dayNumberView.setText(dateTime.toString("d"));
         // The day name follows the app's configured locale, so it is localized while the day
         // number stays numeric.
-        holder.dayNameView.setText(dateTime.a("EEEE", App.appContext.getResources().getConfiguration().locale));
+        holder.dayNameView.setText(dateTime.toString("EEEE", App.appContext.getResources().getConfiguration().locale));
     }
 
     /**
@@ -130,8 +132,8 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter<Entertainment
     private void updateFavoriteIcon(FloatingActionButton fab, EntertainmentPresentation item) {
         Context context = fab.getContext();
         int icon = item.isFavourite() ? R.drawable.favorite_fill : R.drawable.favorite_border;
-        Drawable drawable = android.support.v4.b.a.a_2.f(context.getResources().getDrawable(icon));
-        android.support.v4.b.a.a_2.a(drawable.mutate(), themeColors.getAccentColor());
+        Drawable drawable = DrawableCompat.wrap(context.getResources().getDrawable(icon));
+        DrawableCompat.setTint(drawable.mutate(), themeColors.getAccentColor());
         fab.setImageDrawable(drawable);
     }
 
@@ -157,10 +159,10 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter<Entertainment
 
     private void bindImage(EntryViewHolder holder, EntertainmentPresentation item) {
         String imageUrl = App.cloudinary.buildUrl(item.getImage());
-        g_2
-                .b(holder.root.getContext())
-                .a(imageUrl)
-                .a(holder.imageView);
+        Glide
+                .with(holder.root.getContext())
+                .load(imageUrl)
+                .into(holder.imageView);
     }
 
     private void bindPlace(EntryViewHolder holder, EntertainmentPresentation item) {
@@ -197,15 +199,15 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter<Entertainment
     }
 
     private void bindDate(EntryViewHolder holder, EntertainmentPresentation item) {
-        org.b.a.b_2 start = item.getSession().getDateTime();
+        DateTime start = item.getSession().getDateTime();
         // Builds text such as "19:30 • Friday 05.07" from the session start; note that this is the
         // session time, while the header and tag use the item start time.
         StringBuilder builder = new StringBuilder()
-                .append(start.a("HH:mm"))
+                .append(start.toString("HH:mm"))
                 .append(" • ")
-                .append(start.a("EEEE", App.appContext.getResources().getConfiguration().locale))
+                .append(start.toString("EEEE", App.appContext.getResources().getConfiguration().locale))
                 .append(" ")
-                .append(start.a("dd.MM"));
+                .append(start.toString("dd.MM"));
         holder.dateView.setText(builder);
         holder.dateView.setBackgroundColor(withAlpha(themeColors.getTextColor(), 0.8f));
     }

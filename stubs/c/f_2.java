@@ -1,8 +1,0 @@
-package c;
-
-/** Short name of Kotlin's NoWhenBranchMatchedException (kotlin.NoWhenBranchMatchedException). */
-public class f_2 extends kotlin.NoWhenBranchMatchedException {
-    public f_2() {
-        super();
-    }
-}
