@@ -1,8 +1,6 @@
 // Stand-in for OneSignal (not served): no network. init settings are kept, tags live in memory
 // (sendTag / deleteTag, read back with getSentTags), and a run can open a push notification with
-// openNotification, which reaches the handler given at init. Short names: a(String, String) is
-// sendTag; Builder.a(boolean) is unsubscribeWhenNotificationsAreDisabled, Builder.a(handler) is
-// setNotificationOpenedHandler.
+// openNotification, which reaches the handler given at init.
 package com.onesignal;
 
 import android.content.Context;
@@ -29,10 +27,6 @@ public final class OneSignal {
 
     public static synchronized void deleteTag(String key) {
         tags.remove(key);
-    }
-
-    public static void a(String key, String value) {
-        sendTag(key, value);
     }
 
     public static synchronized Map<String, String> getSentTags() {
@@ -79,12 +73,12 @@ public final class OneSignal {
             return this;
         }
 
-        public Builder a(boolean unsubscribe) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             unsubscribeWhenNotificationsAreDisabled = unsubscribe;
             return this;
         }
 
-        public Builder a(NotificationOpenedHandler handler) {
+        public Builder setNotificationOpenedHandler(NotificationOpenedHandler handler) {
             openedHandler = handler;
             return this;
         }

@@ -8,8 +8,7 @@ public class DynamicRealm {
         this.schema = schema;
     }
 
-    /** Short name of getSchema(). */
-    public RealmSchema i() {
+    public RealmSchema getSchema() {
         return schema;
     }
 }

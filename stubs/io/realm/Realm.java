@@ -13,6 +13,7 @@ import android.content.Context;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
+import java.io.Closeable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -25,7 +26,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class Realm extends v {
+public class Realm implements Closeable {
     private static final Map<String, Map<Class<?>, List<RealmModel>>> FILES = new HashMap<>();
     private static final Map<String, Long> VERSIONS = new HashMap<>();
     /** Every stored object mapped to the tables of its file; guarded, like all data, by FILES. */
@@ -66,8 +67,8 @@ public class Realm extends v {
         }
     }
 
-    /** Short name of beginTransaction(): write transactions are serialised across threads, as in Realm. */
-    public void b() {
+    /** Write transactions are serialised across threads, as in Realm. */
+    public void beginTransaction() {
         if (inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
@@ -75,8 +76,7 @@ public class Realm extends v {
         inTransaction = true;
     }
 
-    /** Short name of commitTransaction(). */
-    public void c() {
+    public void commitTransaction() {
         if (!inTransaction) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
         }
@@ -98,29 +98,18 @@ public class Realm extends v {
         return new RealmQuery<>(this, type);
     }
 
-    /** Short name of where(type). */
-    public <E extends RealmModel> RealmQuery<E> a(Class<E> type) {
-        return where(type);
-    }
-
     /** Stores a copy; a stored row with the same @PrimaryKey (else "id") value is updated in place. */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         return store(object, "id");
-    }
-
-    /** Short name of copyToRealmOrUpdate(object). */
-    @Override
-    public <E extends RealmModel> E b(E object) {
-        return copyToRealmOrUpdate(object);
     }
 
     public <E extends RealmModel> E copyToRealm(E object) {
         return store(object, null);
     }
 
-    /** Short name of copyFromRealm(objects): detached deep copies. */
+    /** Detached deep copies. */
     @SuppressWarnings("unchecked")
-    public <E extends RealmModel> List<E> a(Iterable<E> objects) {
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
         List<E> copies = new ArrayList<>();
         Map<Object, Object> seen = new IdentityHashMap<>();
         synchronized (FILES) {

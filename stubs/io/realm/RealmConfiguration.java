@@ -20,31 +20,27 @@ public class RealmConfiguration {
         public Builder() {
         }
 
-        /** Short name of name(fileName). */
-        public Builder a(String fileName) {
+        public Builder name(String fileName) {
             this.name = fileName;
             return this;
         }
 
-        /** Short name of schemaVersion(version). */
-        public Builder a(long version) {
+        public Builder schemaVersion(long version) {
             this.schemaVersion = version;
             return this;
         }
 
-        /** Short name of migration(migration). */
-        public Builder a(RealmMigration migration) {
+        public Builder migration(RealmMigration migration) {
             this.migration = migration;
             return this;
         }
 
-        /** Short name of compactOnLaunch(): an in-memory store has nothing to compact. */
-        public Builder a() {
+        /** An in-memory store has nothing to compact. */
+        public Builder compactOnLaunch() {
             return this;
         }
 
-        /** Short name of build(). */
-        public RealmConfiguration b() {
+        public RealmConfiguration build() {
             return new RealmConfiguration(this);
         }
     }

@@ -4,7 +4,7 @@ package io.realm;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RealmList<E> extends ArrayList<E> implements z<E> {
+public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection<E> {
     boolean managed;
 
     public RealmList() {
@@ -20,10 +20,5 @@ public class RealmList<E> extends ArrayList<E> implements z<E> {
         for (E row : rows) {
             Realm.remove(row);
         }
-    }
-
-    /** Short name of deleteAllFromRealm(). */
-    public void c() {
-        deleteAllFromRealm();
     }
 }

@@ -9,9 +9,4 @@ public abstract class RealmObject implements RealmModel {
         }
         Realm.remove(object);
     }
-
-    /** Short name of deleteFromRealm(object). */
-    public static <E extends RealmModel> void a(E object) {
-        deleteFromRealm(object);
-    }
 }

@@ -7,14 +7,12 @@ import java.util.Map;
 public class RealmObjectSchema {
     private final Map<String, Object> fields = new LinkedHashMap<>();
 
-    /** Short name of addField(name, type). */
-    public RealmObjectSchema a(String name, Class<?> type) {
+    public RealmObjectSchema addField(String name, Class<?> type) {
         fields.put(name, type);
         return this;
     }
 
-    /** Short name of addRealmObjectField(name, target). */
-    public RealmObjectSchema a(String name, RealmObjectSchema target) {
+    public RealmObjectSchema addRealmObjectField(String name, RealmObjectSchema target) {
         fields.put(name, target);
         return this;
     }

@@ -22,13 +22,8 @@ public class RealmQuery<E extends RealmModel> {
         return this;
     }
 
-    /** Short name of equalTo(field, value). */
-    public RealmQuery<E> a(String field, Object value) {
-        return equalTo(field, value);
-    }
-
-    /** Short name of findAll(): the list re-runs the query when the store has changed since it last read. */
-    public RealmResults<E> a() {
+    /** The list re-runs the query when the store has changed since it last read. */
+    public RealmResults<E> findAll() {
         return new RealmResults<>(this);
     }
 
@@ -36,11 +31,6 @@ public class RealmQuery<E extends RealmModel> {
     public E findFirst() {
         List<E> rows = run();
         return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    /** Short name of findFirst(). */
-    public E b() {
-        return findFirst();
     }
 
     List<E> run() {

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class RealmResults<E extends RealmModel> extends AbstractList<E> implements z<E> {
+public class RealmResults<E extends RealmModel> extends AbstractList<E> implements OrderedRealmCollection<E> {
     private final RealmQuery<E> query;
     private List<E> rows;
     private long readAt;

@@ -7,13 +7,12 @@ import java.util.Map;
 public class RealmSchema {
     private final Map<String, RealmObjectSchema> classes = new HashMap<>();
 
-    /** Short name of get(className): null when the class is not in the schema. */
-    public RealmObjectSchema a(String className) {
+    /** Null when the class is not in the schema. */
+    public RealmObjectSchema get(String className) {
         return classes.get(className);
     }
 
-    /** Short name of create(className). */
-    public RealmObjectSchema b(String className) {
+    public RealmObjectSchema create(String className) {
         RealmObjectSchema schema = new RealmObjectSchema();
         classes.put(className, schema);
         return schema;

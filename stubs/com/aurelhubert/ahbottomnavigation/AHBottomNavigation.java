@@ -20,20 +20,19 @@ import java.util.List;
 
 public class AHBottomNavigation extends FrameLayout {
 
-    // OnTabSelectedListener: a(position, wasSelected) is onTabSelected; false refuses the tab.
-    public interface b_2 {
-        boolean a(int position, boolean wasSelected);
+    // false from onTabSelected refuses the tab.
+    public interface OnTabSelectedListener {
+        boolean onTabSelected(int position, boolean wasSelected);
     }
 
-    // TitleState
-    public enum c_2 {
+    public enum TitleState {
         SHOW_WHEN_ACTIVE, ALWAYS_SHOW, ALWAYS_HIDE
     }
 
-    private final List<a_2> items = new ArrayList<>();
+    private final List<AHBottomNavigationItem> items = new ArrayList<>();
     private final LinearLayout row;
-    private b_2 listener;
-    private c_2 titleState = c_2.SHOW_WHEN_ACTIVE;
+    private OnTabSelectedListener listener;
+    private TitleState titleState = TitleState.SHOW_WHEN_ACTIVE;
     private int currentItem = 0;
     private int accentColor = 0xFF3F51B5;
     private int inactiveColor = 0xFF747474;
@@ -50,11 +49,11 @@ public class AHBottomNavigation extends FrameLayout {
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setOnTabSelectedListener(b_2 listener) {
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
     }
 
-    public void setTitleState(c_2 titleState) {
+    public void setTitleState(TitleState titleState) {
         this.titleState = titleState;
         refresh();
     }
@@ -73,8 +72,7 @@ public class AHBottomNavigation extends FrameLayout {
         setBackgroundColor(color);
     }
 
-    // addItems
-    public void a(List<a_2> newItems) {
+    public void addItems(List<AHBottomNavigationItem> newItems) {
         items.addAll(newItems);
         row.removeAllViews();
         for (int i = 0; i < items.size(); i++) {
@@ -105,7 +103,7 @@ public class AHBottomNavigation extends FrameLayout {
     }
 
     private void select(int position) {
-        if (listener != null && !listener.a(position, position == currentItem)) {
+        if (listener != null && !listener.onTabSelected(position, position == currentItem)) {
             return;
         }
         currentItem = position;
@@ -123,8 +121,8 @@ public class AHBottomNavigation extends FrameLayout {
             }
             TextView title = (TextView) tab.getChildAt(1);
             title.setTextColor(color);
-            boolean showTitle = titleState == c_2.ALWAYS_SHOW
-                    || (titleState == c_2.SHOW_WHEN_ACTIVE && current);
+            boolean showTitle = titleState == TitleState.ALWAYS_SHOW
+                    || (titleState == TitleState.SHOW_WHEN_ACTIVE && current);
             title.setVisibility(showTitle ? VISIBLE : GONE);
             tab.setSelected(current);
         }

@@ -11,7 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SnapHelper;
 import android.util.AttributeSet;
 import android.view.View;
-import com.yarolegovich.discretescrollview.a.c_2;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformation;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class DiscreteScrollView extends RecyclerView {
     private final LinearLayoutManager layoutManager;
     private SnapHelper snapHelper = new PagerSnapHelper();
     private final List<OnItemChangedListener<ViewHolder>> listeners = new ArrayList<>();
-    private c_2 itemTransformer;
+    private ScaleTransformation itemTransformer;
     private boolean needsCentering = true;
     private int pendingPosition = NO_POSITION;
     private int currentItem = NO_POSITION;
@@ -62,7 +62,7 @@ public class DiscreteScrollView extends RecyclerView {
         super.setAdapter(adapter);
     }
 
-    public void setItemTransformer(c_2 transformer) {
+    public void setItemTransformer(ScaleTransformation transformer) {
         itemTransformer = transformer;
         applyItemTransformer();
     }
@@ -83,11 +83,6 @@ public class DiscreteScrollView extends RecyclerView {
         return snapView != null ? getChildAdapterPosition(snapView) : currentItem;
     }
 
-    // scrollToPosition
-    public void a(int position) {
-        scrollToPosition(position);
-    }
-
     // The item scrolled to ends up in the centre once laid out.
     @Override
     public void scrollToPosition(int position) {
@@ -96,12 +91,13 @@ public class DiscreteScrollView extends RecyclerView {
         super.scrollToPosition(position);
     }
 
-    // smoothScrollToPosition, ending with that item in the centre
-    public void c(int position) {
+    // Ends with that item in the centre.
+    @Override
+    public void smoothScrollToPosition(int position) {
         View target = layoutManager.findViewByPosition(position);
         if (target == null) {
             // the snap helper centres the item once the scroll stops
-            smoothScrollToPosition(position);
+            super.smoothScrollToPosition(position);
             return;
         }
         int[] distance = snapHelper.calculateDistanceToFinalSnap(layoutManager, target);

@@ -3,9 +3,4 @@ package io.realm.internal;
 
 public interface RealmObjectProxy {
     void realm$injectObjectContext();
-
-    /** Short name of realm$injectObjectContext(), called from model constructors. */
-    default void c() {
-        realm$injectObjectContext();
-    }
 }

@@ -34,10 +34,10 @@ public class FirebaseDatabase {
     FirebaseDatabase() {
     }
 
-    /** The one database of the process; made under its short name so code typed either way can hold it. */
+    /** The one database of the process. */
     public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
-            instance = new f();
+            instance = new FirebaseDatabase();
         }
         return instance;
     }

@@ -21,6 +21,7 @@ import kotlin.LazyKt;
 import kotlin.reflect.KProperty;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -118,9 +119,9 @@ public final class NavigationView extends LinearLayout {
     }
 
     private final void setupBottomBar() {
-        getBottomBar().setOnTabSelectedListener(new AHBottomNavigation.b_2() {
+        getBottomBar().setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
-            public final boolean a(int position, boolean wasSelected) {
+            public final boolean onTabSelected(int position, boolean wasSelected) {
                 // Jumps to the page without scrolling animation; returning true accepts the tab
                 // selection.
                 getViewPager().setCurrentItem(position, false);
@@ -129,11 +130,11 @@ public final class NavigationView extends LinearLayout {
         });
         AHBottomNavigation bottomBar = getBottomBar();
         Intrinsics.checkExpressionValueIsNotNull(bottomBar, "bottomBar");
-        bottomBar.setTitleState(AHBottomNavigation.c_2.ALWAYS_SHOW);
+        bottomBar.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
         // The bar itself gets no elevation; the shadow comes from its container instead, so it is
         // not drawn twice.
         ViewCompat.setElevation((View) getBottomBar(), 0f);
-        ViewCompat.setElevation(getBottomContainer(), getResources().getDimension(com.aurelhubert.ahbottomnavigation.c_2.b_2.bottom_navigation_elevation));
+        ViewCompat.setElevation(getBottomContainer(), getResources().getDimension(com.aurelhubert.ahbottomnavigation.R.dimen.bottom_navigation_elevation));
     }
 
     private final void setupViewPager() {
@@ -215,10 +216,10 @@ public final class NavigationView extends LinearLayout {
         while (it.hasNext()) {
 
             Screen topLevelScreen = (Screen) it.next();
-            items.add(new com.aurelhubert.ahbottomnavigation.a_2(topLevelScreen.getTitle(), topLevelScreen.getIconRes()));
+            items.add(new AHBottomNavigationItem(topLevelScreen.getTitle(), topLevelScreen.getIconRes()));
 
         }
-        bottomBar.a((List) items);
+        bottomBar.addItems((List) items);
     }
 
 

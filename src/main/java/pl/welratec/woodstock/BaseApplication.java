@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatDelegate;
 import android.util.DisplayMetrics;
 
 import com.cloudinary.Cloudinary;
+import com.crashlytics.android.answers.Answers;
 import com.evernote.android.job.JobManager;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.firebase.database.FirebaseDatabase;
@@ -73,15 +74,15 @@ public abstract class BaseApplication extends Application {
         NotificationOpenedHandler notificationOpenedHandler = new NotificationOpenedHandler();
         OneSignal.startInit(appContext)
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
-                .a(true)
-                .a(notificationOpenedHandler)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .setNotificationOpenedHandler(notificationOpenedHandler)
                 .init();
 
         // One tag is sent per stored category, using the category's tag name as both key and
         // value; an empty category table sends no tags.
         for (Category tag: getTags()) {
             String oneSignalTagName = tag.getOneSignalTagName();
-            OneSignal.a(oneSignalTagName, oneSignalTagName);
+            OneSignal.sendTag(oneSignalTagName, oneSignalTagName);
         }
     }
 
@@ -89,7 +90,7 @@ public abstract class BaseApplication extends Application {
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
         analytics
                 .newTracker(R.xml.global_tracker)
-                .b(true);
+                .enableExceptionReporting(true);
     }
 
     private void initCloudinary() {
@@ -129,11 +130,11 @@ public abstract class BaseApplication extends Application {
         List<Category> tags = null;
         Realm realm = RealmManager.getRealm();
         try{
-            realm.b();
-            tags = realm.a(realm.a(Category.class).a());
+            realm.beginTransaction();
+            tags = realm.copyFromRealm(realm.where(Category.class).findAll());
             // If the transaction body throws, commit is skipped and the exception propagates after
             // close; tags is never returned as null on a normal exit.
-            realm.c();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
@@ -152,7 +153,7 @@ public abstract class BaseApplication extends Application {
         // appContext is assigned only here, after the component is built, so nothing reached from
         // the builder may read it; every init step below it relies on it being set.
         appContext = this;
-        Fabric.with(this, new com.crashlytics.android.a.b_2());
+        Fabric.with(this, new Answers());
 
         // Realm must be initialised before importRealmIfNeeded and before initOneSignal, which
         // reads categories through getTags.

@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics' Tracker (not served): keeps its settings in memory; the code sends
-// no hits through it. b(boolean) is enableExceptionReporting.
+// no hits through it.
 package com.google.android.gms.analytics;
 
 public final class Tracker {
@@ -15,7 +15,7 @@ public final class Tracker {
         return configResId;
     }
 
-    public void b(boolean enabled) {
+    public void enableExceptionReporting(boolean enabled) {
         exceptionReporting = enabled;
     }
 

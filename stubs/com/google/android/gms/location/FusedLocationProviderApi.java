@@ -61,7 +61,7 @@ public final class FusedLocationProviderApi {
     }
 
     private static void requireConnected(GoogleApiClient client) {
-        if (!client.b()) {
+        if (!client.isConnected()) {
             throw new IllegalStateException("GoogleApiClient is not connected yet.");
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Play services' FusedLocationProviderClient (not served): f() is getLastLocation,
+// Stand-in for Play services' FusedLocationProviderClient (not served): getLastLocation is
 // read from android.location.LocationManager as FusedLocationProviderApi does.
 package com.google.android.gms.location;
 
@@ -17,10 +17,5 @@ public class FusedLocationProviderClient {
 
     public Task<Location> getLastLocation() {
         return new Task<>(FusedLocationProviderApi.lastLocation(context));
-    }
-
-    /** Short name of getLastLocation(). */
-    public Task<Location> f() {
-        return getLastLocation();
     }
 }

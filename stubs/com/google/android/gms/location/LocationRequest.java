@@ -1,5 +1,4 @@
-// Stand-in for Play services' LocationRequest (not served): how often updates are wanted. Short
-// names: a(long) setInterval, b(long) setFastestInterval, a(int) setPriority.
+// Stand-in for Play services' LocationRequest (not served): how often updates are wanted.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
@@ -13,17 +12,17 @@ public final class LocationRequest {
     private long fastestInterval = 600000L;
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
 
-    public LocationRequest a(long millis) {
+    public LocationRequest setInterval(long millis) {
         interval = millis;
         return this;
     }
 
-    public LocationRequest b(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         fastestInterval = millis;
         return this;
     }
 
-    public LocationRequest a(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }

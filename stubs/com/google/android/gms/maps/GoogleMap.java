@@ -2,9 +2,7 @@
 // (markers, polylines, polygons, camera, map type, my-location flag, UI settings, listeners) so the
 // code and a run can see it. The camera follows CameraUpdates with Web Mercator math on the
 // MapView's size. clickMarker and panTo let a run act as a user would.
-// Short names the code calls here: a(CameraUpdate) moveCamera, b(CameraUpdate) animateCamera
-// (applied at once), a() getUiSettings, b() getProjection, a(boolean) setMyLocationEnabled,
-// a(InfoWindowAdapter) setInfoWindowAdapter.
+// animateCamera is applied at once.
 package com.google.android.gms.maps;
 
 import android.view.View;
@@ -43,13 +41,11 @@ public class GoogleMap {
         this.view = view;
     }
 
-    /** Short name of moveCamera(CameraUpdate). */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         move(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
     }
 
-    /** Short name of animateCamera(CameraUpdate); the stand-in jumps to the end at once. */
-    public void b(CameraUpdate update) {
+    public void animateCamera(CameraUpdate update) {
         move(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
     }
 
@@ -108,13 +104,11 @@ public class GoogleMap {
         return cameraBounds;
     }
 
-    /** Short name of getUiSettings(). */
-    public UiSettings a() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    /** Short name of getProjection(). */
-    public Projection b() {
+    public Projection getProjection() {
         return new Projection(camera.target, camera.zoom, density(), view.getWidth(), view.getHeight());
     }
 
@@ -122,8 +116,7 @@ public class GoogleMap {
     public void setMapType(int type) {
     }
 
-    /** Short name of setMyLocationEnabled(boolean). */
-    public void a(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
@@ -131,8 +124,7 @@ public class GoogleMap {
         return myLocationEnabled;
     }
 
-    /** Short name of setInfoWindowAdapter(InfoWindowAdapter). */
-    public void a(InfoWindowAdapter adapter) {
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
     }
 
@@ -200,8 +192,8 @@ public class GoogleMap {
         if (infoWindowMarker == null || infoWindowAdapter == null) {
             return null;
         }
-        View window = infoWindowAdapter.b(infoWindowMarker);
-        return window != null ? window : infoWindowAdapter.a(infoWindowMarker);
+        View window = infoWindowAdapter.getInfoWindow(infoWindowMarker);
+        return window != null ? window : infoWindowAdapter.getInfoContents(infoWindowMarker);
     }
 
     /**
@@ -232,11 +224,10 @@ public class GoogleMap {
         void onCameraMoveStarted(int reason);
     }
 
-    /** Short names: b(Marker) is getInfoWindow, a(Marker) is getInfoContents. */
     public interface InfoWindowAdapter {
 
-        View b(Marker marker);
+        View getInfoWindow(Marker marker);
 
-        View a(Marker marker);
+        View getInfoContents(Marker marker);
     }
 }

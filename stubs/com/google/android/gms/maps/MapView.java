@@ -1,8 +1,7 @@
 // Stand-in for Google Maps' MapView (not served): an empty FrameLayout that owns one GoogleMap
-// (a c_2) and hands it to map-ready callbacks on the main thread, as the real view does. It takes
+// and hands it to map-ready callbacks on the main thread, as the real view does. It takes
 // the lifecycle calls, records the last one (getLifecycleState) and keeps the camera across a
-// saved state. Short names: a(Bundle) onCreate, a() onStart, b() onStop, c() onResume,
-// d() onPause, e() onDestroy, f() onLowMemory, b(Bundle) onSaveInstanceState, a(e) getMapAsync.
+// saved state.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -20,7 +19,7 @@ public class MapView extends FrameLayout {
     private static final String CAMERA_KEY = "com.google.android.gms.maps.MapView.camera";
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final c_2 map = new c_2(this);
+    private final GoogleMap map = new GoogleMap(this);
     private String lifecycleState = "initialized";
 
     public MapView(Context context) {
@@ -39,54 +38,50 @@ public class MapView extends FrameLayout {
         mainHandler.post(() -> callback.onMapReady(map));
     }
 
-    public void a(e callback) {
-        getMapAsync(callback);
-    }
-
     public String getLifecycleState() {
         return lifecycleState;
     }
 
-    /** onCreate: puts back the camera saved by b(Bundle). */
-    public void a(Bundle savedInstanceState) {
+    /** onCreate: puts back the camera saved by onSaveInstanceState(Bundle). */
+    public void onCreate(Bundle savedInstanceState) {
         lifecycleState = "created";
         double[] camera = savedInstanceState == null ? null : savedInstanceState.getDoubleArray(CAMERA_KEY);
         if (camera != null) {
-            map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(camera[0], camera[1]), (float) camera[2]));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(camera[0], camera[1]), (float) camera[2]));
         }
     }
 
     /** onStart */
-    public void a() {
+    public void onStart() {
         lifecycleState = "started";
     }
 
     /** onStop */
-    public void b() {
+    public void onStop() {
         lifecycleState = "stopped";
     }
 
     /** onResume */
-    public void c() {
+    public void onResume() {
         lifecycleState = "resumed";
     }
 
     /** onPause */
-    public void d() {
+    public void onPause() {
         lifecycleState = "paused";
     }
 
     /** onDestroy */
-    public void e() {
+    public void onDestroy() {
         lifecycleState = "destroyed";
     }
 
     /** onLowMemory: the stand-in holds no caches. */
-    public void f() {
+    public void onLowMemory() {
     }
 
     /** onSaveInstanceState */
-    public void b(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         CameraPosition camera = map.getCameraPosition();
         outState.putDoubleArray(CAMERA_KEY,
                 new double[] {camera.target.latitude, camera.target.longitude, camera.zoom});

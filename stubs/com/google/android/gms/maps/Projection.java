@@ -1,6 +1,5 @@
 // Stand-in for Google Maps' Projection (not served): Web Mercator from the camera at the time it
-// was taken (target at the centre of the view, 256 dp world at zoom 0). a(LatLng) is
-// toScreenLocation.
+// was taken (target at the centre of the view, 256 dp world at zoom 0).
 package com.google.android.gms.maps;
 
 import android.graphics.Point;
@@ -23,8 +22,8 @@ public final class Projection {
         this.height = height;
     }
 
-    /** Short name of toScreenLocation(LatLng): pixels from the view's top left corner. */
-    public Point a(LatLng location) {
+    /** Pixels from the view's top left corner. */
+    public Point toScreenLocation(LatLng location) {
         double dx = x(location.longitude) * worldSize - centerX;
         // Takes the shorter way round the world.
         if (dx > worldSize / 2) {

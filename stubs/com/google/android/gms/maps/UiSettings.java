@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' UiSettings (not served): the map's control and gesture switches, which
-// the code sets under short names a(boolean) .. i(boolean); with nothing drawn, they change nothing.
+// the code sets; with nothing drawn, they change nothing.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
@@ -7,39 +7,30 @@ public final class UiSettings {
     UiSettings() {
     }
 
-    /** Short name of setZoomControlsEnabled. */
-    public void a(boolean enabled) {
+    public void setZoomControlsEnabled(boolean enabled) {
     }
 
-    /** Short name of setCompassEnabled. */
-    public void b(boolean enabled) {
+    public void setCompassEnabled(boolean enabled) {
     }
 
-    /** Short name of setMyLocationButtonEnabled. */
-    public void c(boolean enabled) {
+    public void setMyLocationButtonEnabled(boolean enabled) {
     }
 
-    /** Short name of setIndoorLevelPickerEnabled. */
-    public void d(boolean enabled) {
+    public void setIndoorLevelPickerEnabled(boolean enabled) {
     }
 
-    /** Short name of setScrollGesturesEnabled. */
-    public void e(boolean enabled) {
+    public void setScrollGesturesEnabled(boolean enabled) {
     }
 
-    /** Short name of setZoomGesturesEnabled. */
-    public void f(boolean enabled) {
+    public void setZoomGesturesEnabled(boolean enabled) {
     }
 
-    /** Short name of setTiltGesturesEnabled. */
-    public void g(boolean enabled) {
+    public void setTiltGesturesEnabled(boolean enabled) {
     }
 
-    /** Short name of setRotateGesturesEnabled. */
-    public void h(boolean enabled) {
+    public void setRotateGesturesEnabled(boolean enabled) {
     }
 
-    /** Short name of setMapToolbarEnabled. */
-    public void i(boolean enabled) {
+    public void setMapToolbarEnabled(boolean enabled) {
     }
 }

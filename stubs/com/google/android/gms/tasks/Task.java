@@ -1,12 +1,10 @@
 // Stand-in for Play services' Task (not served): a finished task holding its result. Success
-// listeners run on the main looper, as the real ones do. a(Activity, e) is addOnSuccessListener.
+// listeners run on the main looper, as the real ones do.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-
-import com.google.android.gms.f.e;
 
 public final class Task<T> {
 
@@ -24,8 +22,8 @@ public final class Task<T> {
         return result;
     }
 
-    public Task<T> a(Activity activity, final e<? super T> listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(result));
+    public Task<T> addOnSuccessListener(Activity activity, final OnSuccessListener<? super T> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
         return this;
     }
 }

@@ -36,7 +36,7 @@ public final class RealmManager {
         private final RealmConfiguration buildConfig(String name) {
             // Schema version 4 must match the highest step in WoodstockMigration, or older files
             // are not migrated.
-            return (new RealmConfiguration.Builder()).a(name).a(4L).a(new WoodstockMigration()).a().b();
+            return (new RealmConfiguration.Builder()).name(name).schemaVersion(4L).migration(new WoodstockMigration()).compactOnLaunch().build();
         }
 
         /**

@@ -18,19 +18,19 @@ public final class WoodstockMigration implements RealmMigration {
         Intrinsics.checkParameterIsNotNull(realm, "realm");
         // Each version block runs in order, so an old version 2 file gets both the version 3 and
         // version 4 changes.
-        RealmSchema schema = realm.i();
+        RealmSchema schema = realm.getSchema();
         // Version 3: menu items get a type and a localized url
         if (oldVersion < 3L) {
             // LocalizedText must exist before the url field can refer to it.
-            schema.b(LocalizedText.class.getSimpleName()).a("pl", String.class).a("en", String.class);
-            RealmObjectSchema menuItemsRq = schema.a(MenuItem2.class.getSimpleName());
+            schema.create(LocalizedText.class.getSimpleName()).addField("pl", String.class).addField("en", String.class);
+            RealmObjectSchema menuItemsRq = schema.get(MenuItem2.class.getSimpleName());
             // The field changes are skipped when the MenuItem2 class is missing from the old
             // schema.
             if (menuItemsRq != null) {
                 RealmObjectSchema on;
                 // The url link is added only when adding the type field returns a schema.
-                if((on = menuItemsRq.a("type", String.class)) != null) {
-                    on.a("url", schema.a(LocalizedText.class.getSimpleName()));
+                if((on = menuItemsRq.addField("type", String.class)) != null) {
+                    on.addRealmObjectField("url", schema.get(LocalizedText.class.getSimpleName()));
                 }
             }
         }
@@ -38,10 +38,10 @@ public final class WoodstockMigration implements RealmMigration {
         // Version 4: named items get a localized name
         if (oldVersion < 4L) {
             // LocalizedName is created before NamedItem links to it.
-            schema.b(LocalizedName.class.getSimpleName()).a("pl", String.class).a("en", String.class);
-            RealmObjectSchema namedItemRq = schema.a(NamedItem.class.getSimpleName());
+            schema.create(LocalizedName.class.getSimpleName()).addField("pl", String.class).addField("en", String.class);
+            RealmObjectSchema namedItemRq = schema.get(NamedItem.class.getSimpleName());
             if (namedItemRq != null) {
-                namedItemRq.a("name", schema.a(LocalizedName.class.getSimpleName()));
+                namedItemRq.addRealmObjectField("name", schema.get(LocalizedName.class.getSimpleName()));
             }
         }
 

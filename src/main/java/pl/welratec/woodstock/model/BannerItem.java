@@ -1,14 +1,14 @@
 package pl.welratec.woodstock.model;
 
-import io.realm.ad;
-import io.realm.dv;
-import io.realm.v;
+import io.realm.RealmObject;
+import io.realm.BannerItemRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Getters read through the realmGet$ accessors instead of the fields, so a Realm proxy subclass
  * that overrides them returns its managed values.
  */
-public class BannerItem implements dv, Syncable {
+public class BannerItem implements BannerItemRealmProxyInterface, Syncable {
 
   String id;
   TranslatedImage image;
@@ -30,13 +30,13 @@ public class BannerItem implements dv, Syncable {
 
   public BannerItem() {
     // Lets a Realm proxy subclass set up its managed state.
-    if (this instanceof io.realm.internal.n) {
-      ((io.realm.internal.n) this).c();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 
   @Override public void copyToRealmOrUpdate(io.realm.Realm realm) {
-    realm.b(this);
+    realm.copyToRealmOrUpdate(this);
   }
 
   /**
@@ -44,8 +44,8 @@ public class BannerItem implements dv, Syncable {
    */
   @Override
   public void deleteRelations() {
-    if (realmGet$name() != null) ad.a(realmGet$name());
-    if (realmGet$image() != null) ad.a(realmGet$image());
+    if (realmGet$name() != null) RealmObject.deleteFromRealm(realmGet$name());
+    if (realmGet$image() != null) RealmObject.deleteFromRealm(realmGet$image());
   }
 
   /**

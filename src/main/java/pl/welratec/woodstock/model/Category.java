@@ -1,14 +1,14 @@
 package pl.welratec.woodstock.model;
 
-import io.realm.ad;
-import io.realm.eb;
-import io.realm.v;
+import io.realm.RealmObject;
+import io.realm.CategoryRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Getters read through the realmGet$ accessors, so a Realm proxy subclass returns its managed
  * values. The image field is a plain String, not a translated object.
  */
-public class Category implements eb, Syncable {
+public class Category implements CategoryRealmProxyInterface, Syncable {
 
   String id;
   String image;
@@ -22,14 +22,14 @@ public class Category implements eb, Syncable {
 
   public Category() {
     // Lets a Realm proxy subclass set up its managed state.
-    if (this instanceof io.realm.internal.n) {
-      ((io.realm.internal.n) this).c();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 
   @Override
   public void copyToRealmOrUpdate(io.realm.Realm realm) {
-    realm.b(this);
+    realm.copyToRealmOrUpdate(this);
   }
 
   /**
@@ -37,8 +37,8 @@ public class Category implements eb, Syncable {
    * String, so it has no related object to handle.
    */
   @Override public void deleteRelations() {
-    if (realmGet$name() != null) ad.a(realmGet$name());
-    if (realmGet$description() != null) ad.a(realmGet$description());
+    if (realmGet$name() != null) RealmObject.deleteFromRealm(realmGet$name());
+    if (realmGet$description() != null) RealmObject.deleteFromRealm(realmGet$description());
   }
 
   /**

@@ -1,21 +1,21 @@
 package pl.welratec.woodstock.model;
 
 import io.realm.RealmModel;
-import io.realm.ax;
+import io.realm.CoordinatesRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored coordinates kept as strings; the getters parse them on each call.
  */
 public class Coordinates
-        implements RealmModel, ax {
+        implements RealmModel, CoordinatesRealmProxyInterface {
     String latitude;
     String longitude;
 
     public Coordinates() {
         // Realm proxies must run this hook before any field access, so it comes first.
         if ((this instanceof RealmObjectProxy)) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Defaults make a new instance parse to 0.0, 0.0 instead of failing on null.
         realmSet$latitude("0.0");

@@ -4,12 +4,12 @@ import com.google.firebase.database.PropertyName;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
-import io.realm.dj;
+import io.realm.EventRealmProxyInterface;
 
 /**
  * Syncable event with no list relations, so saving needs no preparation before the Realm write.
  */
-public class Event implements dj, Syncable {
+public class Event implements EventRealmProxyInterface, Syncable {
 
     public Event() {
     }
@@ -47,8 +47,8 @@ public class Event implements dj, Syncable {
      */
     @Override
     public void deleteRelations() {
-        if (name != null) RealmObject.a(name);
-        if (description != null) RealmObject.a(description);
+        if (name != null) RealmObject.deleteFromRealm(name);
+        if (description != null) RealmObject.deleteFromRealm(description);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class Event implements dj, Syncable {
      */
     @Override
     public void copyToRealmOrUpdate(Realm realm) {
-        realm.b(this);
+        realm.copyToRealmOrUpdate(this);
     }
 
     /**

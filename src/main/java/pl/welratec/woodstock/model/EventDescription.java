@@ -1,14 +1,14 @@
 package pl.welratec.woodstock.model;
 
 import io.realm.RealmModel;
-import io.realm.df;
+import io.realm.EventDescriptionRealmProxyInterface;
 
 import pl.welratec.woodstock.core.Language;
 
 /**
  * Localized event description; null in either language is equal only to null.
  */
-public class EventDescription implements RealmModel, df, Language.LanguageContract {
+public class EventDescription implements RealmModel, EventDescriptionRealmProxyInterface, Language.LanguageContract {
     String en;
     String pl;
 

@@ -1,14 +1,14 @@
 package pl.welratec.woodstock.model;
 
 import io.realm.RealmModel;
-import io.realm.dh;
+import io.realm.EventNameRealmProxyInterface;
 
 import pl.welratec.woodstock.core.Language;
 
 /**
  * Localized event name; null in either language is equal only to null.
  */
-public class EventName implements RealmModel, dh, Language.LanguageContract {
+public class EventName implements RealmModel, EventNameRealmProxyInterface, Language.LanguageContract {
     String en;
     String pl;
 

@@ -5,7 +5,7 @@ import com.google.firebase.database.PropertyName;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.dp;
+import io.realm.FloorRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import pl.welratec.woodstock.core.util.CollectionUtils;
 /**
  * Syncable floor whose Firebase spot map is moved into the stored spot list when saved.
  */
-public class Floor implements dp, Syncable {
+public class Floor implements FloorRealmProxyInterface, Syncable {
 
     /**
      * Collections start empty so saving, deleting and comparing never dereference null.
@@ -79,11 +79,11 @@ public class Floor implements dp, Syncable {
      */
     @Override
     public void deleteRelations() {
-        if (name != null) RealmObject.a(name);
+        if (name != null) RealmObject.deleteFromRealm(name);
         for (Spot spot : spots) {
             spot.deleteCoordinates();
         }
-        spots.c();
+        spots.deleteAllFromRealm();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class Floor implements dp, Syncable {
             spot.populateCoordinates();
         }
 
-        realm.b(this);
+        realm.copyToRealmOrUpdate(this);
     }
 
 

@@ -1,14 +1,14 @@
 package pl.welratec.woodstock.model;
 
 import io.realm.RealmModel;
-import io.realm.dn;
+import io.realm.FloorNameRealmProxyInterface;
 
 import pl.welratec.woodstock.core.Language;
 
 /**
  * Localized floor name; null in either language is equal only to null.
  */
-public class FloorName implements RealmModel, dn, Language.LanguageContract {
+public class FloorName implements RealmModel, FloorNameRealmProxyInterface, Language.LanguageContract {
     String en;
     String pl;
 

@@ -8,7 +8,7 @@ import com.google.firebase.database.PropertyName;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.cp;
+import io.realm.GenreRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import pl.welratec.woodstock.core.util.CollectionUtils;
  * before saving.
  */
 public class Genre
-        implements cp, Syncable {
+        implements GenreRealmProxyInterface, Syncable {
     RealmList<GenreEntertainment> genreHasEntertainments;
     String id;
     String image;
@@ -42,7 +42,7 @@ public class Genre
 
     public Genre() {
         if ((this instanceof RealmObjectProxy)) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Both collections start empty so copyToRealmOrUpdate and equals never meet null.
         realmSet$genreHasEntertainments(new RealmList<>());
@@ -51,7 +51,7 @@ public class Genre
 
     public Genre(String id) {
         if ((this instanceof RealmObjectProxy)) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$genreHasEntertainments(new RealmList<>());
         this.firebaseEntertainments = new HashMap<>();
@@ -69,15 +69,15 @@ public class Genre
             }
         }).collect(Collectors.toList()));
         // Saved only after the list is filled, so the stored row includes its entertainments.
-        realm.b(this);
+        realm.copyToRealmOrUpdate(this);
     }
 
     @Override
     public void deleteRelations() {
         if (realmGet$name() != null) {
-            RealmObject.a(realmGet$name());
+            RealmObject.deleteFromRealm(realmGet$name());
         }
-        getGenreHasEntertainments().c();
+        getGenreHasEntertainments().deleteAllFromRealm();
     }
 
     @Override

@@ -1,19 +1,19 @@
 package pl.welratec.woodstock.model;
 
 import io.realm.RealmModel;
-import io.realm.cl;
+import io.realm.GenreEntertainmentRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm row holding one entertainment id linked to a Genre.
  */
 public class GenreEntertainment
-        implements RealmModel, cl {
+        implements RealmModel, GenreEntertainmentRealmProxyInterface {
     String entertainmentId;
 
     public GenreEntertainment() {
         if ((this instanceof RealmObjectProxy)) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -22,7 +22,7 @@ public class GenreEntertainment
      */
     public GenreEntertainment(String entertainmentId) {
         if ((this instanceof RealmObjectProxy)) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$entertainmentId(entertainmentId);
     }

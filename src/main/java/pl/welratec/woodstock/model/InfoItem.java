@@ -4,7 +4,7 @@ import com.google.firebase.database.PropertyName;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
-import io.realm.cv;
+import io.realm.InfoItemRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  * objects that it owns.
  */
 public class InfoItem
-        implements cv, Syncable {
+        implements InfoItemRealmProxyInterface, Syncable {
     /**
      * Only "link" is recognised; isLink repeats the literal instead of using this constant, so
      * changing one leaves the other as it was.
@@ -37,27 +37,27 @@ public class InfoItem
 
     public InfoItem() {
         if ((this instanceof RealmObjectProxy)) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     @Override
     public void copyToRealmOrUpdate(Realm realm) {
         // Replaces any stored row with the same id.
-        realm.b(this);
+        realm.copyToRealmOrUpdate(this);
     }
 
 
     @Override
     public void deleteRelations() {
         if (realmGet$name() != null) {
-            RealmObject.a(realmGet$name());
+            RealmObject.deleteFromRealm(realmGet$name());
         }
         if (realmGet$url() != null) {
-            RealmObject.a(realmGet$url());
+            RealmObject.deleteFromRealm(realmGet$url());
         }
         if (realmGet$description() != null) {
-            RealmObject.a(realmGet$description());
+            RealmObject.deleteFromRealm(realmGet$description());
         }
     }
 

@@ -8,7 +8,7 @@ import com.google.firebase.database.PropertyName;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.dd;
+import io.realm.LayerRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import pl.welratec.woodstock.core.util.CollectionUtils;
  * Syncable layer whose Firebase place keys are turned into stored LayerPlace rows when saved to
  * Realm.
  */
-public class Layer implements dd, Syncable {
+public class Layer implements LayerRealmProxyInterface, Syncable {
 
     /**
      * Both collections start empty so deleteRelations, copyToRealmOrUpdate and equals never meet a
@@ -79,8 +79,8 @@ public class Layer implements dd, Syncable {
      */
     @Override
     public void deleteRelations() {
-        if (realmGet$name() != null) RealmObject.a(realmGet$name());
-        realmGet$layerHasPlaces().c();
+        if (realmGet$name() != null) RealmObject.deleteFromRealm(realmGet$name());
+        realmGet$layerHasPlaces().deleteAllFromRealm();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class Layer implements dd, Syncable {
         layerHasPlaces.addAll(Stream.of(firebasePlaces.keySet())
                 .map((Function<String, LayerPlace>) LayerPlace::new)
                 .collect(Collectors.toList()));
-        realm.b(this);
+        realm.copyToRealmOrUpdate(this);
     }
 
     @Override

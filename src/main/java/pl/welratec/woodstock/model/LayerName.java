@@ -1,14 +1,14 @@
 package pl.welratec.woodstock.model;
 
 import io.realm.RealmModel;
-import io.realm.db;
+import io.realm.LayerNameRealmProxyInterface;
 
 import pl.welratec.woodstock.core.Language;
 
 /**
  * Localized layer name; equality compares both languages with null equal only to null.
  */
-public class LayerName implements RealmModel, db, Language.LanguageContract {
+public class LayerName implements RealmModel, LayerNameRealmProxyInterface, Language.LanguageContract {
     String en;
     String pl;
 

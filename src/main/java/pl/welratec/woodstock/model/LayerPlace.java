@@ -1,12 +1,12 @@
 package pl.welratec.woodstock.model;
 
 import io.realm.RealmModel;
-import io.realm.cz;
+import io.realm.LayerPlaceRealmProxyInterface;
 
 /**
  * One row per place id attached to a layer; built from a Firebase place key.
  */
-public class LayerPlace implements RealmModel, cz {
+public class LayerPlace implements RealmModel, LayerPlaceRealmProxyInterface {
 
     public LayerPlace(){
 

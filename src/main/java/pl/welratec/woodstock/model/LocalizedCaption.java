@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.model;
 
 import io.realm.RealmModel;
-import io.realm.cn;
+import io.realm.LocalizedCaptionRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import pl.welratec.woodstock.core.Language;
@@ -10,13 +10,13 @@ import pl.welratec.woodstock.core.Language;
  * Localized caption text in Polish and English, either possibly null.
  */
 public class LocalizedCaption
-        implements RealmModel, cn, Language.LanguageContract {
+        implements RealmModel, LocalizedCaptionRealmProxyInterface, Language.LanguageContract {
     String en;
     String pl;
 
     public LocalizedCaption() {
         if ((this instanceof RealmObjectProxy)) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.model;
 
 import io.realm.RealmModel;
-import io.realm.cr;
+import io.realm.LocalizedDescriptionRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import pl.welratec.woodstock.core.Language;
@@ -10,13 +10,13 @@ import pl.welratec.woodstock.core.Language;
  * Localized description text in Polish and English; either may be null.
  */
 public class LocalizedDescription
-        implements RealmModel, cr, Language.LanguageContract {
+        implements RealmModel, LocalizedDescriptionRealmProxyInterface, Language.LanguageContract {
     String en;
     String pl;
 
     public LocalizedDescription() {
         if ((this instanceof RealmObjectProxy)) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.model;
 
 import io.realm.RealmModel;
-import io.realm.ch;
+import io.realm.LocalizedNameRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import pl.welratec.woodstock.core.Language;
@@ -10,13 +10,13 @@ import pl.welratec.woodstock.core.Language;
  * Realm-stored text in English and Polish; either value may be null.
  */
 public class LocalizedName
-        implements RealmModel, ch, Language.LanguageContract {
+        implements RealmModel, LocalizedNameRealmProxyInterface, Language.LanguageContract {
     String en;
     String pl;
 
     public LocalizedName() {
         if ((this instanceof RealmObjectProxy)) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.model;
 
 import io.realm.RealmModel;
-import io.realm.cx;
+import io.realm.LocalizedTextRealmProxyInterface;
 
 import pl.welratec.woodstock.core.Language;
 
@@ -9,7 +9,7 @@ import pl.welratec.woodstock.core.Language;
  * Holds one text in two languages; either field may be null, and equality treats null as equal
  * only to null.
  */
-public class LocalizedText implements RealmModel, cx, Language.LanguageContract {
+public class LocalizedText implements RealmModel, LocalizedTextRealmProxyInterface, Language.LanguageContract {
     String en;
     String pl;
 

@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.model;
 
 import io.realm.RealmModel;
-import io.realm.ct;
+import io.realm.LocalizedTitleRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import pl.welratec.woodstock.core.Language;
@@ -10,13 +10,13 @@ import pl.welratec.woodstock.core.Language;
  * Localized title text in Polish and English; either may be null.
  */
 public class LocalizedTitle
-        implements RealmModel, ct, Language.LanguageContract {
+        implements RealmModel, LocalizedTitleRealmProxyInterface, Language.LanguageContract {
     String en;
     String pl;
 
     public LocalizedTitle() {
         if ((this instanceof RealmObjectProxy)) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

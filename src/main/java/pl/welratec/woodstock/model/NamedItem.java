@@ -3,14 +3,15 @@ package pl.welratec.woodstock.model;
 import com.google.firebase.database.PropertyName;
 
 import io.realm.Realm;
-import io.realm.cj;
+import io.realm.NamedItemRealmProxyInterface;
+import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Named entity synced from Firebase and stored in Realm; its name is its only owned child object.
  */
 public class NamedItem
-        implements cj, Syncable {
+        implements NamedItemRealmProxyInterface, Syncable {
     String id;
     LocalizedName name;
     boolean removed;
@@ -20,13 +21,13 @@ public class NamedItem
 
     public NamedItem() {
         if ((this instanceof RealmObjectProxy)) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     public NamedItem(String id) {
         if ((this instanceof RealmObjectProxy)) {
-            ((RealmObjectProxy) this).c();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$id(id);
     }
@@ -35,12 +36,12 @@ public class NamedItem
     public void copyToRealmOrUpdate(Realm realm) {
         // Persists through Realm's copy-or-update path, so an existing row with the same id is
         // replaced.
-        realm.b(this);
+        realm.copyToRealmOrUpdate(this);
     }
 
     @Override
     public void deleteRelations() {
-        if (realmGet$name() != null) io.realm.ad.a(realmGet$name());
+        if (realmGet$name() != null) RealmObject.deleteFromRealm(realmGet$name());
     }
 
     @Override

@@ -3,12 +3,12 @@ package pl.welratec.woodstock.model;
 import com.google.firebase.database.PropertyName;
 
 import io.realm.RealmModel;
-import io.realm.dl;
+import io.realm.OpeningHoursRealmProxyInterface;
 
 /**
  * Opening and closing hours for one date, all kept as strings with no parsing or range check.
  */
-public class OpeningHours implements RealmModel, dl {
+public class OpeningHours implements RealmModel, OpeningHoursRealmProxyInterface {
 
     public OpeningHours() {
     }

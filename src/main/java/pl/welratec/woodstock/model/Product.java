@@ -1,14 +1,14 @@
 package pl.welratec.woodstock.model;
 
-import io.realm.ad;
-import io.realm.eh;
-import io.realm.v;
+import io.realm.RealmObject;
+import io.realm.ProductRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Getters read through the realmGet$ accessors, so a Realm proxy subclass returns its managed
  * values. Fields marked with PropertyName map to snake_case Firebase keys.
  */
-public class Product implements eh, Syncable {
+public class Product implements ProductRealmProxyInterface, Syncable {
 
   String id;
   LocalizedLabel name;
@@ -24,14 +24,14 @@ public class Product implements eh, Syncable {
 
   public Product() {
     // Lets a Realm proxy subclass set up its managed state.
-    if (this instanceof io.realm.internal.n) {
-      ((io.realm.internal.n) this).c();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 
   @Override
   public void copyToRealmOrUpdate(io.realm.Realm realm) {
-    realm.b(this);
+    realm.copyToRealmOrUpdate(this);
   }
 
   /**
@@ -40,8 +40,8 @@ public class Product implements eh, Syncable {
    */
   @Override
   public void deleteRelations() {
-    if (getName() != null) ad.a(getName());
-    if (getDescription() != null) ad.a(getDescription());
+    if (getName() != null) RealmObject.deleteFromRealm(getName());
+    if (getDescription() != null) RealmObject.deleteFromRealm(getDescription());
   }
 
   /**

@@ -1,21 +1,23 @@
 package pl.welratec.woodstock.model;
 
-import io.realm.dx;
+import io.realm.RealmModel;
+import io.realm.TranslatedDescriptionRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import pl.welratec.woodstock.core.Language;
 
 /**
  * Holds one string per language, pl and en, either of which may be null.
  */
-public class TranslatedDescription implements io.realm.ab, dx, Language.LanguageContract {
+public class TranslatedDescription implements RealmModel, TranslatedDescriptionRealmProxyInterface, Language.LanguageContract {
 
   String pl;
   String en;
 
   public TranslatedDescription() {
     // Lets a Realm proxy subclass set up its managed state.
-    if (this instanceof io.realm.internal.n) {
-      ((io.realm.internal.n) this).c();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

@@ -1,21 +1,23 @@
 package pl.welratec.woodstock.model;
 
-import io.realm.dr;
+import io.realm.RealmModel;
+import io.realm.TranslatedImageRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 import pl.welratec.woodstock.core.Language;
 
 /**
  * Holds one string per language, pl and en, either of which may be null.
  */
-public class TranslatedImage implements io.realm.ab, dr, Language.LanguageContract {
+public class TranslatedImage implements RealmModel, TranslatedImageRealmProxyInterface, Language.LanguageContract {
 
   String pl;
   String en;
 
   public TranslatedImage() {
     // Lets a Realm proxy subclass set up its managed state.
-    if (this instanceof io.realm.internal.n) {
-      ((io.realm.internal.n) this).c();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

@@ -1,7 +1,6 @@
 // Stand-in for Play services' GoogleApiClient (not served): connect() succeeds on the next turn of
 // the main looper (the real client connects asynchronously too) and then calls onConnected; the
-// location services behind it read android.location.LocationManager. Short names: Builder.b() is
-// build, b() is isConnected.
+// location services behind it read android.location.LocationManager.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -57,8 +56,7 @@ public class GoogleApiClient {
         connected = false;
     }
 
-    /** Short name of isConnected(). */
-    public boolean b() {
+    public boolean isConnected() {
         return connected;
     }
 
@@ -104,8 +102,7 @@ public class GoogleApiClient {
             return this;
         }
 
-        /** Short name of build(). */
-        public GoogleApiClient b() {
+        public GoogleApiClient build() {
             return new GoogleApiClient(this);
         }
     }

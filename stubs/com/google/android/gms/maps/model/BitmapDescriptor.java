@@ -4,7 +4,7 @@ package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
 
-public final class BitmapDescriptor extends a_2 {
+public final class BitmapDescriptor {
 
     private final Bitmap bitmap;
 

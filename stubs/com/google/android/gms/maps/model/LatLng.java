@@ -1,17 +1,11 @@
 // Stand-in for Google Maps' LatLng (not served): a point in degrees. The latitude is clamped to
-// [-90, 90] and the longitude wrapped into [-180, 180), as the real class does. The code reads the
-// coordinates both under their real names and under the short field names a (latitude) and
-// b (longitude).
+// [-90, 90] and the longitude wrapped into [-180, 180), as the real class does.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
 
     public final double latitude;
     public final double longitude;
-    /** Short name of latitude. */
-    public final double a;
-    /** Short name of longitude. */
-    public final double b;
 
     public LatLng(double latitude, double longitude) {
         if (-180.0 <= longitude && longitude < 180.0) {
@@ -20,8 +14,6 @@ public final class LatLng {
             this.longitude = ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
         }
         this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
-        this.a = this.latitude;
-        this.b = this.longitude;
     }
 
     @Override

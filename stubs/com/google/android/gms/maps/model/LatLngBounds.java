@@ -1,7 +1,6 @@
 // Stand-in for Google Maps' LatLngBounds (not served): a latitude/longitude box that may cross the
 // 180th meridian (then southwest.longitude > northeast.longitude). The builder grows the box over
 // the included points the way the real one does, picking the shorter way round in longitude.
-// Short names: static a() = builder(), Builder.a(LatLng) = include, Builder.a() = build.
 package com.google.android.gms.maps.model;
 
 public final class LatLngBounds {
@@ -20,11 +19,6 @@ public final class LatLngBounds {
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    /** Short name of builder(). */
-    public static Builder a() {
-        return builder();
     }
 
     public boolean contains(LatLng point) {
@@ -94,21 +88,11 @@ public final class LatLngBounds {
             return this;
         }
 
-        /** Short name of include(LatLng). */
-        public Builder a(LatLng point) {
-            return include(point);
-        }
-
         public LatLngBounds build() {
             if (Double.isNaN(west)) {
                 throw new IllegalStateException("no included points");
             }
             return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
-        }
-
-        /** Short name of build(). */
-        public LatLngBounds a() {
-            return build();
         }
     }
 }

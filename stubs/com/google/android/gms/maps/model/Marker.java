@@ -1,17 +1,17 @@
 // Stand-in for Google Maps' Marker (not served): a marker kept by the stand-in GoogleMap. It holds
 // its position, title, tag and icon; remove() takes it off the map and showInfoWindow() makes it
-// the map's one marker with an open info window. Short names: see e.
+// the map's one marker with an open info window.
 package com.google.android.gms.maps.model;
 
 import com.google.android.gms.maps.GoogleMap;
 
-public final class Marker extends e {
+public final class Marker {
 
     private final GoogleMap map;
     private final LatLng position;
     private String title;
     private Object tag;
-    private a_2 icon;
+    private BitmapDescriptor icon;
 
     public Marker(GoogleMap map, MarkerOptions options) {
         this.map = map;
@@ -44,7 +44,7 @@ public final class Marker extends e {
         return (BitmapDescriptor) icon;
     }
 
-    public void setIcon(a_2 icon) {
+    public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
     }
 
@@ -58,41 +58,6 @@ public final class Marker extends e {
 
     public boolean isInfoWindowShown() {
         return map.getInfoWindowMarker() == this;
-    }
-
-    @Override
-    public void a() {
-        remove();
-    }
-
-    @Override
-    public LatLng b() {
-        return getPosition();
-    }
-
-    @Override
-    public String c() {
-        return getTitle();
-    }
-
-    @Override
-    public void d() {
-        showInfoWindow();
-    }
-
-    @Override
-    public Object e() {
-        return getTag();
-    }
-
-    @Override
-    public void a(Object tag) {
-        setTag(tag);
-    }
-
-    @Override
-    public void a(String title) {
-        setTitle(title);
     }
 
     @Override

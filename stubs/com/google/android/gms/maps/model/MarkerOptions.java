@@ -4,7 +4,7 @@ package com.google.android.gms.maps.model;
 public class MarkerOptions {
 
     private LatLng position;
-    private a_2 icon;
+    private BitmapDescriptor icon;
     private String title;
 
     public MarkerOptions position(LatLng position) {
@@ -15,7 +15,7 @@ public class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions icon(a_2 icon) {
+    public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
     }

@@ -1,6 +1,5 @@
 // Stand-in for Google Maps' PolygonOptions (not served): the outline, colours and z-index of an
-// area that the stand-in GoogleMap keeps. Short names: a(int) is fillColor, b(int) strokeColor,
-// a(float) zIndex.
+// area that the stand-in GoogleMap keeps.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -20,20 +19,17 @@ public class PolygonOptions {
         return this;
     }
 
-    /** Short name of fillColor(int). */
-    public PolygonOptions a(int color) {
+    public PolygonOptions fillColor(int color) {
         fillColor = color;
         return this;
     }
 
-    /** Short name of zIndex(float). */
-    public PolygonOptions a(float zIndex) {
+    public PolygonOptions zIndex(float zIndex) {
         this.zIndex = zIndex;
         return this;
     }
 
-    /** Short name of strokeColor(int). */
-    public PolygonOptions b(int color) {
+    public PolygonOptions strokeColor(int color) {
         strokeColor = color;
         return this;
     }

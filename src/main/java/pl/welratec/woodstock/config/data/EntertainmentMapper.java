@@ -22,6 +22,7 @@ import pl.welratec.woodstock.model.Session;
 import pl.welratec.woodstock.model.Spot;
 import pl.welratec.woodstock.model.Tag;
 import pl.welratec.woodstock.data.repository.Repository;
+import io.realm.OrderedRealmCollection;
 import org.joda.time.DateTime;
 
 /**
@@ -71,11 +72,11 @@ public class EntertainmentMapper {
                     .orElseGet(Floor::empty);
             // Only the first coordinate of the first spot is used; an area without spots or
             // coordinates keeps Coordinates.empty().
-            final io.realm.z<Spot> spots = area.getSpots();
+            final OrderedRealmCollection<Spot> spots = area.getSpots();
             Coordinates area_coordinates = Coordinates.empty();
             if (!spots.isEmpty()) {
                 final Spot spot = spots.get(0);
-                final io.realm.z<Coordinates> coordinates = spot.getCoordinates();
+                final OrderedRealmCollection<Coordinates> coordinates = spot.getCoordinates();
                 if (!coordinates.isEmpty()) {
                     area_coordinates = coordinates.get(0);
                 }

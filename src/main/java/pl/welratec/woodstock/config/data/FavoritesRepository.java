@@ -147,12 +147,12 @@ public final class FavoritesRepository implements LocationSource {
                 .openRealm();
         Throwable throwable = null;
         try {
-            realm.b();
+            realm.beginTransaction();
             EntertainmentDate date = realm
-                    .a(EntertainmentDate.class)
-                    .a("entertainmentId", entertainmentId)
-                    .a("date", isoDate)
-                    .b();
+                    .where(EntertainmentDate.class)
+                    .equalTo("entertainmentId", entertainmentId)
+                    .equalTo("date", isoDate)
+                    .findFirst();
             // If no date matches both the id and the ISO date, nothing is written, yet both
             // subjects still emit.
             if (date != null) {
@@ -177,7 +177,7 @@ public final class FavoritesRepository implements LocationSource {
                 date.setFavourite(favorite);
                 date.setJobId(jobId);
             }
-            realm.c();
+            realm.commitTransaction();
             // Emitted after the commit so listeners that re-query see the new value.
             FavoritesRepository.favoriteUpdateSubject
                     .onNext(FavoritesRefresh.instance);
@@ -199,7 +199,7 @@ public final class FavoritesRepository implements LocationSource {
         try {
             // Looks only at the first date for the id, so an entertainment with several dates
             // reports that date's flag.
-            EntertainmentDate date = realm.a(EntertainmentDate.class).a("entertainmentId", entertainmentId).b();
+            EntertainmentDate date = realm.where(EntertainmentDate.class).equalTo("entertainmentId", entertainmentId).findFirst();
             return date != null ? date.isFavourite() : false;
         } catch (Throwable thrown) {
             throwable = thrown;

@@ -6,15 +6,18 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.functions.Cancellable;
 import pl.welratec.woodstock.config.Features;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Exposes the "sections" node of the Firebase database as a single Features value.
  */
 public final class FirebaseSectionsSource {
-    private final com.google.firebase.database.f firebaseDatabase;
+    private final FirebaseDatabase firebaseDatabase;
     private final String sectionsPath;
 
-    public FirebaseSectionsSource(com.google.firebase.database.f firebaseDatabase) {
+    public FirebaseSectionsSource(FirebaseDatabase firebaseDatabase) {
         Intrinsics.checkParameterIsNotNull(firebaseDatabase, "firebaseDatabase");
         this.firebaseDatabase = firebaseDatabase;
         this.sectionsPath = "sections";
@@ -29,10 +32,10 @@ public final class FirebaseSectionsSource {
             @Override
             public final void subscribe(SingleEmitter emitter) {
                 Intrinsics.checkParameterIsNotNull(emitter, "emitter");
-                com.google.firebase.database.d_2 reference = FirebaseSectionsSource.getFirebaseDatabase(FirebaseSectionsSource.this).a(FirebaseSectionsSource.getSectionsPath(FirebaseSectionsSource.this));
+                DatabaseReference reference = FirebaseSectionsSource.getFirebaseDatabase(FirebaseSectionsSource.this).getReference(FirebaseSectionsSource.getSectionsPath(FirebaseSectionsSource.this));
                 SectionValueListener listener = new SectionValueListener(emitter);
                 emitter.setCancellable((Cancellable) (new ListenerRemover(reference, listener)));
-                reference.a((com.google.firebase.database.m) listener);
+                reference.addValueEventListener((ValueEventListener) listener);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(sections, "Single.create { emitter …tener(listener)\n        }");
@@ -42,7 +45,7 @@ public final class FirebaseSectionsSource {
     /**
      * Static accessors let the anonymous subscriber reach the private fields.
      */
-    public static final com.google.firebase.database.f getFirebaseDatabase(FirebaseSectionsSource source) {
+    public static final FirebaseDatabase getFirebaseDatabase(FirebaseSectionsSource source) {
         return source.firebaseDatabase;
     }
 

@@ -1,5 +1,6 @@
 package pl.welratec.woodstock.config.data;
 
+import com.google.firebase.database.FirebaseDatabase;
 import dagger.internal.Factory;
 
 /**
@@ -21,7 +22,7 @@ public final class FirebaseSectionsSourceFactory implements Factory {
     }
 
     public static FirebaseSectionsSource provideSections(javax.inject.Provider<com.google.firebase.database.FirebaseDatabase> databaseProvider) {
-        return new FirebaseSectionsSource((com.google.firebase.database.f) databaseProvider.get());
+        return new FirebaseSectionsSource((FirebaseDatabase) databaseProvider.get());
     }
 
     public static FirebaseSectionsSourceFactory create(javax.inject.Provider<com.google.firebase.database.FirebaseDatabase> databaseProvider) {

@@ -29,7 +29,7 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, Goo
                     .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
                     .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
                     .addApi(LocationServices.API)
-                    .b();
+                    .build();
         }
     }
 
@@ -56,9 +56,9 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, Goo
     @Override
     public void onConnected(Bundle bundle) {
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.a(2500L);
-        locationRequest.b(500L);
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(2500L);
+        locationRequest.setFastestInterval(500L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         //get old location
         Location location = LocationServices.FusedLocationApi.getLastLocation(client);
@@ -93,7 +93,7 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, Goo
         if (client != null) {
             // Updates can only be removed on a connected client; stop() before the connection
             // completes just disconnects.
-            if (client.b() && locationListener != null) {
+            if (client.isConnected() && locationListener != null) {
                 LocationServices.FusedLocationApi
                         .removeLocationUpdates(client, locationListener);
             }

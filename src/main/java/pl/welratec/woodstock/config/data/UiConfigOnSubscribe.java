@@ -1,10 +1,12 @@
 package pl.welratec.woodstock.config.data;
 
-import com.google.firebase.database.m;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.functions.Cancellable;
+
 
 /**
  * Registers a live value listener on the config path for each subscriber.
@@ -18,13 +20,13 @@ final class UiConfigOnSubscribe<T> implements SingleOnSubscribe<T> {
 
     @Override
     public final void subscribe(final SingleEmitter emitter) {
-        final com.google.firebase.database.d_2 query = uiConfigRepository.getDatabase().a(UiConfigRepository.getConfigPath(uiConfigRepository));
+        final DatabaseReference query = uiConfigRepository.getDatabase().getReference(UiConfigRepository.getConfigPath(uiConfigRepository));
         final UiConfigValueListener valueListener = new UiConfigValueListener(this, emitter);
 
         // The remover is set before the listener is added, so a subscription disposed early still
         // detaches it.
         emitter.setCancellable((Cancellable) new ListenerRemover(query, valueListener));
 
-        query.a((m) valueListener);
+        query.addValueEventListener((ValueEventListener) valueListener);
     }
 }

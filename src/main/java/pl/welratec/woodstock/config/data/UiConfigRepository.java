@@ -2,7 +2,7 @@ package pl.welratec.woodstock.config.data;
 
 import android.graphics.Color;
 
-import com.google.firebase.database.f;
+import com.google.firebase.database.FirebaseDatabase;
 
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
@@ -15,7 +15,7 @@ import pl.welratec.woodstock.config.AppConfig;
  * the built-in defaults.
  */
 public final class UiConfigRepository {
-    private final f firebaseDatabase;
+    private final FirebaseDatabase firebaseDatabase;
     private final String configPath = "config";
     /**
      * -1 is opaque white and -16777216 is opaque black as ARGB ints. The start time defaults to 0.
@@ -31,7 +31,7 @@ public final class UiConfigRepository {
             -1,
             0L);
 
-    public UiConfigRepository(final f firebaseDatabase) {
+    public UiConfigRepository(final FirebaseDatabase firebaseDatabase) {
         this.firebaseDatabase = firebaseDatabase;
     }
 
@@ -58,7 +58,7 @@ public final class UiConfigRepository {
         return observable;
     }
 
-    public final f getDatabase() {
+    public final FirebaseDatabase getDatabase() {
         return firebaseDatabase;
     }
 

@@ -1,6 +1,8 @@
 package pl.welratec.woodstock.config.data;
 
-import com.google.firebase.database.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import io.reactivex.SingleEmitter;
 
@@ -11,7 +13,7 @@ import pl.welratec.woodstock.config.AppConfig;
  * Turns each config snapshot into a UiConfig and emits it. Any colour that is absent falls back to
  * the default value.
  */
-final class UiConfigValueListener implements m {
+final class UiConfigValueListener implements ValueEventListener {
     final UiConfigOnSubscribe uiConfigOnSubscribe;
     final SingleEmitter emitter;
 
@@ -22,8 +24,8 @@ final class UiConfigValueListener implements m {
     }
 
     @Override
-    public void a(final com.google.firebase.database.a_2 data) {
-        final AppConfig config = data.a(AppConfig.class);
+    public void onDataChange(final DataSnapshot data) {
+        final AppConfig config = data.getValue(AppConfig.class);
         // A missing or unparsable snapshot emits nothing, and the stream stays open.
         if (config != null) {
 
@@ -61,8 +63,8 @@ final class UiConfigValueListener implements m {
     }
 
     @Override
-    public void a(final com.google.firebase.database.b_2 error) {
+    public void onCancelled(final DatabaseError error) {
         // A database error ends the stream with the error's exception.
-        emitter.onError((Throwable) error.c());
+        emitter.onError((Throwable) error.toException());
     }
 }

@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.core.analytics;
 
-import com.crashlytics.android.a.b_2;
-import com.crashlytics.android.a.m;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 
 public class AnalyticsEvents {
 
@@ -9,29 +9,29 @@ public class AnalyticsEvents {
      * Event names are sent as they are; renaming one starts a new event series.
      */
     public static void logPitchMyTent() {
-        b_2.c().a(new m("Pitch My Tent"));
+        Answers.getInstance().logCustom(new CustomEvent("Pitch My Tent"));
     }
 
     public static void logFoldMyTent() {
-        b_2.c().a(new m("Fold My Tent"));
+        Answers.getInstance().logCustom(new CustomEvent("Fold My Tent"));
     }
 
     public static void logFindMyTent() {
-        b_2.c().a(new m("Find My Tent"));
+        Answers.getInstance().logCustom(new CustomEvent("Find My Tent"));
     }
 
     /**
      * The poster id is attached as the "poster_id" attribute.
      */
     public static void logPosterClick(String posterId) {
-        m event = new m("Poster Click");
-        event.a("poster_id", posterId);
-        b_2.c().a(event);
+        CustomEvent event = new CustomEvent("Poster Click");
+        event.putCustomAttribute("poster_id", posterId);
+        Answers.getInstance().logCustom(event);
     }
 
     public static void logAddToFavourite(String entertainmentId) {
-        m event = new m("Add To Favourite");
-        event.a("entertainment_id", entertainmentId);
-        b_2.c().a(event);
+        CustomEvent event = new CustomEvent("Add To Favourite");
+        event.putCustomAttribute("entertainment_id", entertainmentId);
+        Answers.getInstance().logCustom(event);
     }
 }

@@ -3,7 +3,7 @@ package pl.welratec.woodstock.core.util;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.a_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class MapUtils {
     /**
      * A marker at the position with the title (the place's category, shown in its info window).
      */
-    public static MarkerOptions createMarkerOptions(String title, LatLng position, a_2 icon) {
+    public static MarkerOptions createMarkerOptions(String title, LatLng position, BitmapDescriptor icon) {
         return new MarkerOptions()
                 .position(position)
                 .title(title)

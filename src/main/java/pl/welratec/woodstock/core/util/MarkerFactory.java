@@ -9,7 +9,6 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.a_2;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.model2.UiConfig;
@@ -24,7 +23,7 @@ public final class MarkerFactory {
     private MarkerFactory() {
     }
 
-    public static MarkerOptions createMarkerOptions(String title, LatLng position, a_2 icon) {
+    public static MarkerOptions createMarkerOptions(String title, LatLng position, BitmapDescriptor icon) {
         return MapUtils.createMarkerOptions(title, position, icon);
     }
 

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformation;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.core.util.DisplayUtils;
@@ -52,7 +53,7 @@ public class GalleryView extends LinearLayout {
   }
 
   public void scrollToPosition(int adapterPosition) {
-    gallery.a(adapterPosition);
+    gallery.scrollToPosition(adapterPosition);
   }
 
   public void showAction() {
@@ -63,7 +64,7 @@ public class GalleryView extends LinearLayout {
     action.setOnClickListener(clickListener);
   }
 
-  public void setItemTransformer(com.yarolegovich.discretescrollview.a.c_2 transformer) {
+  public void setItemTransformer(ScaleTransformation transformer) {
     gallery.setItemTransformer(transformer);
   }
 

@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformation;
 
 import java.util.List;
 
@@ -61,11 +63,11 @@ public final class PostersView extends LinearLayout {
         setGravity(Gravity.CENTER_HORIZONTAL);
         setOrientation(VERTICAL);
 
-        postersList.setItemTransformer(new com.yarolegovich.discretescrollview.a.c_2.a_2()
-            .a(0.92f)
-            .a()
+        postersList.setItemTransformer(new ScaleTransformation.Builder()
+            .setMinScale(0.92f)
+            .build()
         );
-        postersList.setAdapter(com.yarolegovich.discretescrollview.d_2.a(postersAdapter));
+        postersList.setAdapter(InfiniteScrollAdapter.wrap(postersAdapter));
         pageIndicator.attachTo(postersList);
         // ACTION_MOVE pauses and ACTION_UP or ACTION_CANCEL resumes auto switching. Returning false
         // lets the carousel handle the gesture itself.
@@ -103,7 +105,7 @@ public final class PostersView extends LinearLayout {
                 // Skips the advance while the user drags or when there are no posters, so an empty
                 // list never scrolls.
                 if (!touching && postersAdapter.getItemCount() > 0) {
-                    postersList.c(postersList.getCurrentItem() + 1);
+                    postersList.smoothScrollToPosition(postersList.getCurrentItem() + 1);
                 }
             }
         });
@@ -114,7 +116,7 @@ public final class PostersView extends LinearLayout {
      * Shows the first poster and restarts automatic switching, after the posters changed
      */
     public void refresh() {
-        postersList.a(0);
+        postersList.scrollToPosition(0);
         stopAutoScroll();
         startAutoScroll();
     }

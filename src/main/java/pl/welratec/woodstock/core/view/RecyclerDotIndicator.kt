@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.yarolegovich.discretescrollview.DiscreteScrollView
-import com.yarolegovich.discretescrollview.d_2
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
 import pl.welratec.brave.R
 import pl.welratec.woodstock.model2.UiConfig
 
@@ -25,7 +25,7 @@ class RecyclerDotIndicator @JvmOverloads constructor(
 
     override fun onCurrentItemChanged(viewHolder: RecyclerView.ViewHolder?, adapterPosition: Int) {
         // A missing or differently typed adapter falls back to highlighting the first dot.
-        var currentPosition = (scrollView?.adapter as? d_2)?.e()
+        var currentPosition = (scrollView?.adapter as? InfiniteScrollAdapter)?.getRealCurrentPosition()
         if (currentPosition == null) {
             currentPosition = 0
         }
@@ -69,7 +69,7 @@ class RecyclerDotIndicator @JvmOverloads constructor(
     private fun updateDots(view: DiscreteScrollView) {
         // Dots are rebuilt from scratch, every one at the unselected alpha.
         removeAllViews()
-        val dotsCount = (view.adapter as? d_2)?.d() ?: 0
+        val dotsCount = (view.adapter as? InfiniteScrollAdapter)?.getRealItemCount() ?: 0
         // With a count of zero the range 1..0 is empty and no dots are added.
         for (i in 1..dotsCount) {
             val imageView = ImageView(context)

@@ -25,16 +25,16 @@ public enum RealmRepository implements Repository {
     public long getLastUpdated(String resourceName) {
         final Realm realm = RealmManager.getRealm();
         try {
-            realm.b();
+            realm.beginTransaction();
 
             // The SyncMeta row is looked up by its "name" field, so the resource name must match
             // that field exactly.
-            RealmQuery<SyncMeta> query = realm.where(SyncMeta.class).a("name", resourceName);
+            RealmQuery<SyncMeta> query = realm.where(SyncMeta.class).equalTo("name", resourceName);
 
-            SyncMeta meta = query.b();
+            SyncMeta meta = query.findFirst();
             // A missing row gives 0 rather than null, so callers always get a number.
             long updatedAt = meta != null ? meta.getUpdatedAt() : 0;
-            realm.c();
+            realm.commitTransaction();
             return updatedAt;
         } finally {
             // Closing in finally releases this Realm instance even if the query throws.
@@ -64,7 +64,7 @@ public enum RealmRepository implements Repository {
                     public void subscribe(FlowableEmitter<List<T>> emitter) {
                         final Realm realm = RealmManager.getRealm();
                         // The whole query result is emitted once when the subscription starts.
-                        emitter.onNext(queryFactory.createQuery(realm, clazz).a());
+                        emitter.onNext(queryFactory.createQuery(realm, clazz).findAll());
                         // The realm stays open until the subscription is cancelled
                         emitter.setCancellable(new Cancellable() {
                             @Override
@@ -88,17 +88,17 @@ public enum RealmRepository implements Repository {
         final Realm realm = RealmManager.getRealm();
 
         try {
-            realm.b();
+            realm.beginTransaction();
             // The query result is live and tied to this Realm, so it is copied before the Realm is
             // closed.
-            List<EntertainmentDate> all = realm.where(EntertainmentDate.class).a();
-            List<EntertainmentDate> copy = realm.a(all);
+            List<EntertainmentDate> all = realm.where(EntertainmentDate.class).findAll();
+            List<EntertainmentDate> copy = realm.copyFromRealm(all);
             for (EntertainmentDate date : copy) {
                 // The key is "entertainmentId:date", for example "12:2018-08-02"; a later row with
                 // the same pair replaces an earlier one.
                 result.put(String.format("%s:%s", date.getEntertainmentId(), date.getDate()), date);
             }
-            realm.c();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
@@ -109,12 +109,12 @@ public enum RealmRepository implements Repository {
     public void updateJobId(int oldJobId, int jobId) {
         final Realm realm = RealmManager.getRealm();
         try {
-            realm.b();
+            realm.beginTransaction();
             EntertainmentDate date =
-                    realm.where(EntertainmentDate.class).a("jobId", Integer.valueOf(oldJobId)).b();
+                    realm.where(EntertainmentDate.class).equalTo("jobId", Integer.valueOf(oldJobId)).findFirst();
             // No date carries the old jobId: nothing to update.
             if (date != null) date.setJobId(jobId);
-            realm.c();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }

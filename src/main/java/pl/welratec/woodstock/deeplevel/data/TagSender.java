@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.deeplevel.data;
 
-import com.onesignal.ah;
+import com.onesignal.OneSignal;
 
 import pl.welratec.woodstock.deeplevel.settings.presenter.source.ItemChangeListener;
 
@@ -11,12 +11,12 @@ public class TagSender implements ItemChangeListener {
 
     @Override
     public void onItemAdded(String symbol) {
-        ah.a(symbol, symbol);
+        OneSignal.sendTag(symbol, symbol);
     }
 
     @Override
     public void onItemRemoved(String symbol) {
-        ah.a(symbol);
+        OneSignal.deleteTag(symbol);
     }
 
 }

@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.deeplevel.entertainmentmap;
 
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public interface EntertainmentMapContract {
 
     void showBounds(LatLngBounds bounds);
 
-    void showMarkersWithSelected(e activeMarker, List<Zone> markers);
+    void showMarkersWithSelected(Marker activeMarker, List<Zone> markers);
 
     void showPolylines(List<Zone> polylines);
 
@@ -38,7 +38,7 @@ public interface EntertainmentMapContract {
 
     void subscribe();
 
-    void onMarkerSelected(e marker);
+    void onMarkerSelected(Marker marker);
 
     void attach(MapDataRequest filter);
 

@@ -118,8 +118,8 @@ public final class FirebaseSyncManager {
     private <T extends Syncable> void sync(String node, Class<T> type, DataSnapshot snapshot) {
         Realm realm = RealmManager.getRealm();
         try {
-            // b() begins the write transaction, c() commits it, a() on a query finds all rows.
-            realm.b();
+            // beginTransaction() begins the write transaction, commitTransaction() commits it, findAll() on a query finds all rows.
+            realm.beginTransaction();
             SyncMeta meta = realm.where(SyncMeta.class).equalTo("name", node).findFirst();
             long lastSync = meta != null ? meta.getUpdatedAt() : 0L;
             long newest = lastSync;
@@ -152,7 +152,7 @@ public final class FirebaseSyncManager {
                 }
             }
 
-            for (T stored : new ArrayList<>(realm.where(type).a())) {
+            for (T stored : new ArrayList<>(realm.where(type).findAll())) {
                 if (!ids.contains(stored.getId())) {
                     stored.deleteRelations();
                     RealmObject.deleteFromRealm(stored);
@@ -164,7 +164,7 @@ public final class FirebaseSyncManager {
             } else {
                 meta.setUpdatedAt(newest);
             }
-            realm.c();
+            realm.commitTransaction();
         } catch (RuntimeException e) {
             Log.e(TAG, "Sync of " + node + " failed", e);
         } finally {

@@ -6,6 +6,7 @@ import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -35,9 +36,9 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
   /**
    * Starts as a single point at zero, so the first real bounds always differ and are shown.
    */
-  private LatLngBounds bounds = LatLngBounds.a()
-      .a(new LatLng(0, 0))
-      .a();
+  private LatLngBounds bounds = LatLngBounds.builder()
+      .include(new LatLng(0, 0))
+      .build();
   private EntertainmentMapContract.EntertainmentMapView view;
   private MapDataRequest filter;
   private Scheduler scheduler;
@@ -112,9 +113,9 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
   }
 
   @Override
-  public void onMarkerSelected(com.google.android.gms.maps.model.e marker) {
+  public void onMarkerSelected(Marker marker) {
     // The tapped marker's tag holds the zone category, which is matched against each zone below.
-    String itemName = marker.e()
+    String itemName = marker.getTag()
         .toString();
     // Redraws every marker, splitting group one into zones matching the tapped category and all
     // other zones.

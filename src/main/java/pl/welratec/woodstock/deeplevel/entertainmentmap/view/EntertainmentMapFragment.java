@@ -11,13 +11,14 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.b_2;
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.e;
-import com.google.android.gms.maps.model.i;
-import com.google.android.gms.maps.model.k;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ import pl.welratec.woodstock.toplevel.map.view.MarkerInfoWindowAdapter;
  * Map screen that shows stage markers, polylines and polygons, and forwards marker taps to the
  * presenter.
  */
-public class EntertainmentMapFragment extends BaseFragment implements c_2.c_3,
+public class EntertainmentMapFragment extends BaseFragment implements GoogleMap.OnMarkerClickListener,
     EntertainmentMapContract.EntertainmentMapView {
 
   @BindView(R.id.map_detail_header)
@@ -48,28 +49,28 @@ public class EntertainmentMapFragment extends BaseFragment implements c_2.c_3,
   @BindView(R.id.progress)
   ProgressBar progress;
   UiConfig component;
-  private c_2 map;
-  private List<e> markers = new ArrayList<>();
+  private GoogleMap map;
+  private List<Marker> markers = new ArrayList<>();
   private EntertainmentMapContract.EntertainmentMapPresenter presenter;
 
   /**
    * Camera gets 200 px padding around the bounds. Map data is only requested once the map is
    * ready, so drawing never sees a null map.
    */
-  private void initMap(final LatLngBounds bounds, c_2 googleMap) {
+  private void initMap(final LatLngBounds bounds, GoogleMap googleMap) {
     map = googleMap;
 
-    map.a(b_2.a(bounds, 200));
-    map.a(4);
-    map.a(this);
-    map.a(new MarkerInfoWindowAdapter(getContext(), component));
+    map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
+    map.setMapType(4);
+    map.setOnMarkerClickListener(this);
+    map.setInfoWindowAdapter(new MarkerInfoWindowAdapter(getContext(), component));
 
-    map.a()
-        .b(false);
-    map.a()
-        .a(false);
-    map.a()
-        .c(false);
+    map.getUiSettings()
+        .setCompassEnabled(false);
+    map.getUiSettings()
+        .setZoomControlsEnabled(false);
+    map.getUiSettings()
+        .setMyLocationButtonEnabled(false);
 
     if (presenter != null) {
       presenter.subscribe();
@@ -117,7 +118,7 @@ public class EntertainmentMapFragment extends BaseFragment implements c_2.c_3,
   public void onDestroy() {
     super.onDestroy();
     if (mapView != null) {
-      mapView.e();
+      mapView.onDestroy();
     }
   }
 
@@ -131,15 +132,15 @@ public class EntertainmentMapFragment extends BaseFragment implements c_2.c_3,
     View view = super.onCreateView(inflater, container, savedInstanceState);
     // The MapView must get its own lifecycle calls, starting with create here, for the map to
     // render.
-    mapView.a(savedInstanceState);
+    mapView.onCreate(savedInstanceState);
 
     return view;
   }
 
   @Override
   public void clearMarkers() {
-    for (e marker : markers) {
-      marker.a();
+    for (Marker marker : markers) {
+      marker.remove();
     }
     markers.clear();
   }
@@ -161,9 +162,9 @@ public class EntertainmentMapFragment extends BaseFragment implements c_2.c_3,
 
   @Override
   public void showBounds(final LatLngBounds bounds) {
-    mapView.a(new com.google.android.gms.maps.e() {
+    mapView.getMapAsync(new OnMapReadyCallback() {
       @Override
-      public void a(c_2 googleMap) {
+      public void onMapReady(GoogleMap googleMap) {
         if (isMapSized()) {
           initMap(bounds, googleMap);
         } else {
@@ -183,18 +184,18 @@ public class EntertainmentMapFragment extends BaseFragment implements c_2.c_3,
   }
 
   @Override
-  public void showMarkersWithSelected(e activeMarker, List<Zone> markers) {
+  public void showMarkersWithSelected(Marker activeMarker, List<Zone> markers) {
     for (Zone zone : markers) {
       LatLng location = (LatLng) zone.getPoints()
           .get(0);
-      e marker = map.a(MapUtils
+      Marker marker = map.addMarker(MapUtils
           .createMarkerOptions(zone.getCategory(), location, zone.getSelection()));
-      marker.a((Object) zone.getCategory());
-      marker.a(zone.getCategory());
+      marker.setTag((Object) zone.getCategory());
+      marker.setTitle(zone.getCategory());
 
       // Exact coordinate match marks the tapped location, and its info window is shown.
-      if (activeMarker.b().b == location.b && activeMarker.b().a == location.a) {
-        marker.d();
+      if (activeMarker.getPosition().longitude == location.longitude && activeMarker.getPosition().latitude == location.latitude) {
+        marker.showInfoWindow();
       }
       this.markers.add(marker);
     }
@@ -205,31 +206,31 @@ public class EntertainmentMapFragment extends BaseFragment implements c_2.c_3,
   public void showPolylines(List<Zone> polylines) {
     for (Zone zone : polylines) {
       LatLng[] points = (LatLng[]) zone.getPoints().toArray((new LatLng[zone.getPoints().size()]));
-      k polylineOptions = new k()
-          .a(points)
-          .a(zone.getStrokeColor());
-      map.a(polylineOptions);
+      PolylineOptions polylineOptions = new PolylineOptions()
+          .add(points)
+          .color(zone.getStrokeColor());
+      map.addPolyline(polylineOptions);
     }
   }
 
   @Override
   public void showHighlightedMarkers(List<Zone> markers, String placeName) {
     for (Zone zone : markers) {
-      e marker;
+      Marker marker;
       // The marker whose category equals the place name uses the selection style and opens its
       // info window; the others use the highlight style.
       if (placeName != null && placeName.equals(zone.getCategory())) {
-        marker = map.a(MapUtils
+        marker = map.addMarker(MapUtils
             .createMarkerOptions(zone.getCategory(), (LatLng) zone.getPoints()
                 .get(0), zone.getSelection()));
-        marker.d();
+        marker.showInfoWindow();
       } else {
-        marker = map.a(MapUtils
+        marker = map.addMarker(MapUtils
             .createMarkerOptions(zone.getCategory(), (LatLng) zone.getPoints()
                 .get(0), zone.getHighlight()));
       }
 
-      marker.a((Object) zone.getCategory());
+      marker.setTag((Object) zone.getCategory());
       this.markers.add(marker);
     }
     progress.setVisibility(View.GONE);
@@ -239,7 +240,7 @@ public class EntertainmentMapFragment extends BaseFragment implements c_2.c_3,
    * Returning true consumes the tap, so the map's default marker click behavior is skipped.
    */
   @Override
-  public boolean a(e marker) {
+  public boolean onMarkerClick(Marker marker) {
     presenter.onMarkerSelected(marker);
     return true;
   }
@@ -247,26 +248,26 @@ public class EntertainmentMapFragment extends BaseFragment implements c_2.c_3,
   @Override
   public void onResume() {
     super.onResume();
-    mapView.c();
+    mapView.onResume();
   }
 
   @Override
   public void showPolygons(final List<Zone> polygons) {
     for (Zone zone : polygons) {
       LatLng[] points = (LatLng[]) zone.getPoints().toArray((new LatLng[zone.getPoints().size()]));
-      i polygonOptions = new i()
-          .a(points)
-          .a(zone.getFillColor())
-          .a((float) zone.getOrder())
-          .b(zone.getStrokeColor());
-      map.a(polygonOptions);
+      PolygonOptions polygonOptions = new PolygonOptions()
+          .add(points)
+          .fillColor(zone.getFillColor())
+          .zIndex((float) zone.getOrder())
+          .strokeColor(zone.getStrokeColor());
+      map.addPolygon(polygonOptions);
     }
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    mapView.d();
+    mapView.onPause();
   }
 
   @Override
@@ -280,19 +281,19 @@ public class EntertainmentMapFragment extends BaseFragment implements c_2.c_3,
   @Override
   public void onLowMemory() {
     super.onLowMemory();
-    mapView.f();
+    mapView.onLowMemory();
   }
 
   @Override
   public void onStart() {
     super.onStart();
-    mapView.a();
+    mapView.onStart();
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    mapView.b();
+    mapView.onStop();
   }
 
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import io.reactivex.functions.Function;
-import io.realm.z;
+import io.realm.OrderedRealmCollection;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ final class EntertainmentToPresentationMapper<T, R> implements Function {
         for (Entertainment entertainment : it) {
             Intrinsics.checkExpressionValueIsNotNull(entertainment, "entertainment");
             // An entertainment with no sessions yields no presentations.
-            z<Session> sessions = entertainment.getSessions();
+            OrderedRealmCollection<Session> sessions = entertainment.getSessions();
             Intrinsics.checkExpressionValueIsNotNull(sessions, "entertainment.sessions");
             List<EntertainmentPresentationHelper> sessionHelpers =
                     new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sessions, 10));
@@ -55,7 +55,7 @@ final class EntertainmentToPresentationMapper<T, R> implements Function {
                 Intrinsics.checkExpressionValueIsNotNull(startDate, "session.getStartDate()");
                 String place = entertainment.getPlace();
                 Intrinsics.checkExpressionValueIsNotNull(place, "entertainment.place");
-                z<EntertainmentGenre> genres = entertainment.getEntertainmentHasGenre();
+                OrderedRealmCollection<EntertainmentGenre> genres = entertainment.getEntertainmentHasGenre();
                 Intrinsics.checkExpressionValueIsNotNull(genres, "entertainment.entertainmentHasGenre");
                 // The genre list is rebuilt for every session, so each helper owns its own list.
                 List<String> genreIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(genres, 10));

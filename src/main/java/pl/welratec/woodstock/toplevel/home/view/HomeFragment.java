@@ -71,6 +71,8 @@ import pl.welratec.woodstock.toplevel.home.view.adapter.StageAdapter;
 import pl.welratec.woodstock.toplevel.info.view.alerts.AlertsFragment;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.github.ksoichiro.android.observablescrollview.Scrollable;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformation;
 
 public class HomeFragment extends NavigationFragment2 implements   CardsStackView.CardsStackDragListener, CardsStackView.CardRemovedWithIdListener,
 		SwipeCardView.OnCardClickListener, HomeContract.View2,
@@ -184,10 +186,10 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 		}
 	}
 
-	private com.yarolegovich.discretescrollview.a.c_2 createItemTransformer() {
-		return new com.yarolegovich.discretescrollview.a.c_2.a_2()
-				.a(0.98f)
-				.a();
+	private ScaleTransformation createItemTransformer() {
+		return new ScaleTransformation.Builder()
+				.setMinScale(0.98f)
+				.build();
 	}
 
 	private void tintScheduleButton() {
@@ -448,7 +450,7 @@ public class HomeFragment extends NavigationFragment2 implements   CardsStackVie
 	}
 
 	@Override public void showEvents(List<ArtistPresentation> events) {
-		com.yarolegovich.discretescrollview.d_2 eventAdapter = com.yarolegovich.discretescrollview.d_2.a(new ArtistAdapter(events, this, this));
+		InfiniteScrollAdapter eventAdapter = InfiniteScrollAdapter.wrap(new ArtistAdapter(events, this, this));
 		artistsGallery.setAdapter(eventAdapter);
 	}
 

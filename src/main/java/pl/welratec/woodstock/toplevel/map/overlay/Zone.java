@@ -2,6 +2,7 @@ package pl.welratec.woodstock.toplevel.map.overlay;
 
 import android.graphics.Color;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
@@ -13,12 +14,12 @@ public class Zone {
      * Highlight and selection are left out of equals and hashCode, so setting them never changes a
      * zone's identity in hash collections.
      */
-    private com.google.android.gms.maps.model.a_2 highlight;
+    private BitmapDescriptor highlight;
     private String code;
     private String fillColor;
     private int order;
     private String strokeColor;
-    private com.google.android.gms.maps.model.a_2 selection;
+    private BitmapDescriptor selection;
     private String category;
 
     public Zone(
@@ -43,7 +44,7 @@ public class Zone {
         return name;
     }
 
-    public void setHighlight(com.google.android.gms.maps.model.a_2 highlight) {
+    public void setHighlight(BitmapDescriptor highlight) {
         this.highlight = highlight;
     }
 
@@ -51,7 +52,7 @@ public class Zone {
         return points;
     }
 
-    public void setSelection(com.google.android.gms.maps.model.a_2 selection) {
+    public void setSelection(BitmapDescriptor selection) {
         this.selection = selection;
     }
 
@@ -115,11 +116,11 @@ public class Zone {
         return category;
     }
 
-    public com.google.android.gms.maps.model.a_2 getHighlight() {
+    public BitmapDescriptor getHighlight() {
         return highlight;
     }
 
-    public com.google.android.gms.maps.model.a_2 getSelection() {
+    public BitmapDescriptor getSelection() {
         return selection;
     }
 

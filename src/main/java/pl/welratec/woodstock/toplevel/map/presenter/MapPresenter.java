@@ -7,6 +7,7 @@ import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,9 +50,9 @@ class MapPresenter implements MapContract.Presenter {
     /**
      * Starts as a one-point box at 0,0 until the bounds provider emits.
      */
-    private LatLngBounds bounds = LatLngBounds.a()
-        .a(new LatLng(0, 0))
-        .a();
+    private LatLngBounds bounds = LatLngBounds.builder()
+        .include(new LatLng(0, 0))
+        .build();
 
     private MapGroups layerData = new MapGroups(Collections.emptyList(), Collections.emptyList(), Collections.emptyList());
     private MapGroups restoredState;
@@ -96,8 +97,8 @@ class MapPresenter implements MapContract.Presenter {
         }
     }
 
-    private boolean isMarkerAt(com.google.android.gms.maps.model.e marker, LatLng position) {
-        return position != null && marker.b().equals(position);
+    private boolean isMarkerAt(Marker marker, LatLng position) {
+        return position != null && marker.getPosition().equals(position);
     }
 
     private void showData(MapGroups data) {
@@ -208,7 +209,7 @@ class MapPresenter implements MapContract.Presenter {
         else {
             // The marker title is matched against zone categories to split zones into the clicked
             // category and the rest.
-            final String title = marker.e().toString();
+            final String title = marker.getTag().toString();
 
             view.removeMarkers();
 

@@ -3,8 +3,8 @@ package pl.welratec.woodstock.toplevel.map.source;
 import android.app.Activity;
 import android.location.Location;
 
-import com.google.android.gms.f.e;
-import com.google.android.gms.location.f;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.location.LocationServices;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -38,8 +38,8 @@ public class LocationSource implements LocationProvider {
         // Emits at most one location and never completes; when no last location exists, nothing is
         // emitted.
         return Single.create((SingleOnSubscribe<Location>) emitter -> {
-            f.a(activityRef.get()).f()
-                    .a(activityRef.get(), (e<Location>) location -> {
+            LocationServices.getFusedLocationProviderClient(activityRef.get()).getLastLocation()
+                    .addOnSuccessListener(activityRef.get(), (OnSuccessListener<Location>) location -> {
                         if (location != null) {
                             emitter.onSuccess(location);
                         }
@@ -53,8 +53,8 @@ public class LocationSource implements LocationProvider {
     @Override
     public Single<Location> observeLocationWithTimeout(int accuracy) {
         return Single.create((SingleOnSubscribe<Location>) emitter -> {
-            f.a(activityRef.get()).f()
-                    .a(activityRef.get(), (e<Location>) location -> {
+            LocationServices.getFusedLocationProviderClient(activityRef.get()).getLastLocation()
+                    .addOnSuccessListener(activityRef.get(), (OnSuccessListener<Location>) location -> {
                         // A location without accuracy, or one whose accuracy radius exceeds the
                         // limit in metres, is dropped and nothing is emitted.
                         if (location != null && location.hasAccuracy() && location.getAccuracy() <= accuracy) {

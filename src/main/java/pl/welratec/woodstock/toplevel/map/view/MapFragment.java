@@ -149,15 +149,15 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
         googleMap = map;
         // Padding 0 here. newLatLngBounds needs a map that has a size, which is why moveToBounds
         // waits for layout.
-        googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, 0));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
         googleMap.setMapType(4);
         googleMap.setOnCameraMoveStartedListener(MapFragment.this);
-        googleMap.a(new MarkerInfoWindowAdapter(requireContext(), theme));
+        googleMap.setInfoWindowAdapter(new MarkerInfoWindowAdapter(requireContext(), theme));
         googleMap.setOnMarkerClickListener(MapFragment.this);
-        // Turns three map UI settings off through the a() settings object.
-        googleMap.a().b(false);
-        googleMap.a().a(false);
-        googleMap.a().c(false);
+        // Turns three map UI settings off through the getUiSettings() object.
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
         // Turns on the my-location layer only if the coarse permission is held and the map exists.
         setLocationEnabled(true);
@@ -171,7 +171,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     private void setLocationEnabled(boolean isEnabled) {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && googleMap != null) {
-            googleMap.a(isEnabled);
+            googleMap.setMyLocationEnabled(isEnabled);
         }
     }
 
@@ -231,7 +231,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     public void onDestroy() {
         super.onDestroy();
         if (mapView != null) {
-            mapView.e();
+            mapView.onDestroy();
         }
     }
 
@@ -246,7 +246,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
         // Converts the marker's LatLng to screen pixels. The cloud is centred horizontally and
         // placed above the marker by 1.5 marker heights. Example: x=500 and width 200 give
         // translationX 400.
-        final Point screenPosition = googleMap.b().a(markerPoint);
+        final Point screenPosition = googleMap.getProjection().toScreenLocation(markerPoint);
         tentCloud.setTranslationX(screenPosition.x - params.width / 2);
         tentCloud.setTranslationY(screenPosition.y - params.height - (int) (getResources().getDimensionPixelSize(R.dimen.tent_marker_size) * 1.5));
         tentCloud.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     public void animateToBounds(final LatLngBounds bounds) {
         // 100 px of padding keeps the zone edges off the screen border, unlike the padding of 0 in
         // setupMap.
-        googleMap.b(CameraUpdateFactory.newLatLngBounds(bounds, 100));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
     }
 
     @Override
@@ -275,12 +275,12 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
                     .addMarker(MarkerFactory.createMarkerOptions(location.getCategory(), markerPoint, location.getSelection()));
 
             marker.setTag(location.getCategory());
-            marker.a(location.getCategory());
+            marker.setTitle(location.getCategory());
 
             // Compares the two LatLng fields exactly. Only a zone whose first point equals the
-            // current marker's position gets d() called.
-            if (currentLocation.b().b == markerPoint.b && currentLocation.b().a == markerPoint.a) {
-                marker.d();
+            // current marker's position gets showInfoWindow() called.
+            if (currentLocation.getPosition().longitude == markerPoint.longitude && currentLocation.getPosition().latitude == markerPoint.latitude) {
+                marker.showInfoWindow();
             }
             // Markers are tracked so removeMarkers can clear them. The tent marker in
             // addTentMarker is not tracked.
@@ -322,7 +322,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
 
         unbinder = ButterKnife.bind(this, root);
         // MapView needs the saved state passed on, as the lifecycle calls below do.
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
         if (savedInstanceState != null) {
             // Restores the pending-dismiss flag saved in onSaveInstanceState().
@@ -364,9 +364,9 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
 
             final PolygonOptions polygonOptions = new PolygonOptions()
                     .add(mapPoints)
-                    .a(e.getFillColor())
-                    .a((float) e.getOrder())
-                    .b(e.getStrokeColor());
+                    .fillColor(e.getFillColor())
+                    .zIndex((float) e.getOrder())
+                    .strokeColor(e.getStrokeColor());
             googleMap.addPolygon(polygonOptions);
         }
     }
@@ -388,7 +388,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (mapView != null) {
-            mapView.b(outState);
+            mapView.onSaveInstanceState(outState);
         }
 
         // Saves the pending-dismiss flag so a recreated fragment can still dismiss the dialog.
@@ -403,7 +403,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     @Override
     public void onStop() {
         super.onStop();
-        mapView.d();
+        mapView.onPause();
     }
 
     @Override
@@ -444,7 +444,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
         teardownLayers();
 
         // The map view goes with the fragment's view, before unbind drops it.
-        mapView.e();
+        mapView.onDestroy();
         unbinder.unbind();
     }
 
@@ -526,7 +526,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     @Override
     public void moveCameraToLocation(final Location location) {
         // Zoom level 13 is centred on the given location.
-        googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 13));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 13));
     }
 
     @Override
@@ -572,13 +572,13 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.f();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mapView.c();
+        mapView.onResume();
     }
 
     @Override
@@ -593,7 +593,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     public void removeMarkers() {
         for (final Marker marker : markers) {
             // Markers are removed from the map, but the list is not cleared, so it keeps growing.
-            marker.a();
+            marker.remove();
         }
     }
 
@@ -663,7 +663,7 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     @Override
     public void showMarkerInfo() {
         if (selectedMarker != null) {
-            selectedMarker.a();
+            selectedMarker.remove();
         }
     }
 
@@ -681,13 +681,13 @@ public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMark
     @Override
     public void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onStop();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onStart();
 
         // Finishes a dismissal that failed earlier, now that the fragment is resumed.
         if (shouldDismissLoadingDialog) {

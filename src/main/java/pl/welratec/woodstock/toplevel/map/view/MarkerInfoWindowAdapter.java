@@ -27,19 +27,19 @@ public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     }
 
     /**
-     * Returning null here lets the map fall back to a() for the window contents.
+     * Returning null here lets the map fall back to getInfoContents() for the window contents.
      */
-    @Override public View b(Marker marker) {
+    @Override public View getInfoWindow(Marker marker) {
         return null;
     }
 
     /**
      * Inflated with no parent because the map renders the returned view itself.
      */
-    @Override public View a(Marker marker) {
+    @Override public View getInfoContents(Marker marker) {
         final View root = LayoutInflater.from(context).inflate(R.layout.item_map_marker_info_window, null);
         final TextView text = (TextView) root.findViewById(R.id.item_map_marker_info_window_text);
-        text.setText(marker.c());
+        text.setText(marker.getTitle());
         text.setTextColor(markerStyle.getAccentTextColor());
         text.setBackgroundResource(R.drawable.item_marker_info_window_background);
         // The tint recolors the shared background drawable with the accent color instead of

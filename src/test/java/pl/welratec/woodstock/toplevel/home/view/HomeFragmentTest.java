@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -153,8 +154,8 @@ public class HomeFragmentTest {
         assertEquals(2, dots.getChildCount());
         RecyclerView posters = root.findViewById(R.id.poster_gallery_list);
 
-        com.yarolegovich.discretescrollview.d_2 adapter = (com.yarolegovich.discretescrollview.d_2) posters.getAdapter();
-        assertEquals(0, adapter.e());
+        InfiniteScrollAdapter adapter = (InfiniteScrollAdapter) posters.getAdapter();
+        assertEquals(0, adapter.getRealCurrentPosition());
         View first = posters.findViewHolderForAdapterPosition(((com.yarolegovich.discretescrollview.DiscreteScrollView) posters).getCurrentItem()).itemView;
         assertEquals(posters.getWidth() / 2, (first.getLeft() + first.getRight()) / 2);
         assertEquals(0.75f, dots.getChildAt(0).getAlpha(), 0.01f);
@@ -164,16 +165,16 @@ public class HomeFragmentTest {
         idle(100);
         Class<?>[] targets = {EntertainmentFragment.class, FAQLinkDetailsFragment.class};
         for (int turn = 0; turn < 2; turn++) {
-            int current = adapter.e();
+            int current = adapter.getRealCurrentPosition();
             idle(500);
             assertEquals(0.75f, dots.getChildAt(current).getAlpha(), 0.01f);
             posters.findViewHolderForAdapterPosition(((com.yarolegovich.discretescrollview.DiscreteScrollView) posters).getCurrentItem()).itemView.performClick();
             Fragment opened = opened();
             assertEquals(targets[current], opened.getClass());
             if (current == 0) assertEquals("e1", arg(opened, "ENTERTAINMENT_ID"));
-            ((com.yarolegovich.discretescrollview.DiscreteScrollView) posters).c(((com.yarolegovich.discretescrollview.DiscreteScrollView) posters).getCurrentItem() + 1);
+            ((com.yarolegovich.discretescrollview.DiscreteScrollView) posters).smoothScrollToPosition(((com.yarolegovich.discretescrollview.DiscreteScrollView) posters).getCurrentItem() + 1);
             idle(2000);
-            assertEquals(1 - current, adapter.e());
+            assertEquals(1 - current, adapter.getRealCurrentPosition());
         }
     }
 

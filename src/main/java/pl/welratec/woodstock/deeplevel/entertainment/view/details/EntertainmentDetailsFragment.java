@@ -22,8 +22,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.HashSet;
 import java.util.Locale;
@@ -40,6 +43,8 @@ import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.model2.ScheduledEvent;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.deeplevel.entertainmentmap.view.EntertainmentMapFragment;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 import org.joda.time.DateTime;
 
 import static pl.welratec.woodstock.color.ColorUtilsKt.withAlpha;
@@ -131,8 +136,8 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
                     .load(imageUrl)
                     .placeholder(R.color.colorControlHighlight)
                     .bitmapTransform(entertainment.isCanceled() ?
-                            new Transformation[]{new CenterCrop(getContext()), new b.a.a.a.b_2(getContext()),
-                                    new b.a.a.a.a_2(getContext(), ColorUtils.setAlphaComponent(theme.getPrimaryColor(), 128))} :
+                            new Transformation[]{new CenterCrop(getContext()), new GrayscaleTransformation(getContext()),
+                                    new ColorFilterTransformation(getContext(), ColorUtils.setAlphaComponent(theme.getPrimaryColor(), 128))} :
                             new Transformation[]{new CenterCrop(getContext())})
                     .into(image);
         }
@@ -234,15 +239,15 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
      * 15 on the place coordinates.
      */
     private void setupMap() {
-        map.a(googleMap -> {
-            googleMap.a(4);
-            googleMap.a().e(false);
-            googleMap.a().h(false);
-            googleMap.a().g(false);
-            googleMap.a().f(false);
-            googleMap.a().d(false);
-            googleMap.a().i(false);
-            googleMap.a(com.google.android.gms.maps.b_2.a(
+        map.getMapAsync(googleMap -> {
+            googleMap.setMapType(4);
+            googleMap.getUiSettings().setScrollGesturesEnabled(false);
+            googleMap.getUiSettings().setRotateGesturesEnabled(false);
+            googleMap.getUiSettings().setTiltGesturesEnabled(false);
+            googleMap.getUiSettings().setZoomGesturesEnabled(false);
+            googleMap.getUiSettings().setIndoorLevelPickerEnabled(false);
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                     new LatLng(entertainment.getLatitude(), entertainment.getLongitude()),
                     15)
             );
@@ -256,7 +261,7 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
             }
             // Returning true consumes marker clicks so the map's default marker behaviour never
             // runs.
-            googleMap.a(marker -> true);
+            googleMap.setOnMarkerClickListener(marker -> true);
         });
     }
 
@@ -298,14 +303,14 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
     public void onDestroy() {
         super.onDestroy();
         if (map != null) {
-            map.e();
+            map.onDestroy();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
-        map.a(savedInstanceState);
+        map.onCreate(savedInstanceState);
         return root;
     }
 
@@ -330,7 +335,7 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
     @Override
     public void onStart() {
         super.onStart();
-        map.c();
+        map.onResume();
     }
 
     @Override
@@ -362,14 +367,14 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
         super.onSaveInstanceState(outState);
         // map is null once bindings are cleared, so state is saved only while views exist.
         if (map != null) {
-            map.b(outState);
+            map.onSaveInstanceState(outState);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        map.d();
+        map.onPause();
     }
 
     @Override
@@ -377,7 +382,7 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
         super.onLowMemory();
         // map is null once bindings are cleared, as in onSaveInstanceState().
         if (map != null) {
-            map.f();
+            map.onLowMemory();
         }
     }
 
@@ -390,13 +395,13 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
     @Override
     public void onResume() {
         super.onResume();
-        map.a();
+        map.onStart();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        map.b();
+        map.onStop();
     }
 
 }

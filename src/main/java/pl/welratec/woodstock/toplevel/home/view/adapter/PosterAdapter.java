@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.a.c_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
@@ -64,7 +64,7 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
 		else
 			Glide.with(holder.image.getContext())
 				.load(new ApiException(imageUrl, poster.getTitle()))
-				.bitmapTransform(new Transformation[]{new c_2(holder.image.getContext(), 15, 0)})
+				.bitmapTransform(new Transformation[]{new RoundedCornersTransformation(holder.image.getContext(), 15, 0)})
 				.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
 			.into(holder.image);
 

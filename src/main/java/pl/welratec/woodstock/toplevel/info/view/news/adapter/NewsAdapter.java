@@ -18,6 +18,7 @@ import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.core.CachedImageUrl;
 import pl.welratec.woodstock.core.util.ResourceUtils;
 import pl.welratec.woodstock.toplevel.info.model.NewsItem;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Shows news items in a RecyclerView; each row gets an optional image, title, description,
@@ -77,7 +78,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
                         .centerCrop()
                         .bitmapTransform(new Transformation[]{
                                 new CenterCrop(holder.image.getContext()),
-                                new b.a.a.a.c_2(holder.image.getContext(), 5, 0)
+                                new RoundedCornersTransformation(holder.image.getContext(), 5, 0)
                         })
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .into(holder.image);

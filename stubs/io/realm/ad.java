@@ -1,5 +1,0 @@
-/* Short name of Realm's RealmObject (stand-in); the static a(object) is deleteFromRealm(object). */
-package io.realm;
-
-public abstract class ad extends RealmObject {
-}

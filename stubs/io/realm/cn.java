@@ -1,9 +1,0 @@
-/* Short name of the Realm-generated LocalizedCaptionRealmProxyInterface: the field accessors that model.LocalizedCaption implements. */
-package io.realm;
-
-public interface cn {
-    String realmGet$en();
-    String realmGet$pl();
-    void realmSet$en(String en);
-    void realmSet$pl(String pl);
-}

@@ -1,9 +1,0 @@
-/* Short name of the Realm-generated LocalizedTitleRealmProxyInterface: the field accessors that model.LocalizedTitle implements. */
-package io.realm;
-
-public interface ct {
-    String realmGet$en();
-    String realmGet$pl();
-    void realmSet$en(String en);
-    void realmSet$pl(String pl);
-}

@@ -1,9 +1,0 @@
-/* Short name of the Realm-generated EventDescriptionRealmProxyInterface: the field accessors that model.EventDescription implements. */
-package io.realm;
-
-public interface df {
-    String realmGet$en();
-    String realmGet$pl();
-    void realmSet$en(String en);
-    void realmSet$pl(String pl);
-}

@@ -1,9 +1,0 @@
-/* Short name of the Realm-generated FloorNameRealmProxyInterface: the field accessors that model.FloorName implements. */
-package io.realm;
-
-public interface dn {
-    String realmGet$en();
-    String realmGet$pl();
-    void realmSet$en(String en);
-    void realmSet$pl(String pl);
-}

@@ -1,9 +1,0 @@
-/* Short name of the Realm-generated TranslatedImageRealmProxyInterface: the field accessors that model.TranslatedImage implements. */
-package io.realm;
-
-public interface dr {
-    String realmGet$en();
-    String realmGet$pl();
-    void realmSet$en(String en);
-    void realmSet$pl(String pl);
-}

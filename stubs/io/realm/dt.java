@@ -1,9 +1,0 @@
-/* Short name of the Realm-generated TranslatedNameRealmProxyInterface: the field accessors that model.TranslatedName implements. */
-package io.realm;
-
-public interface dt {
-    String realmGet$en();
-    String realmGet$pl();
-    void realmSet$en(String en);
-    void realmSet$pl(String pl);
-}

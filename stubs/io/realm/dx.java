@@ -1,9 +1,0 @@
-/* Short name of the Realm-generated TranslatedDescriptionRealmProxyInterface: the field accessors that model.TranslatedDescription implements. */
-package io.realm;
-
-public interface dx {
-    String realmGet$en();
-    String realmGet$pl();
-    void realmSet$en(String en);
-    void realmSet$pl(String pl);
-}
