@@ -167,7 +167,7 @@ public final class NavigationView extends LinearLayout {
         Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         // Only the page last set as primary receives the result; with none yet, the result is
         // dropped.
-        NavigationFragment2 currentFragment = pagerAdapter.getCurrentFragment();
+        NavigationHostFragment currentFragment = pagerAdapter.getCurrentFragment();
         if (currentFragment != null) {
             currentFragment.handlePermissionsResult(requestCode, permissions, grantResults);
         }
@@ -192,7 +192,7 @@ public final class NavigationView extends LinearLayout {
     }
 
     public final boolean canNavigateBack() {
-        NavigationFragment2 currentFragment = pagerAdapter.getCurrentFragment();
+        NavigationHostFragment currentFragment = pagerAdapter.getCurrentFragment();
         // Returns false when no page is current, letting the caller handle back itself.
         return currentFragment != null ? currentFragment.handleBackPressed() : false;
     }

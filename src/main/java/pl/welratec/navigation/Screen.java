@@ -10,7 +10,7 @@ public final class Screen {
 
     private final String title;
     private final int iconRes;
-    private final Class<? extends NavigationFragment2> fragmentClass;
+    private final Class<? extends NavigationHostFragment> fragmentClass;
 
     public final String getTitle() {
         return this.title;
@@ -20,11 +20,11 @@ public final class Screen {
         return this.iconRes;
     }
 
-    public final Class<? extends NavigationFragment2> getFragmentClass() {
+    public final Class<? extends NavigationHostFragment> getFragmentClass() {
         return this.fragmentClass;
     }
 
-    public Screen(String title, int iconRes, Class<? extends NavigationFragment2> fragmentClass) {
+    public Screen(String title, int iconRes, Class<? extends NavigationHostFragment> fragmentClass) {
         Intrinsics.checkParameterIsNotNull(title, "title");
         Intrinsics.checkParameterIsNotNull(fragmentClass, "fragmentClass");
         this.title = title;

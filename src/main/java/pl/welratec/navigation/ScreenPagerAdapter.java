@@ -17,7 +17,7 @@ public final class ScreenPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<Screen> screens = new ArrayList<>();
 
-    private NavigationFragment2 currentFragment;
+    private NavigationHostFragment currentFragment;
 
     private android.os.Bundle startArguments;
 
@@ -28,7 +28,7 @@ public final class ScreenPagerAdapter extends FragmentStatePagerAdapter {
         this.startArguments = arguments;
     }
 
-    public NavigationFragment2 getCurrentFragment() {
+    public NavigationHostFragment getCurrentFragment() {
         return this.currentFragment;
     }
 
@@ -75,8 +75,8 @@ public final class ScreenPagerAdapter extends FragmentStatePagerAdapter {
         Intrinsics.checkParameterIsNotNull(container, "container");
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
         super.setPrimaryItem(container, position, fragment);
-        // The cast fails if a Screen's class is not a NavigationFragment2.
-        this.currentFragment = (NavigationFragment2) fragment;
+        // The cast fails if a Screen's class is not a NavigationHostFragment.
+        this.currentFragment = (NavigationHostFragment) fragment;
     }
 
     // Rethrows checked exceptions from newInstance() without declaring them.

@@ -8,7 +8,7 @@ import android.view.View;
 import java.util.Collections;
 
 import pl.welratec.brave.R;
-import pl.welratec.navigation.NavigationFragment2;
+import pl.welratec.navigation.NavigationHostFragment;
 import pl.welratec.navigation.NavigationHeaderView;
 import pl.welratec.woodstock.di.ComponentLocator;
 import pl.welratec.woodstock.model2.SectionsConfig;
@@ -20,7 +20,7 @@ import pl.welratec.woodstock.toplevel.info.view.InfoScreen;
  * Food tab: a header with the configured name over the food page (FoodFragment2, the same page
  * that the Info tab shows). Sellers opened from the page stack on this tab.
  */
-public class FoodFragment extends NavigationFragment2 {
+public class FoodFragment extends NavigationHostFragment {
 
     UiConfig uiConfig;
     SectionsConfig sectionsConfig;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.welratec.brave.R;
-import pl.welratec.navigation.NavigationFragment2;
+import pl.welratec.navigation.NavigationHostFragment;
 import pl.welratec.navigation.NavigationHeaderView;
 import pl.welratec.woodstock.di.ComponentLocator;
 import pl.welratec.woodstock.model2.SectionsConfig;
@@ -28,7 +28,7 @@ import pl.welratec.woodstock.toplevel.info.view.news.NewsFragment;
 /**
  * Info section: a header with tabs over a pager whose pages come from the section config.
  */
-public class InfoFragment extends NavigationFragment2 {
+public class InfoFragment extends NavigationHostFragment {
 
     UiConfig presenter;
     SectionsConfig model;

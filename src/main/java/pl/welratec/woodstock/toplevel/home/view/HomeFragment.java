@@ -31,7 +31,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import pl.welratec.brave.R;
-import pl.welratec.navigation.NavigationFragment2;
+import pl.welratec.navigation.NavigationHostFragment;
 import pl.welratec.woodstock.core.BaseFragment;
 import pl.welratec.woodstock.core.analytics.AnalyticsEvents;
 import pl.welratec.woodstock.core.branding.BrandingDrawables;
@@ -74,7 +74,7 @@ import com.github.ksoichiro.android.observablescrollview.Scrollable;
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformation;
 
-public class HomeFragment extends NavigationFragment2 implements   CardsStackView.CardsStackDragListener, CardsStackView.CardRemovedWithIdListener,
+public class HomeFragment extends NavigationHostFragment implements   CardsStackView.CardsStackDragListener, CardsStackView.CardRemovedWithIdListener,
 		SwipeCardView.OnCardClickListener, HomeContract.View2,
 		EntertainmentCard.FavoriteListener, ArtistAdapter.ArtistFavouriteListener,
 		ArtistAdapter.ArtistClickListener, DayAdapter.DayClickListener, GenreAdapter.GenreClickListener,

@@ -51,7 +51,7 @@ import java.util.Collections;
 import java.util.List;
 
 import pl.welratec.brave.R;
-import pl.welratec.navigation.NavigationFragment2;
+import pl.welratec.navigation.NavigationHostFragment;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.core.analytics.AnalyticsEvents;
 import pl.welratec.woodstock.core.util.MarkerFactory;
@@ -70,7 +70,7 @@ import pl.welratec.woodstock.toplevel.map.view.adapter.LayersAdapter;
  * Map screen: it shows zones, markers, layers and the tent controls, and forwards events to the
  * presenter.
  */
-public class MapFragment extends NavigationFragment2 implements GoogleMap.OnMarkerClickListener,
+public class MapFragment extends NavigationHostFragment implements GoogleMap.OnMarkerClickListener,
         GoogleMap.OnCameraMoveStartedListener, MapContract.View2,
         LoadingTentLocationDialog.LocationCallback {
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import pl.welratec.brave.R;
-import pl.welratec.navigation.NavigationFragment2;
+import pl.welratec.navigation.NavigationHostFragment;
 import pl.welratec.navigation.NavigationHeaderView;
 import pl.welratec.woodstock.core.callback.SearchableFragment;
 import pl.welratec.woodstock.core.util.SearchViewStyler;
@@ -27,7 +27,7 @@ import pl.welratec.woodstock.toplevel.profile.view.pager.ProfilePagerAdapter;
 /**
  * Profile fragment.
  */
-public class ProfileFragment extends NavigationFragment2
+public class ProfileFragment extends NavigationHostFragment
     implements SearchView.OnQueryTextListener {
 
   @BindView(R.id.profile_navigation_header)

@@ -16,7 +16,7 @@ import pl.welratec.brave.R;
  * Page of one top-level tab. It shows its own layout and stacks the fragments opened from it (its
  * child fragments) on top of it, so back goes back inside the tab before it leaves the tab.
  */
-public abstract class NavigationFragment2 extends Fragment implements NavigationListener {
+public abstract class NavigationHostFragment extends Fragment implements NavigationListener {
 
     private View content;
 
