@@ -4,17 +4,17 @@ import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCal
 import com.github.ksoichiro.android.observablescrollview.ScrollState;
 
 /**
- * Scroll callbacks with empty bodies; a subclass overrides a(scrollY, firstScroll, dragging),
+ * Scroll callbacks with empty bodies; a subclass overrides onScrolled(scrollY, firstScroll, dragging),
  * which receives every scroll change.
  */
 public abstract class ScrollCallbacksAdapter implements ObservableScrollViewCallbacks {
 
-    public void a(int scrollY, boolean firstScroll, boolean dragging) {
+    public void onScrolled(int scrollY, boolean firstScroll, boolean dragging) {
     }
 
     @Override
     public final void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
-        a(scrollY, firstScroll, dragging);
+        onScrolled(scrollY, firstScroll, dragging);
     }
 
     @Override

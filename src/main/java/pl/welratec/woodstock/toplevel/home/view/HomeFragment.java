@@ -389,7 +389,7 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 	public void setupScrollView(Scrollable scrollView, View scrollViewBody) {
 		scrollView.setScrollViewCallbacks(new ScrollCallbacksAdapter() {
 			@Override
-			public void a(int scrollY, boolean firstScroll, boolean dragging) {
+			public void onScrolled(int scrollY, boolean firstScroll, boolean dragging) {
 				// The toolbar helpers compare the scroll in pixels against maxFlexibleHeight,
 				// which is set further down in this method, before the first callback arrives.
 				updateToolbarAlpha(scrollY);
