@@ -23,14 +23,14 @@ public final class WoodstockMigration implements RealmMigration {
         if (oldVersion < 3L) {
             // LocalizedText must exist before the url field can refer to it.
             schema.create(LocalizedText.class.getSimpleName()).addField("pl", String.class).addField("en", String.class);
-            RealmObjectSchema menuItemsRq = schema.get(MenuItem2.class.getSimpleName());
+            RealmObjectSchema menuItemSchema = schema.get(MenuItem2.class.getSimpleName());
             // The field changes are skipped when the MenuItem2 class is missing from the old
             // schema.
-            if (menuItemsRq != null) {
-                RealmObjectSchema on;
+            if (menuItemSchema != null) {
+                RealmObjectSchema withType;
                 // The url link is added only when adding the type field returns a schema.
-                if((on = menuItemsRq.addField("type", String.class)) != null) {
-                    on.addRealmObjectField("url", schema.get(LocalizedText.class.getSimpleName()));
+                if((withType = menuItemSchema.addField("type", String.class)) != null) {
+                    withType.addRealmObjectField("url", schema.get(LocalizedText.class.getSimpleName()));
                 }
             }
         }
@@ -39,9 +39,9 @@ public final class WoodstockMigration implements RealmMigration {
         if (oldVersion < 4L) {
             // LocalizedName is created before NamedItem links to it.
             schema.create(LocalizedName.class.getSimpleName()).addField("pl", String.class).addField("en", String.class);
-            RealmObjectSchema namedItemRq = schema.get(NamedItem.class.getSimpleName());
-            if (namedItemRq != null) {
-                namedItemRq.addRealmObjectField("name", schema.get(LocalizedName.class.getSimpleName()));
+            RealmObjectSchema namedItemSchema = schema.get(NamedItem.class.getSimpleName());
+            if (namedItemSchema != null) {
+                namedItemSchema.addRealmObjectField("name", schema.get(LocalizedName.class.getSimpleName()));
             }
         }
 
