@@ -21,26 +21,26 @@ final class EntertainmentFilter<T1, T2, T3, T4, T5, R> implements Function5 {
     }
 
     @Override
-    public Object apply(Object e, Object g, Object p, Object t, Object ids) {
-        return filterByIds((List) e, (List) g, (List) p, (List) t, (List) ids);
+    public Object apply(Object entertainments, Object genres, Object places, Object tags, Object ids) {
+        return filterByIds((List) entertainments, (List) genres, (List) places, (List) tags, (List) ids);
     }
 
-    public final List<EntertainmentPresentation> filterByIds(List<? extends Entertainment> e, List<? extends Genre> g, List<? extends Floor> p, List<? extends Tag> t, List<String> ids) {
-        Collection<EntertainmentPresentation> arrayList;
+    public final List<EntertainmentPresentation> filterByIds(List<? extends Entertainment> entertainments, List<? extends Genre> genres, List<? extends Floor> places, List<? extends Tag> tags, List<String> ids) {
+        Collection<EntertainmentPresentation> favourites;
 
         // Every presentation is built before filtering, so cost grows with the whole catalogue,
         // not with the number of favourites.
-        List<EntertainmentPresentation> it = FavoritesRepository
-                .access$getEntertainmentDomain$p(FavoritesRepository.INSTANCE)
-                .getPresentations((List<Entertainment>) e, (List<Genre>) g, (List<Floor>) p, (List<Tag>) t);
-        Iterable<EntertainmentPresentation> iterable = it;
+        List<EntertainmentPresentation> presentations = FavoritesRepository
+                .getEntertainmentMapper(FavoritesRepository.INSTANCE)
+                .getPresentations((List<Entertainment>) entertainments, (List<Genre>) genres, (List<Floor>) places, (List<Tag>) tags);
 
-        arrayList = new ArrayList();
-        for (EntertainmentPresentation presentation : iterable) {
+        favourites = new ArrayList();
+        for (EntertainmentPresentation presentation : presentations) {
             // A linear contains on a list; duplicates in ids do not duplicate output.
             if (ids.contains(presentation.getId()))
-                arrayList.add(presentation);
+                favourites.add(presentation);
         }
-        return (List<EntertainmentPresentation>) arrayList;
+        return (List<EntertainmentPresentation>) favourites;
+
     }
 }

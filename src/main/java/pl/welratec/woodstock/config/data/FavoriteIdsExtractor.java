@@ -23,22 +23,20 @@ final class FavoriteIdsExtractor<T, R> implements Function {
     }
 
     public final List<String> favoriteIds(List<EntertainmentDate> dates) {
-        Iterable<EntertainmentDate> iterable = dates;
-        Collection<EntertainmentDate> arrayList = new ArrayList();
-        for (EntertainmentDate e : iterable) {
+        Collection<EntertainmentDate> favouriteDates = new ArrayList();
+        for (EntertainmentDate date : dates) {
 
-            if (e.isFavourite())
-                arrayList.add(e);
+            if (date.isFavourite())
+                favouriteDates.add(date);
         }
-
-        Iterable<EntertainmentDate> iterable2 = (List<EntertainmentDate>) arrayList;
 
         // The ten is only an initial capacity hint used when the size is unknown.
-        Collection<String> arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-        for (EntertainmentDate e : iterable2) {
+        Collection<String> ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(favouriteDates, 10));
+        for (EntertainmentDate date : favouriteDates) {
             // An entertainment with several favourite dates appears once per such date.
-            arrayList2.add(e.getEntertainmentId());
+            ids.add(date.getEntertainmentId());
         }
-        return (List<String>) arrayList2;
+        return (List<String>) ids;
+
     }
 }

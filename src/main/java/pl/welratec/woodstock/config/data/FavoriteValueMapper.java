@@ -16,7 +16,7 @@ final class FavoriteValueMapper<T, R> implements Function<T, R> {
         return isFavorite((FavoritesRepository.SingleFavoriteChange) o);
     }
 
-    public final boolean isFavorite(FavoritesRepository.SingleFavoriteChange it) {
-        return it.isFavorite();
+    public final boolean isFavorite(FavoritesRepository.SingleFavoriteChange change) {
+        return change.isFavorite();
     }
 }

@@ -17,8 +17,8 @@ final class FavoritesReloader<T, R> implements Function {
     FavoritesReloader() {
     }
 
-    public final Observable<List<EntertainmentPresentation>> getFavorites(FavoritesRepository.FavoritesRefresh it) {
-        return FavoritesRepository.access$getFavoritesFlowable$p(FavoritesRepository.INSTANCE);
+    public final Observable<List<EntertainmentPresentation>> getFavorites(FavoritesRepository.FavoritesRefresh refresh) {
+        return FavoritesRepository.getFavoritesObservable(FavoritesRepository.INSTANCE);
     }
 
     @Override

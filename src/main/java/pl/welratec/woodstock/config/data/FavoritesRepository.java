@@ -1,6 +1,5 @@
 package pl.welratec.woodstock.config.data;
 
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +27,6 @@ import pl.welratec.woodstock.model.Floor;
 import pl.welratec.woodstock.model.Genre;
 import pl.welratec.woodstock.model.Tag;
 import pl.welratec.woodstock.data.repository.RealmRepository;
-import pl.welratec.woodstock.data.repository.Repository;
 import pl.welratec.woodstock.notification.job.LocalNotificationJob;
 import org.joda.time.DateTime;
 
@@ -36,17 +34,17 @@ import org.joda.time.DateTime;
  * Process-wide singleton storing favourite flags on EntertainmentDate rows and publishing changes
  * through two subjects.
  */
-public final class FavoritesRepository implements LocationSource {
+public final class FavoritesRepository implements FavoritesSource {
     public static final FavoritesRepository INSTANCE = new FavoritesRepository();
     private final static PublishSubject<SingleFavoriteChange> favoriteSubject = PublishSubject.create();
     private final static RealmRepository database = RealmRepository.INSTANCE;
-    private final static EntertainmentMapper entertainmentDomain = new EntertainmentMapper((Repository) database, Language.Companion.getCurrent());
+    private final static EntertainmentMapper entertainmentMapper = new EntertainmentMapper(database, Language.Companion.getCurrent());
     private final static ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
      * Built once and shared: re-emits the favourite presentations whenever any of the five
      * observed tables changes, keeping only entertainments whose id is among the favourite dates.
      */
-    private final static Observable<List<EntertainmentPresentation>> favoritesFlowable =
+    private final static Observable<List<EntertainmentPresentation>> favoritesObservable =
             Flowable.combineLatest(
                     database.observeAll(Entertainment.class),
                     database.observeAll(Genre.class),
@@ -62,20 +60,20 @@ public final class FavoritesRepository implements LocationSource {
     private FavoritesRepository() {
     }
 
-    public static final Observable<List<EntertainmentPresentation>> access$getFavoritesFlowable$p(FavoritesRepository repository) {
-        return favoritesFlowable;
+    public static final Observable<List<EntertainmentPresentation>> getFavoritesObservable(FavoritesRepository repository) {
+        return favoritesObservable;
     }
 
     public static final boolean isFavorite(FavoritesRepository repository, String entertainmentId) {
         return repository.queryIsFavorite(entertainmentId);
     }
 
-    public static final ExecutorService access$getExecutor$p(FavoritesRepository repository) {
+    public static final ExecutorService getExecutor(FavoritesRepository repository) {
         return executor;
     }
 
-    public static final EntertainmentMapper access$getEntertainmentDomain$p(FavoritesRepository repository) {
-        return entertainmentDomain;
+    public static final EntertainmentMapper getEntertainmentMapper(FavoritesRepository repository) {
+        return entertainmentMapper;
     }
 
     @Override
@@ -183,10 +181,9 @@ public final class FavoritesRepository implements LocationSource {
                     .onNext(FavoritesRefresh.instance);
             FavoritesRepository.favoriteSubject
                     .onNext(new SingleFavoriteChange(entertainmentId, favorite));
-            Unit unit = Unit.INSTANCE;
-        } catch (Throwable t2) {
-            throwable = t2;
-            throw t2;
+        } catch (Throwable thrown) {
+            throwable = thrown;
+            throw thrown;
         } finally {
             // Closes the realm in every case, passing any thrown error along.
             CloseableKt.closeFinally(realm, throwable);
@@ -234,7 +231,7 @@ public final class FavoritesRepository implements LocationSource {
             if (this != obj) {
                 if (obj instanceof SingleFavoriteChange) {
                     SingleFavoriteChange singleFavoriteChange = (SingleFavoriteChange) obj;
-                    if (Intrinsics.areEqual((Object) entertainmentId, (Object) singleFavoriteChange.entertainmentId) && favorite == singleFavoriteChange.favorite)
+                    if (Intrinsics.areEqual(entertainmentId, singleFavoriteChange.entertainmentId) && favorite == singleFavoriteChange.favorite)
                         return true;
                 }
                 return false;
@@ -244,22 +241,22 @@ public final class FavoritesRepository implements LocationSource {
 
         @Override
         public int hashCode() {
-            int i;
-            String str = entertainmentId;
+            int fieldHash;
 
-            if (str != null)
-                i = str.hashCode();
+            if (entertainmentId != null)
+                fieldHash = entertainmentId.hashCode();
             else
-                i = 0;
+                fieldHash = 0;
             // Standard 31-multiplier hash: id hash times 31 plus 1 for a favourite, 0 otherwise.
-            int j = i * 31;
+            int partial = fieldHash * 31;
 
-            i = favorite ? 1 : 0;
+            fieldHash = favorite ? 1 : 0;
 
-            if (i != 0)
-                i = 1;
+            if (fieldHash != 0)
+                fieldHash = 1;
 
-            return j + i;
+            return partial + fieldHash;
+
         }
 
         @Override

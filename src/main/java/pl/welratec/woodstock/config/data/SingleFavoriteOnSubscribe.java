@@ -9,14 +9,14 @@ import io.reactivex.Observer;
 final class SingleFavoriteOnSubscribe<T> implements ObservableSource<FavoritesRepository.SingleFavoriteChange> {
     final String entertainmentId;
 
-    SingleFavoriteOnSubscribe(String str) {
-        this.entertainmentId = str;
+    SingleFavoriteOnSubscribe(String entertainmentId) {
+        this.entertainmentId = entertainmentId;
     }
 
     @Override
     public final void subscribe(Observer<? super FavoritesRepository.SingleFavoriteChange> observer) {
         // Reads the executor without using it; the lookup below runs on the subscribing thread.
-        FavoritesRepository.access$getExecutor$p(FavoritesRepository.INSTANCE);
+        FavoritesRepository.getExecutor(FavoritesRepository.INSTANCE);
         boolean isFavorite = FavoritesRepository.isFavorite(FavoritesRepository.INSTANCE, this.entertainmentId);
         observer.onNext(new FavoritesRepository.SingleFavoriteChange(this.entertainmentId, isFavorite));
         observer.onComplete();

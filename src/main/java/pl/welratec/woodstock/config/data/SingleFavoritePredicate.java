@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 final class SingleFavoritePredicate<T> implements Predicate<FavoritesRepository.SingleFavoriteChange> {
     final String entertainmentId;
 
-    SingleFavoritePredicate(String str) {
-        this.entertainmentId = str;
+    SingleFavoritePredicate(String entertainmentId) {
+        this.entertainmentId = entertainmentId;
     }
 
     @Override
-    public final boolean test(FavoritesRepository.SingleFavoriteChange it) {
-        return Intrinsics.areEqual((Object) it.getEntertainmentId(), (Object) this.entertainmentId);
+    public final boolean test(FavoritesRepository.SingleFavoriteChange change) {
+        return Intrinsics.areEqual(change.getEntertainmentId(), this.entertainmentId);
     }
 }

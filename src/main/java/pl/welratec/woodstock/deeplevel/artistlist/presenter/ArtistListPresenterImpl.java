@@ -16,7 +16,7 @@ import java.util.List;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
-import pl.welratec.woodstock.config.data.ConfigChangeListener;
+import pl.welratec.woodstock.config.data.FavoriteChangeListener;
 import pl.welratec.woodstock.model2.ArtistPresentation;
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.core.filter.SearchFilter;
@@ -34,7 +34,7 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
     private ArtistListViewContract view;
     private ArtistListInteractor interactor;
     private AppSettings favourites;
-    private ConfigChangeListener scheduler;
+    private FavoriteChangeListener scheduler;
     private Scheduler mainScheduler;
     /**
      * Starts empty so findArtist and filter work before the first emission.
@@ -47,7 +47,7 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
     private Disposable disposable = Disposables.disposed();
 
     ArtistListPresenterImpl(ArtistListViewContract view, ArtistListInteractor interactor,
-                            AppSettings favourites, ConfigChangeListener scheduler) {
+                            AppSettings favourites, FavoriteChangeListener scheduler) {
         this.view = view;
         this.interactor = interactor;
         this.favourites = favourites;

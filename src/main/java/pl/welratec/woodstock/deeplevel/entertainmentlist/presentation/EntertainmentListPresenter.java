@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
-import pl.welratec.woodstock.config.data.ConfigChangeListener;
+import pl.welratec.woodstock.config.data.FavoriteChangeListener;
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.core.filter.EntertainmentFilter;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.EntertainmentListContract;
@@ -38,10 +38,10 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
     private EntertainmentListContract.View2 view;
     private EntertainmentSource repository;
     private Scheduler backgroundScheduler;
-    private ConfigChangeListener favouriteStore;
+    private FavoriteChangeListener favouriteStore;
     private AppSettings settings;
 
-    EntertainmentListPresenter(EntertainmentListContract.View2 view, EntertainmentSource repository, ConfigChangeListener favouriteStore, AppSettings settings) {
+    EntertainmentListPresenter(EntertainmentListContract.View2 view, EntertainmentSource repository, FavoriteChangeListener favouriteStore, AppSettings settings) {
         disposable = Disposables.disposed();
         this.view = view;
         this.repository = repository;

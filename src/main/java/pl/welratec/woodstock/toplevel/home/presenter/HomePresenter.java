@@ -17,7 +17,7 @@ import org.joda.time.DateTime;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
-import pl.welratec.woodstock.config.data.ConfigChangeListener;
+import pl.welratec.woodstock.config.data.FavoriteChangeListener;
 import pl.welratec.woodstock.model2.ArtistPresentation;
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.model2.UiConfig;
@@ -42,7 +42,7 @@ class HomePresenter implements HomeContract.Navigator {
     private Disposable linksDisposable;
     private Disposable tagsDisposable;
     private Disposable timerDisposable;
-    private final ConfigChangeListener notifier;
+    private final FavoriteChangeListener notifier;
     private final ItemSource contentInteractor;
     private final NameListSource tagInteractor;
     private final ItemListSource linksInteractor;
@@ -60,7 +60,7 @@ class HomePresenter implements HomeContract.Navigator {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
-    HomePresenter(@NotNull HomeContract.View2 view, @NotNull ConfigChangeListener notifier, @NotNull ItemSource contentInteractor,
+    HomePresenter(@NotNull HomeContract.View2 view, @NotNull FavoriteChangeListener notifier, @NotNull ItemSource contentInteractor,
                   AppSettings preferences, @NotNull NameListSource tagInteractor,
                   @NotNull ItemListSource linksInteractor, UiConfig eventSettings) {
         this.content = HomeContent.create();

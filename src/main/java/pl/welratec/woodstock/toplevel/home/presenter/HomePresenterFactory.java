@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.BaseApplication;
 import pl.welratec.woodstock.config.data.AppPreferences;
-import pl.welratec.woodstock.config.data.ConfigChangeListener;
+import pl.welratec.woodstock.config.data.FavoriteChangeListener;
 import pl.welratec.woodstock.config.data.EntertainmentMapper;
 import pl.welratec.woodstock.config.data.FavoritesRepository;
 import pl.welratec.woodstock.config.data.ImageUrlRepository;
@@ -38,7 +38,7 @@ public class HomePresenterFactory {
 
         // The favorites repository also serves as the change listener that receives the favourite
         // toggles from the presenter.
-        @NotNull ConfigChangeListener notifier = changeListener;
+        @NotNull FavoriteChangeListener notifier = changeListener;
 
         @NotNull ItemSource contentInteractor = new HomeDataMapper(
                 realm,

@@ -20,7 +20,7 @@ import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.core.filter.EntertainmentFilter;
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
-import pl.welratec.woodstock.config.data.LocationSource;
+import pl.welratec.woodstock.config.data.FavoritesSource;
 import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
 import pl.welratec.woodstock.toplevel.profile.ProfileContract;
 import org.joda.time.DateTime;
@@ -35,12 +35,12 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     private ProfileContract.View2 view;
     private Scheduler backgroundScheduler;
     private Disposable subscription;
-    private final LocationSource repository;
+    private final FavoritesSource repository;
     private final Random random = new Random();
     private String[] emptyMessages;
     private final AppSettings preferences;
 
-    ProfilePresenter(ProfileContract.View2 view, LocationSource repository, AppSettings preferences) {
+    ProfilePresenter(ProfileContract.View2 view, FavoritesSource repository, AppSettings preferences) {
         this.view = view;
         this.repository = repository;
         this.preferences = preferences;

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.config.data.AppPreferences;
-import pl.welratec.woodstock.config.data.LocationSource;
+import pl.welratec.woodstock.config.data.FavoritesSource;
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.toplevel.profile.ProfileContract;
 import pl.welratec.woodstock.toplevel.profile.view.ProfileFragmentTest;
@@ -37,8 +37,8 @@ public class ProfilePresenterTest {
                     if (method.getName().equals("showMessage")) messages.add((String) args[0]);
                     return null;
                 });
-        LocationSource repository = (LocationSource) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{LocationSource.class}, (proxy, method, args) -> {
+        FavoritesSource repository = (FavoritesSource) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{FavoritesSource.class}, (proxy, method, args) -> {
                     if (method.getName().equals("onChanged")) stored.add(args[1] + "/" + args[2]);
                     return null;
                 });
