@@ -41,6 +41,5 @@ final class EntertainmentFilter<T1, T2, T3, T4, T5, R> implements Function5 {
                 favourites.add(presentation);
         }
         return (List<EntertainmentPresentation>) favourites;
-
     }
 }

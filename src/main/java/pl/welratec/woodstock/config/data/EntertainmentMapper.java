@@ -94,10 +94,10 @@ public class EntertainmentMapper {
             return Stream.of(input.getSessions()).map((Function<Session, EntertainmentPresentation>) session -> {
                 final ScheduledEvent scheduledEvent = new ScheduledEvent(session.getDuration(), session.getStartDate());
                 DateTime startTime = scheduledEvent.getDateTime();
-                // A day value from 0 to 6 is shifted forward by one before the start hash and
-                // start time are taken from it; other values pass through unchanged.
-                final int startDay = startTime.getHourOfDay();
-                if (startDay >= 0 && startDay <= 6) {
+                // A session starting between 0:00 and 6:59 counts for the day before: its start
+                // time moves back one day before the start hash is taken from it.
+                final int startHour = startTime.getHourOfDay();
+                if (startHour >= 0 && startHour <= 6) {
                     startTime = startTime.minusDays(1);
                 }
                 // Sessions whose adjusted start time has the same withTimeAtStartOfDay() value share a startHash, so

@@ -6,7 +6,6 @@ import pl.welratec.woodstock.model2.EntertainmentPresentation;
 /**
  * Sets or clears the favourite flag of an artist's or entertainment's date. With replaceExisting
  * its reminder job is replaced: scheduled anew for a favourite, dropped otherwise.
-
  */
 public interface FavoriteChangeListener {
     public void onChanged(final ArtistPresentation artist, final boolean favorite, final boolean replaceExisting);

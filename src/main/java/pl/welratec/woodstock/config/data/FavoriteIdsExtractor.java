@@ -37,6 +37,5 @@ final class FavoriteIdsExtractor<T, R> implements Function {
             ids.add(date.getEntertainmentId());
         }
         return (List<String>) ids;
-
     }
 }

@@ -256,7 +256,6 @@ public final class FavoritesRepository implements FavoritesSource {
                 fieldHash = 1;
 
             return partial + fieldHash;
-
         }
 
         @Override

@@ -4,11 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.functions.Cancellable;
 import pl.welratec.woodstock.config.Features;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 /**
  * Exposes the "sections" node of the Firebase database as a single Features value.
@@ -34,8 +32,8 @@ public final class FirebaseSectionsSource {
                 Intrinsics.checkParameterIsNotNull(emitter, "emitter");
                 DatabaseReference reference = FirebaseSectionsSource.getFirebaseDatabase(FirebaseSectionsSource.this).getReference(FirebaseSectionsSource.getSectionsPath(FirebaseSectionsSource.this));
                 SectionValueListener listener = new SectionValueListener(emitter);
-                emitter.setCancellable((Cancellable) (new ListenerRemover(reference, listener)));
-                reference.addValueEventListener((ValueEventListener) listener);
+                emitter.setCancellable(new ListenerRemover(reference, listener));
+                reference.addValueEventListener(listener);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(sections, "Single.create { emitter …tener(listener)\n        }");

@@ -22,7 +22,7 @@ public final class FirebaseSectionsSourceFactory implements Factory {
     }
 
     public static FirebaseSectionsSource provideSections(javax.inject.Provider<com.google.firebase.database.FirebaseDatabase> databaseProvider) {
-        return new FirebaseSectionsSource((FirebaseDatabase) databaseProvider.get());
+        return new FirebaseSectionsSource(databaseProvider.get());
     }
 
     public static FirebaseSectionsSourceFactory create(javax.inject.Provider<com.google.firebase.database.FirebaseDatabase> databaseProvider) {

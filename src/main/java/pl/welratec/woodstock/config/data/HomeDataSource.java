@@ -30,7 +30,7 @@ import pl.welratec.woodstock.toplevel.home.model.Tile;
 
 public final class HomeDataSource {
 
-    private final SimpleDateFormat hourFormat;
+    private final SimpleDateFormat dayNameFormat;
     private final Language language;
     private final SimpleDateFormat dateFormat;
     private final Repository repository;
@@ -39,7 +39,7 @@ public final class HomeDataSource {
         this.repository = repository;
         this.language = language;
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        this.hourFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
+        this.dayNameFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
     }
 
     // Rethrows a checked exception without declaring it.
@@ -92,7 +92,7 @@ public final class HomeDataSource {
             @Override
             public String invoke(OpeningHours it) {
                 try {
-                    String day = hourFormat.format(dateFormat.parse(it.getDate()));
+                    String day = dayNameFormat.format(dateFormat.parse(it.getDate()));
                     String openingHour = StringsKt.split(it.realmGet$openingHour(), new char[]{}, false, 0).get(0);
                     String closingHour = StringsKt.split(it.realmGet$closingHour(), new char[]{}, false, 0).get(0);
                     return day + " " + openingHour + "-" + closingHour;

@@ -41,14 +41,13 @@ public final class ImageUrlRepository implements NameListSource {
                             CollectionsKt.sortWith(mutableSections, new PositionComparator<Section>());
                         }
 
-                        final Iterable<Section> iterable = mutableSections;
                         // Presizes to the section count, or to 10 when the size is unknown.
-                        final Collection<String> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                        for (final Section section : iterable) {
+                        final Collection<String> urls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mutableSections, 10));
+                        for (final Section section : mutableSections) {
                             // Each URL is built from the section's image field alone.
-                            collection.add(imageUrlProvider.buildUrl(section.getImage()));
+                            urls.add(imageUrlProvider.buildUrl(section.getImage()));
                         }
-                        return (List<String>) collection;
+                        return (List<String>) urls;
                     }
                 });
     }

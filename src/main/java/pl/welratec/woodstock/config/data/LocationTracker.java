@@ -26,8 +26,8 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks, Goo
         // client is always null inside a constructor, so this check never skips the build.
         if (client == null) {
             client = new GoogleApiClient.Builder(context)
-                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
                     .addApi(LocationServices.API)
                     .build();
         }

@@ -7,8 +7,7 @@ import kotlin.comparisons.ComparisonsKt;
 import pl.welratec.woodstock.model.Section;
 
 /**
- * Orders Sections by position and puts null positions first. Any element that is not a Section
- * fails with ClassCastException.
+ * Orders Sections by position. Any element that is not a Section fails with ClassCastException.
  */
 public final class PositionComparator<T> implements Comparator<T> {
     @Override

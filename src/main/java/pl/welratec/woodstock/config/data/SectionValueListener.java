@@ -26,7 +26,7 @@ public final class SectionValueListener implements ValueEventListener {
     public void onCancelled(DatabaseError error) {
         Intrinsics.checkParameterIsNotNull(error, "error");
         // A cancelled read reaches the subscriber as the error's exception.
-        emitter.onError((Throwable) error.toException());
+        emitter.onError(error.toException());
     }
 
     SectionValueListener(SingleEmitter emitter) {

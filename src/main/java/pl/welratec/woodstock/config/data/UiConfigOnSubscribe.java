@@ -1,11 +1,9 @@
 package pl.welratec.woodstock.config.data;
 
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.ValueEventListener;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.functions.Cancellable;
 
 
 /**
@@ -25,8 +23,8 @@ final class UiConfigOnSubscribe<T> implements SingleOnSubscribe<T> {
 
         // The remover is set before the listener is added, so a subscription disposed early still
         // detaches it.
-        emitter.setCancellable((Cancellable) new ListenerRemover(query, valueListener));
+        emitter.setCancellable(new ListenerRemover(query, valueListener));
 
-        query.addValueEventListener((ValueEventListener) valueListener);
+        query.addValueEventListener(valueListener);
     }
 }

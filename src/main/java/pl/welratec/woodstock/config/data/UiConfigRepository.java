@@ -5,7 +5,6 @@ import android.graphics.Color;
 import com.google.firebase.database.FirebaseDatabase;
 
 import io.reactivex.Single;
-import io.reactivex.SingleOnSubscribe;
 
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.config.AppConfig;
@@ -18,17 +17,17 @@ public final class UiConfigRepository {
     private final FirebaseDatabase firebaseDatabase;
     private final String configPath = "config";
     /**
-     * -1 is opaque white and -16777216 is opaque black as ARGB ints. The start time defaults to 0.
+     * The start time defaults to 0.
      */
     private final UiConfig defaultConfig = new UiConfig(
             Color.parseColor("#321688"),
-            -1,
+            Color.WHITE,
             Color.parseColor("#f3f3f3"),
-            -16777216,
+            Color.BLACK,
             Color.parseColor("#f3f3f3"),
             Color.parseColor("#f3f3f3"),
-            -16777216,
-            -1,
+            Color.BLACK,
+            Color.WHITE,
             0L);
 
     public UiConfigRepository(final FirebaseDatabase firebaseDatabase) {
@@ -36,8 +35,8 @@ public final class UiConfigRepository {
     }
 
     // Accessors for the subscribe and listener classes of this package.
-    public static final Integer parseColorAnnotation(final UiConfigRepository repository, final AppConfig.ColorValue annotation) {
-        return repository.parseColorAnnotation(annotation);
+    public static final Integer parseColorValue(final UiConfigRepository repository, final AppConfig.ColorValue colorValue) {
+        return repository.parseColorValue(colorValue);
     }
 
     public static final String getConfigPath(final UiConfigRepository repository) {
@@ -53,9 +52,7 @@ public final class UiConfigRepository {
      * subscription is disposed.
      */
     public final Single<UiConfig> observeUiConfig() {
-        final Single<UiConfig> observable = Single.create((SingleOnSubscribe) new UiConfigOnSubscribe(this));
-
-        return observable;
+        return Single.create(new UiConfigOnSubscribe(this));
     }
 
     public final FirebaseDatabase getDatabase() {
@@ -63,14 +60,14 @@ public final class UiConfigRepository {
     }
 
     /**
-     * Returns null when the annotation or its value is missing, so the caller can use the default.
+     * Returns null when the color value or its hex is missing, so the caller can use the default.
      * A malformed hex string throws IllegalArgumentException.
      */
-    private Integer parseColorAnnotation(final AppConfig.ColorValue annotation) {
+    private Integer parseColorValue(final AppConfig.ColorValue colorValue) {
         final Integer color;
 
-        if (annotation != null) {
-            final String hex = annotation.value();
+        if (colorValue != null) {
+            final String hex = colorValue.value();
 
             if (hex != null) {
                 color = parseColor(hex);

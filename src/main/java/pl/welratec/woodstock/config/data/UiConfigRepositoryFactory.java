@@ -21,7 +21,7 @@ public final class UiConfigRepositoryFactory implements Factory<UiConfigReposito
     }
 
     public static UiConfigRepository newInstance(final Provider<FirebaseDatabase> firebaseDatabaseProvider) {
-        return new UiConfigRepository((FirebaseDatabase) firebaseDatabaseProvider.get());
+        return new UiConfigRepository(firebaseDatabaseProvider.get());
     }
 
     @Override

@@ -35,14 +35,14 @@ final class UiConfigValueListener implements ValueEventListener {
 
             // An invalid colour string ends the stream through the emitter.
             try {
-                final Integer colorPrimary = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorPrimary());
-                final Integer colorPrimaryBackground = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorPrimaryBackground());
-                final Integer colorSecondaryBackground = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorSecondaryBackground());
-                final Integer colorMainText = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorMainText());
-                final Integer colorSeparator = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorSeparator());
-                final Integer colorTag = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorTag());
-                final Integer colorTagText = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorTagText());
-                final Integer colorCard = UiConfigRepository.parseColorAnnotation(uiConfigOnSubscribe.uiConfigRepository, config.getColorCard());
+                final Integer colorPrimary = UiConfigRepository.parseColorValue(uiConfigOnSubscribe.uiConfigRepository, config.getColorPrimary());
+                final Integer colorPrimaryBackground = UiConfigRepository.parseColorValue(uiConfigOnSubscribe.uiConfigRepository, config.getColorPrimaryBackground());
+                final Integer colorSecondaryBackground = UiConfigRepository.parseColorValue(uiConfigOnSubscribe.uiConfigRepository, config.getColorSecondaryBackground());
+                final Integer colorMainText = UiConfigRepository.parseColorValue(uiConfigOnSubscribe.uiConfigRepository, config.getColorMainText());
+                final Integer colorSeparator = UiConfigRepository.parseColorValue(uiConfigOnSubscribe.uiConfigRepository, config.getColorSeparator());
+                final Integer colorTag = UiConfigRepository.parseColorValue(uiConfigOnSubscribe.uiConfigRepository, config.getColorTag());
+                final Integer colorTagText = UiConfigRepository.parseColorValue(uiConfigOnSubscribe.uiConfigRepository, config.getColorTagText());
+                final Integer colorCard = UiConfigRepository.parseColorValue(uiConfigOnSubscribe.uiConfigRepository, config.getColorCard());
 
                 final UiConfig uiConfig = new UiConfig(
                         colorPrimary != null ? colorPrimary : UiConfigRepository.getDefaultConfig(uiConfigOnSubscribe.uiConfigRepository).getColorPrimary(),
@@ -57,7 +57,7 @@ final class UiConfigValueListener implements ValueEventListener {
 
                 emitter.onSuccess(uiConfig);
             } catch (IllegalArgumentException e) {
-                emitter.onError((Throwable) e);
+                emitter.onError(e);
             }
         }
     }
@@ -65,6 +65,6 @@ final class UiConfigValueListener implements ValueEventListener {
     @Override
     public void onCancelled(final DatabaseError error) {
         // A database error ends the stream with the error's exception.
-        emitter.onError((Throwable) error.toException());
+        emitter.onError(error.toException());
     }
 }
