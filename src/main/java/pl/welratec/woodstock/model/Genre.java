@@ -116,7 +116,7 @@ public class Genre
         // Compares the stored link ids with the other object's Firebase map keys, not with its
         // Realm list, so it expects the other side to be a freshly loaded copy; HashMap key order
         // is not fixed, so an order-sensitive comparison may fail on identical sets.
-        if (!CollectionUtils.listsEqual(Stream.of(getGenreHasEntertainments()).map((Function<GenreEntertainment, String>) GenreEntertainment::getEntertainmentId).toList(), new ArrayList<>(other.firebaseEntertainments.keySet()))) {
+        if (!CollectionUtils.listsEqual(Stream.of(getGenreHasEntertainments()).map(GenreEntertainment::getEntertainmentId).toList(), new ArrayList<>(other.firebaseEntertainments.keySet()))) {
             return false;
         }
         return true;

@@ -14,8 +14,7 @@ import io.realm.internal.RealmObjectProxy;
 public class InfoItem
         implements InfoItemRealmProxyInterface, Syncable {
     /**
-     * Only "link" is recognised; isLink repeats the literal instead of using this constant, so
-     * changing one leaves the other as it was.
+     * Only "link" is recognised.
      */
     private static final String INFO_TYPE_LINK = "link";
     LocalizedDescription description;
@@ -164,7 +163,7 @@ public class InfoItem
      * Exact, case-sensitive match; a null type counts as not a link.
      */
     public boolean isLink() {
-        return (realmGet$type() != null) && (realmGet$type().equals("link"));
+        return (realmGet$type() != null) && (realmGet$type().equals(INFO_TYPE_LINK));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package pl.welratec.woodstock.model;
 
 import com.annimon.stream.Collectors;
-import com.annimon.stream.function.Function;
 import com.annimon.stream.Stream;
 import com.google.firebase.database.PropertyName;
 
@@ -111,7 +110,7 @@ public class Layer implements LayerRealmProxyInterface, Syncable {
     @Override
     public void copyToRealmOrUpdate(Realm realm) {
         layerHasPlaces.addAll(Stream.of(firebasePlaces.keySet())
-                .map((Function<String, LayerPlace>) LayerPlace::new)
+                .map(LayerPlace::new)
                 .collect(Collectors.toList()));
         realm.copyToRealmOrUpdate(this);
     }
@@ -132,7 +131,7 @@ public class Layer implements LayerRealmProxyInterface, Syncable {
 
         // Stored places are compared against the other object's Firebase place keys
         return CollectionUtils.listsEqual(
-                Stream.of(getLayerHasPlaces()).map((Function<LayerPlace, String>) LayerPlace::getPlaceId).toList(),
+                Stream.of(getLayerHasPlaces()).map(LayerPlace::getPlaceId).toList(),
                 new ArrayList<String>(layer.firebasePlaces.keySet()));
     }
 

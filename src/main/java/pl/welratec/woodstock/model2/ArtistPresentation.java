@@ -94,7 +94,7 @@ public final class ArtistPresentation implements Comparable {
         if (this != other) {
             if (other instanceof ArtistPresentation) {
                 ArtistPresentation that = (ArtistPresentation) other;
-                if (Intrinsics.areEqual(entertainmentId, (Object) that.entertainmentId) && Intrinsics.areEqual(this.place, (Object) that.place) && Intrinsics.areEqual(this.backgroundPlaceColor, (Object) that.backgroundPlaceColor) && Intrinsics.areEqual(this.date, (Object) that.date) && Intrinsics.areEqual(this.name, (Object) that.name) && Intrinsics.areEqual(this.image, (Object) that.image) && Intrinsics.areEqual(this.session, (Object) that.session) && this.favourite == that.favourite && Intrinsics.areEqual(this.genres, (Object) that.genres)) {
+                if (Intrinsics.areEqual(entertainmentId, that.entertainmentId) && Intrinsics.areEqual(this.place, that.place) && Intrinsics.areEqual(this.backgroundPlaceColor, that.backgroundPlaceColor) && Intrinsics.areEqual(this.date, that.date) && Intrinsics.areEqual(this.name, that.name) && Intrinsics.areEqual(this.image, that.image) && Intrinsics.areEqual(this.session, that.session) && this.favourite == that.favourite && Intrinsics.areEqual(this.genres, that.genres)) {
                     return true;
                 }
             }

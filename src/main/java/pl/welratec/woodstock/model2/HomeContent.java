@@ -43,7 +43,7 @@ public final class HomeContent {
      * same four fields in the same order.
      */
     public static final class MenuItem implements Parcelable {
-        public static final Parcelable.Creator CREATOR = (Parcelable.Creator)(new HomeContent.MenuItem.MenuItemCreator());
+        public static final Parcelable.Creator CREATOR = new HomeContent.MenuItem.MenuItemCreator();
 
         public final String getName() {
             return this.name;
@@ -175,7 +175,7 @@ public final class HomeContent {
      * sent through a Parcel. image and placePhoto may be null.
      */
     public static final class Seller implements Parcelable {
-        public static final Parcelable.Creator CREATOR = (Parcelable.Creator)(new HomeContent.Seller.SellerCreator());
+        public static final Parcelable.Creator CREATOR = new HomeContent.Seller.SellerCreator();
 
         public final String getId() {
             return this.id;
@@ -340,11 +340,10 @@ public final class HomeContent {
             // ArrayList.
             parcel.writeStringList(this.tags);
             parcel.writeString(this.openingHours);
-            List<MenuItem> items = this.menu;
             // Menu items are written inline: a count, then each item's fields. The reader needs
             // the count to know how many MenuItems to read. An empty menu writes just 0.
             parcel.writeInt(this.menu.size());
-            Iterator<MenuItem> iterator = items.iterator();
+            Iterator<MenuItem> iterator = this.menu.iterator();
 
             while(iterator.hasNext()) {
                 iterator.next().writeToParcel(parcel, 0);

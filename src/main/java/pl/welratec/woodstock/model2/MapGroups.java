@@ -6,30 +6,30 @@ import pl.welratec.woodstock.core.util.CollectionUtils;
 import pl.welratec.woodstock.toplevel.map.overlay.Zone;
 
 /**
- * Three groups of map zones. Any group may be null, and a null group equals only another null
- * group.
+ * Map zones grouped into markers, polylines and polygons. Any group may be null, and a null group
+ * equals only another null group.
  */
 public class MapGroups {
-    private List<Zone> groupOne;
-    private List<Zone> groupTwo;
-    private List<Zone> groupThree;
+    private List<Zone> markers;
+    private List<Zone> polylines;
+    private List<Zone> polygons;
 
-    public MapGroups(List<Zone> groupOne, List<Zone> groupTwo, List<Zone> groupThree) {
-        this.groupOne = groupOne;
-        this.groupTwo = groupTwo;
-        this.groupThree = groupThree;
+    public MapGroups(List<Zone> markers, List<Zone> polylines, List<Zone> polygons) {
+        this.markers = markers;
+        this.polylines = polylines;
+        this.polygons = polygons;
     }
 
-    public List<Zone> getGroupOne() {
-        return groupOne;
+    public List<Zone> getMarkers() {
+        return markers;
     }
 
-    public List<Zone> getGroupTwo() {
-        return groupTwo;
+    public List<Zone> getPolylines() {
+        return polylines;
     }
 
-    public List<Zone> getGroupThree() {
-        return groupThree;
+    public List<Zone> getPolygons() {
+        return polygons;
     }
 
     @Override
@@ -40,20 +40,20 @@ public class MapGroups {
 
         MapGroups mapGroups = (MapGroups) o;
 
-        if (groupOne != null) {
+        if (markers != null) {
             // Group contents are compared with CollectionUtils.listsEqual, but hashCode uses
             // List.hashCode. Lists that listsEqual treats as equal must also hash alike, or
             // hash-based lookups will miss.
-            if (!CollectionUtils.listsEqual(groupOne, mapGroups.groupOne)) return false;
-        } else if (mapGroups.groupOne != null)
+            if (!CollectionUtils.listsEqual(markers, mapGroups.markers)) return false;
+        } else if (mapGroups.markers != null)
             return false;
-        if (groupTwo != null) {
-            if (!CollectionUtils.listsEqual(groupTwo, mapGroups.groupTwo)) return false;
-        } else if (mapGroups.groupTwo != null)
+        if (polylines != null) {
+            if (!CollectionUtils.listsEqual(polylines, mapGroups.polylines)) return false;
+        } else if (mapGroups.polylines != null)
             return false;
-        if (groupThree != null) {
-            if (!CollectionUtils.listsEqual(groupThree, mapGroups.groupThree)) return false;
-        } else if (mapGroups.groupThree != null)
+        if (polygons != null) {
+            if (!CollectionUtils.listsEqual(polygons, mapGroups.polygons)) return false;
+        } else if (mapGroups.polygons != null)
             return false;
 
         return true;
@@ -61,9 +61,9 @@ public class MapGroups {
 
     @Override
     public int hashCode() {
-        int result = groupOne != null ? groupOne.hashCode() : 0;
-        result = 31 * result + (groupTwo != null ? groupTwo.hashCode() : 0);
-        result = 31 * result + (groupThree != null ? groupThree.hashCode() : 0);
+        int result = markers != null ? markers.hashCode() : 0;
+        result = 31 * result + (polylines != null ? polylines.hashCode() : 0);
+        result = 31 * result + (polygons != null ? polygons.hashCode() : 0);
         return result;
     }
 }

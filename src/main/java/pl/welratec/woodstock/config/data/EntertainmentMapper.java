@@ -48,50 +48,50 @@ public class EntertainmentMapper {
         // The state map is read once per call, so state changes made while the stream is built are
         // not seen.
         Map<String, EntertainmentDate> entertainmentsState = userEventStateStore.getEntertainmentsMap();
-        return entertainments.map((Function<Entertainment, List<EntertainmentPresentation>>) input -> {
+        return entertainments.map(input -> {
             // Genre ids are kept in the entertainment's own order, but the names follow the order
             // of the genres list and include only ids found there; an unknown id adds no name.
             List<String> entertainmentGenres = Stream.of(input.getEntertainmentHasGenre())
-                    .map((Function<EntertainmentGenre, String>) EntertainmentGenre::getGenreId).toList();
+                    .map(EntertainmentGenre::getGenreId).toList();
             List<String> genreNames = Stream.of(genres)
-                    .filter((Predicate<Genre>) genre -> entertainmentGenres.contains(genre.getId()))
-                    .map((Function<Genre, String>) genre -> localizer.localize(genre.getName()))
+                    .filter(genre -> entertainmentGenres.contains(genre.getId()))
+                    .map(genre -> localizer.localize(genre.getName()))
                     .toList();
             List<String> entertainmentTags = Stream.of(input.getEntertainmentHasTag())
-                    .map((Function<EntertainmentTag, String>) EntertainmentTag::getTagId).toList();
+                    .map(EntertainmentTag::getTagId).toList();
             List<String> tagNames = Stream.of(tags)
-                    .filter((Predicate<Tag>) tag -> entertainmentTags.contains(tag.getId()))
-                    .map((Function<Tag, String>) tag -> localizer.localize(tag.getName()))
+                    .filter(tag -> entertainmentTags.contains(tag.getId()))
+                    .map(tag -> localizer.localize(tag.getName()))
                     .toList();
 
             // An unknown or missing place falls back to Floor.empty(), so the area getters below
             // are still called on an empty floor.
             final Floor area = Stream.of(areas)
-                    .filter((Predicate<Floor>) floor -> floor.getId().equals(input.getPlace()))
+                    .filter(floor -> floor.getId().equals(input.getPlace()))
                     .findFirst()
                     .orElseGet(Floor::empty);
             // Only the first coordinate of the first spot is used; an area without spots or
             // coordinates keeps Coordinates.empty().
             final OrderedRealmCollection<Spot> spots = area.getSpots();
-            Coordinates area_coordinates = Coordinates.empty();
+            Coordinates areaCoordinates = Coordinates.empty();
             if (!spots.isEmpty()) {
                 final Spot spot = spots.get(0);
                 final OrderedRealmCollection<Coordinates> coordinates = spot.getCoordinates();
                 if (!coordinates.isEmpty()) {
-                    area_coordinates = coordinates.get(0);
+                    areaCoordinates = coordinates.get(0);
                 }
             }
-            final Coordinates coordinates = area_coordinates;
+            final Coordinates coordinates = areaCoordinates;
             // Removed links are dropped, the rest are sorted by position, and at most 5 are kept.
             final List<EntertainmentPresentation.ExternalLink> externalLinks = Stream.of(input.getExternalUrls())
-                    .filter((Predicate<ExternalUrl>) link -> !link.isRemoved())
+                    .filter(link -> !link.isRemoved())
                     .sortBy(ExternalUrl::getPosition)
                     .limit(5L)
-                    .map((Function<ExternalUrl, EntertainmentPresentation.ExternalLink>) externalLink -> {
+                    .map(externalLink -> {
                         return new EntertainmentPresentation.ExternalLink(externalLink.getName(), externalLink.getImage(), externalLink.getUrl());
                     })
                     .toList();
-            return Stream.of(input.getSessions()).map((Function<Session, EntertainmentPresentation>) session -> {
+            return Stream.of(input.getSessions()).map(session -> {
                 final ScheduledEvent scheduledEvent = new ScheduledEvent(session.getDuration(), session.getStartDate());
                 DateTime startTime = scheduledEvent.getDateTime();
                 // A session starting between 0:00 and 6:59 counts for the day before: its start

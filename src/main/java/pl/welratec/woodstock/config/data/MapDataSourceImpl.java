@@ -29,12 +29,12 @@ public final class MapDataSourceImpl implements MapDataSource {
     private final String polylineType;
     private final String polygonType;
     private final Repository repository;
-    private final MarkerIconFactory descriptorFactory;
+    private final MarkerIconFactory markerIconFactory;
     private final Language language;
 
-    public MapDataSourceImpl(Repository repository, MarkerIconFactory bitmapDescriptorFactory, Language language) {
+    public MapDataSourceImpl(Repository repository, MarkerIconFactory markerIconFactory, Language language) {
         this.repository = repository;
-        this.descriptorFactory = bitmapDescriptorFactory;
+        this.markerIconFactory = markerIconFactory;
         this.language = language;
         this.markerType = "marker";
         this.polylineType = "polyline";
@@ -57,9 +57,9 @@ public final class MapDataSourceImpl implements MapDataSource {
                 .map(new Function<List<? extends Floor>, MapGroups>() {
                     @Override
                     public MapGroups apply(List<? extends Floor> places) {
-                        List<Zone> groupOne = (new ArrayList<>());
-                        List<Zone> groupTwo = (new ArrayList<>());
-                        List<Zone> groupThree = (new ArrayList<>());
+                        List<Zone> markers = (new ArrayList<>());
+                        List<Zone> polylines = (new ArrayList<>());
+                        List<Zone> polygons = (new ArrayList<>());
                         List<Floor> placesWithImage = new ArrayList<>();
                         for (Floor place : places) {
                             if (!TextUtils.isEmpty(place.getImage())) {
@@ -77,27 +77,27 @@ public final class MapDataSourceImpl implements MapDataSource {
                             for (Spot spot : place.getSpots()) {
                                 String floorId = place.getId();
                                 Zone zone = new Zone(floorId, toLatLngs(spot.getCoordinates()), spot.getType(), spot.getBorderColor(), spot.getBorderWeight(), spot.getFillColor(), language.localize(place.getName()));
-                                String key = spot.getType();
-                                if (Intrinsics.areEqual(key, markerType)) {
-                                    Pair icons = descriptorFactory.getIcon(place);
-                                    zone.setHighlight((BitmapDescriptor) icons.first);
-                                    zone.setSelection((BitmapDescriptor) icons.second);
-                                    groupOne.add(zone);
-                                } else if (Intrinsics.areEqual(key, polylineType)) {
-                                    groupTwo.add(zone);
-                                } else if (Intrinsics.areEqual(key, polygonType)) {
-                                    groupThree.add(zone);
+                                String spotType = spot.getType();
+                                if (Intrinsics.areEqual(spotType, markerType)) {
+                                    Pair<BitmapDescriptor, BitmapDescriptor> icons = markerIconFactory.getIcon(place);
+                                    zone.setHighlight(icons.first);
+                                    zone.setSelection(icons.second);
+                                    markers.add(zone);
+                                } else if (Intrinsics.areEqual(spotType, polylineType)) {
+                                    polylines.add(zone);
+                                } else if (Intrinsics.areEqual(spotType, polygonType)) {
+                                    polygons.add(zone);
                                 }
                             }
                         }
 
-                        return (new MapGroups(groupOne, groupTwo, groupThree));
+                        return (new MapGroups(markers, polylines, polygons));
                     }
                 });
     }
 
-    public final MarkerIconFactory getDescriptorFactory() {
-        return descriptorFactory;
+    public final MarkerIconFactory getMarkerIconFactory() {
+        return markerIconFactory;
     }
 
     public final Language getLanguage() {

@@ -118,7 +118,6 @@ public final class FirebaseSyncManager {
     private <T extends Syncable> void sync(String node, Class<T> type, DataSnapshot snapshot) {
         Realm realm = RealmManager.getRealm();
         try {
-            // beginTransaction() begins the write transaction, commitTransaction() commits it, findAll() on a query finds all rows.
             realm.beginTransaction();
             SyncMeta meta = realm.where(SyncMeta.class).equalTo("name", node).findFirst();
             long lastSync = meta != null ? meta.getUpdatedAt() : 0L;

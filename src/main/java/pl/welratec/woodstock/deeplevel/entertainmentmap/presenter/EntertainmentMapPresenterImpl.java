@@ -72,22 +72,21 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
   }
 
   /**
-   * Draws only non-empty groups and only when the data differs from the last render. Group one
-   * becomes markers, group two polylines and group three polygons.
+   * Draws only non-empty groups and only when the data differs from the last render.
    */
   private void render(MapGroups elements) {
     if (view != null && !lastState.equals(elements)) {
-      if (!elements.getGroupOne()
+      if (!elements.getMarkers()
           .isEmpty()) {
-        view.showHighlightedMarkers(elements.getGroupOne(), placeName);
+        view.showHighlightedMarkers(elements.getMarkers(), placeName);
       }
-      if (!elements.getGroupTwo()
+      if (!elements.getPolylines()
           .isEmpty()) {
-        view.showPolylines(elements.getGroupTwo());
+        view.showPolylines(elements.getPolylines());
       }
-      if (!elements.getGroupThree()
+      if (!elements.getPolygons()
           .isEmpty()) {
-        view.showPolygons(elements.getGroupThree());
+        view.showPolygons(elements.getPolygons());
       }
     }
   }
@@ -120,8 +119,8 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
     // Redraws every marker, splitting group one into zones matching the tapped category and all
     // other zones.
     view.clearMarkers();
-    List<Zone> groupOne = lastState.getGroupOne();
-    List<Zone> selectedZones = Stream.of(groupOne)
+    List<Zone> markers = lastState.getMarkers();
+    List<Zone> selectedZones = Stream.of(markers)
         .filter(new Predicate<Zone>() {
           @Override
           public boolean test(Zone zone) {
@@ -131,7 +130,7 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
         })
         .toList();
 
-    List<Zone> highlightedZones =  Stream.of(groupOne)
+    List<Zone> highlightedZones =  Stream.of(markers)
         .filter(new Predicate<Zone>() {
           @Override
           public boolean test(Zone zone) {

@@ -107,14 +107,14 @@ class MapPresenter implements MapContract.Presenter {
         if(view != null && !layerData.equals(data)) {
             view.setTentSource(data);
 
-            if(!data.getGroupOne().isEmpty()) {
-                view.addMarkers(data.getGroupOne());
+            if(!data.getMarkers().isEmpty()) {
+                view.addMarkers(data.getMarkers());
             }
-            if(!data.getGroupTwo().isEmpty()) {
-                view.drawPolylines(data.getGroupTwo());
+            if(!data.getPolylines().isEmpty()) {
+                view.drawPolylines(data.getPolylines());
             }
-            if(!data.getGroupThree().isEmpty()) {
-                view.drawPolygons(data.getGroupThree());
+            if(!data.getPolygons().isEmpty()) {
+                view.drawPolygons(data.getPolygons());
             }
         }
     }
@@ -122,7 +122,7 @@ class MapPresenter implements MapContract.Presenter {
     private void selectLayer(RankedItem layer) {
         selectedLayer = layer;
 
-        List<Zone> zones = Stream.of(layerData.getGroupOne())
+        List<Zone> zones = Stream.of(layerData.getMarkers())
             .filter(new Predicate<Zone>() {
                 @Override
                 public boolean test(Zone item) {
@@ -144,7 +144,7 @@ class MapPresenter implements MapContract.Presenter {
 
     private void resetView() {
         view.removeMarkers();
-        view.addMarkers(layerData.getGroupOne());
+        view.addMarkers(layerData.getMarkers());
         view.animateToBounds(bounds);
     }
 
@@ -216,10 +216,10 @@ class MapPresenter implements MapContract.Presenter {
             final List<Zone> zones;
 
             if(selectedLayer == null) {
-                zones = layerData.getGroupOne();
+                zones = layerData.getMarkers();
             }
             else {
-                zones = Stream.of(layerData.getGroupOne())
+                zones = Stream.of(layerData.getMarkers())
                     .filter(new Predicate<Zone>() {
                         @Override
                         public boolean test(Zone item) {
