@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import pl.welratec.brave.R
 import pl.welratec.woodstock.App
 import pl.welratec.woodstock.color.ColorUtilsKt as ColorUtils
-import pl.welratec.woodstock.core.ApiException
+import pl.welratec.woodstock.core.KeyedImageUrl
 import pl.welratec.woodstock.model2.UiConfig
 import pl.welratec.woodstock.deeplevel.genrefilter.model.StagePresentation
 
@@ -44,7 +44,7 @@ class FilterStageAdapter(
             // An empty URL skips loading, which leaves any bitmap from a recycled holder in place.
             if (url.isNotEmpty()) {
                 Glide.with(holder.imageView.context)
-                        .load(ApiException(url, stage.image))
+                        .load(KeyedImageUrl(url, stage.image))
                         .asBitmap()
                         .into(holder.imageView)
             }

@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.color.ColorUtilsKt;
-import pl.welratec.woodstock.core.ApiException;
+import pl.welratec.woodstock.core.KeyedImageUrl;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.deeplevel.genrefilter.model.GenrePresentation;
 
@@ -100,7 +100,7 @@ public final class GenreAdapter extends RecyclerView.Adapter {
                 if (!(((CharSequence) url).length() > 0)) {
                     return;
                 }
-                Glide.with(holder.getImage().getContext()).load(new ApiException(
+                Glide.with(holder.getImage().getContext()).load(new KeyedImageUrl(
                         url, genre.getImage())).dontTransform().into(holder.getImage());
             }
         });

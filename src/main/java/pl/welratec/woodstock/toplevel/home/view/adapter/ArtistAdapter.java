@@ -17,7 +17,7 @@ import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.config.data.FavoritesRepository;
 import pl.welratec.woodstock.config.data.ItemStore;
-import pl.welratec.woodstock.core.ApiException;
+import pl.welratec.woodstock.core.KeyedImageUrl;
 import pl.welratec.woodstock.core.util.ResourceUtils;
 import pl.welratec.woodstock.model2.ArtistPresentation;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -92,7 +92,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
 			holder.image.setImageResource(R.drawable.placeholder);
 		else
 			Glide.with(context)
-				.load(new ApiException(imageUrl, artist.getImage()))
+				.load(new KeyedImageUrl(imageUrl, artist.getImage()))
 				.placeholder(R.color.colorControlHighlight)
 				.centerCrop()
 				.dontAnimate()

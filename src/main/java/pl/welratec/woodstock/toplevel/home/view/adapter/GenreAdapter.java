@@ -14,7 +14,7 @@ import java.util.List;
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.color.ColorUtilsKt;
-import pl.welratec.woodstock.core.ApiException;
+import pl.welratec.woodstock.core.KeyedImageUrl;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.toplevel.home.model.Section;
 
@@ -56,7 +56,7 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHol
 			// Unlike the other adapters, a null URL is not checked here.
 			if (!imageUrl.isEmpty()) {
 				Glide.with(holder.image.getContext())
-					.load(new ApiException(imageUrl, genre.getIcon()))
+					.load(new KeyedImageUrl(imageUrl, genre.getIcon()))
 					.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
 				.into(holder.image);
 			}

@@ -16,7 +16,7 @@ import java.util.List;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
-import pl.welratec.woodstock.core.ApiException;
+import pl.welratec.woodstock.core.KeyedImageUrl;
 import pl.welratec.woodstock.core.util.ResourceUtils;
 import pl.welratec.woodstock.toplevel.home.model.Tile;
 
@@ -63,7 +63,7 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
 			holder.image.setImageResource(R.drawable.placeholder);
 		else
 			Glide.with(holder.image.getContext())
-				.load(new ApiException(imageUrl, poster.getTitle()))
+				.load(new KeyedImageUrl(imageUrl, poster.getTitle()))
 				.bitmapTransform(new Transformation[]{new RoundedCornersTransformation(holder.image.getContext(), 15, 0)})
 				.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
 			.into(holder.image);

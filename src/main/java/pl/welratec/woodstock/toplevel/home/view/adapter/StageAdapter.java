@@ -14,7 +14,7 @@ import java.util.List;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
-import pl.welratec.woodstock.core.ApiException;
+import pl.welratec.woodstock.core.KeyedImageUrl;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.toplevel.home.model.PlacePresentation;
 
@@ -55,7 +55,7 @@ public class StageAdapter extends RecyclerView.Adapter<StageAdapter.StageViewHol
 			// A null URL is not checked here either, unlike ArtistAdapter.
 			if (!imageUrl.isEmpty()) {
 				Glide.with(holder.image.getContext())
-					.load(new ApiException(imageUrl, stage.getImage()))
+					.load(new KeyedImageUrl(imageUrl, stage.getImage()))
 					.dontTransform()
 				.into(holder.image);
 			}
