@@ -45,7 +45,7 @@ public final class ConfigRepository {
      * new component.
      */
     private ActivityComponent buildComponent(final UiConfig uiConfig, final Features sectionsConfig) {
-        return BaseApplication.getComponent(application).activityComponentBuilder().setUiConfig(uiConfig).setSectionsProvider(new SectionsConfigMapper(sectionsConfig)).build();
+        return BaseApplication.getComponent(application).activityComponentBuilder().setUiConfig(uiConfig).setSectionsConfigMapper(new SectionsConfigMapper(sectionsConfig)).build();
     }
 
     public Observable<ActivityComponent> observeComponent() {

@@ -12,7 +12,7 @@ public interface ActivityComponent {
      * Both the sections mapper and the UI config must be supplied before build.
      */
     interface Builder {
-        Builder setSectionsProvider(SectionsConfigMapper sectionsConfigMapper);
+        Builder setSectionsConfigMapper(SectionsConfigMapper sectionsConfigMapper);
 
         Builder setUiConfig(UiConfig uiConfig);
 
@@ -22,10 +22,10 @@ public interface ActivityComponent {
     /**
      * Each call returns a fresh builder for a view graph bound to one activity.
      */
-    ViewComponent.Builder getActivityBuilder();
+    ViewComponent.Builder viewComponentBuilder();
 
     /**
      * The UI config this graph was built with.
      */
-    UiConfig getFactory();
+    UiConfig getUiConfig();
 }

@@ -43,7 +43,7 @@ public interface ViewComponent {
         ViewComponent build();
     }
 
-    NavigationItemsFactory getNavigationComponent();
+    NavigationItemsFactory getNavigationItemsFactory();
 
     void inject(FilterFragment fragment);
 

@@ -70,7 +70,7 @@ public class TopLevelActivity extends BaseActivity implements ComponentProvider 
         // Needs activityComponent to be set first, which onComponentReady does before calling this
         // method.
         navigationView.setStartArguments(getIntent().getExtras());
-        navigationView.setup(activityComponent.getNavigationComponent().createItems());
+        navigationView.setup(activityComponent.getNavigationItemsFactory().createItems());
 
         BrandingDrawables logo = new BrandingDrawables(this);
 
@@ -90,7 +90,7 @@ public class TopLevelActivity extends BaseActivity implements ComponentProvider 
     private void onComponentReady(ActivityComponent navComponent) {
         this.navComponent = navComponent;
         activityComponent = getComponent();
-        setupNavigation(navComponent.getFactory());
+        setupNavigation(navComponent.getUiConfig());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class TopLevelActivity extends BaseActivity implements ComponentProvider 
         // still null.
         if (activityComponent == null) {
             activityComponent = navComponent
-                .getActivityBuilder()
+                .viewComponentBuilder()
                 .setActivity(this)
                 .build();
         }
