@@ -43,7 +43,7 @@ public class CardStack extends FrameLayout
         .obtainStyledAttributes(attrs, R.styleable.CardStack, 0, 0);
     try {
       // Shows 3 cards when the attribute is not set.
-      visibleDepth = styledAttributes.getInteger(1, 3);
+      visibleDepth = styledAttributes.getInteger(R.styleable.CardStack_stackDepth, 3);
     } finally {
       styledAttributes.recycle();
     }

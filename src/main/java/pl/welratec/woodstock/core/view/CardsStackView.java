@@ -55,16 +55,16 @@ public class CardsStackView extends LinearLayout
     TypedArray styledAttributes = context.getTheme()
         .obtainStyledAttributes(attrs, R.styleable.CardsStackView, 0, 0);
     try {
-      action.setText(styledAttributes.getString(0));
+      action.setText(styledAttributes.getString(R.styleable.CardsStackView_actionText));
 
-      boolean showActionText = styledAttributes.getBoolean(1,
+      boolean showActionText = styledAttributes.getBoolean(R.styleable.CardsStackView_actionVisible,
           true);
       // INVISIBLE rather than GONE keeps the action's space in the bar.
       action.setVisibility(showActionText ? VISIBLE : INVISIBLE);
 
-      title.setText(styledAttributes.getString(3));
+      title.setText(styledAttributes.getString(R.styleable.CardsStackView_titleText));
 
-      boolean showTitle = styledAttributes.getBoolean(4,
+      boolean showTitle = styledAttributes.getBoolean(R.styleable.CardsStackView_titleVisible,
           true);
       title.setVisibility(showTitle ? VISIBLE : GONE);
 
@@ -75,7 +75,7 @@ public class CardsStackView extends LinearLayout
       }
 
       // Defaults to 3. This overrides whatever depth CardStack read from its own attributes.
-      int stackDepth = styledAttributes.getInteger(2, 3);
+      int stackDepth = styledAttributes.getInteger(R.styleable.CardsStackView_stackDepth, 3);
       cardStack.setStackDepth(stackDepth);
     } finally {
       styledAttributes.recycle();

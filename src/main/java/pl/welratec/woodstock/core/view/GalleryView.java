@@ -82,25 +82,25 @@ public class GalleryView extends LinearLayout {
     try {
       // The dimension is already in pixels; truncated to int, it becomes the gallery's left
       // margin. When unset it is 0.
-      float scrollSpacing = styledAttributes.getDimension(3, 0);
+      float scrollSpacing = styledAttributes.getDimension(R.styleable.GalleryView_scrollSpacing, 0);
       int scrollSpacingPx = (int) scrollSpacing;
       LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
       params.leftMargin = scrollSpacingPx;
 
-      action.setText(styledAttributes.getString(0));
+      action.setText(styledAttributes.getString(R.styleable.GalleryView_actionText));
 
       // These params replace the gallery's own, so only full width, wrapped height and the left
       // margin apply.
       gallery.setLayoutParams(params);
 
       boolean showActionText =
-          styledAttributes.getBoolean(1, true);
+          styledAttributes.getBoolean(R.styleable.GalleryView_actionVisible, true);
       // INVISIBLE rather than GONE keeps the action's space in the bar.
       action.setVisibility(showActionText ? VISIBLE : INVISIBLE);
 
-      title.setText(styledAttributes.getString(4));
+      title.setText(styledAttributes.getString(R.styleable.GalleryView_titleText));
 
-      boolean showTitle = styledAttributes.getBoolean(5, true);
+      boolean showTitle = styledAttributes.getBoolean(R.styleable.GalleryView_titleVisible, true);
       title.setVisibility(showTitle ? VISIBLE : GONE);
 
       // The whole bar is dropped only when both the action and the title are hidden.

@@ -32,7 +32,7 @@ class SocialMediaViewGroup @JvmOverloads constructor(
         gravity = Gravity.CENTER
         val styledAttrs = context.obtainStyledAttributes(attrs, Styleables.SocialMediaViewGroup, 0, 0)
         try {
-            val title = styledAttrs.getString(0)
+            val title = styledAttrs.getString(Styleables.SocialMediaViewGroup_titleText)
             findCachedViewById<TextView>(ViewIds.social_media_title).setText(title)
         } finally {
             styledAttrs.recycle()

@@ -31,9 +31,9 @@ class SponsorsView @JvmOverloads constructor(
         gravity = Gravity.CENTER
         val styledAttrs = context.obtainStyledAttributes(attrs, Styleables.SponsorsView, 0, 0)
         try {
-            // Attribute index 1 switches between fully visible and fully transparent; the same
+            // sponsorsVisible switches between fully visible and fully transparent; the same
             // value is applied to the title and to every logo made later.
-            alpha = if (styledAttrs.getBoolean(1, true)) 1.0f else 0.0f
+            alpha = if (styledAttrs.getBoolean(Styleables.SponsorsView_sponsorsVisible, true)) 1.0f else 0.0f
             findCachedViewById<TextView>(ViewIds.sponsor_title).alpha = alpha
         } finally {
             styledAttrs.recycle()
