@@ -15,7 +15,7 @@ import pl.welratec.woodstock.core.BaseFragment;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.toplevel.info.ListContract;
 import pl.welratec.woodstock.toplevel.info.model.NewsItem;
-import pl.welratec.woodstock.toplevel.info.presenter2.PresenterFactory;
+import pl.welratec.woodstock.toplevel.info.news.PresenterFactory;
 import pl.welratec.woodstock.toplevel.info.view.news.adapter.NewsAdapter;
 import pl.welratec.woodstock.di.ComponentLocator;
 

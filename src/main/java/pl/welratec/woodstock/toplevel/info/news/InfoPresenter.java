@@ -1,4 +1,4 @@
-package pl.welratec.woodstock.toplevel.info.presenter2;
+package pl.welratec.woodstock.toplevel.info.news;
 
 import android.os.HandlerThread;
 

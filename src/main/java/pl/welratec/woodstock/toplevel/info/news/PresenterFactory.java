@@ -1,9 +1,8 @@
-package pl.welratec.woodstock.toplevel.info.presenter2;
+package pl.welratec.woodstock.toplevel.info.news;
 
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.data.repository.RealmRepository;
 import pl.welratec.woodstock.toplevel.info.ListContract;
-import pl.welratec.woodstock.toplevel.info.news.NewsRepository;
 
 public class PresenterFactory {
 
