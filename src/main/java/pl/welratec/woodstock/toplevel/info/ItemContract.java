@@ -2,7 +2,7 @@ package pl.welratec.woodstock.toplevel.info;
 
 import java.util.List;
 
-import pl.welratec.woodstock.toplevel.info.model.MenuItem2;
+import pl.welratec.woodstock.toplevel.info.model.FaqItem;
 
 /**
  * Callback reports visibility and selection. Listener reports clicks and list changes.
@@ -11,14 +11,14 @@ public interface ItemContract {
 
     interface Callback {
         void start();
-        void openInfo(MenuItem2 item);
+        void openInfo(FaqItem item);
         void stop();
     }
 
     interface Listener {
-        void openLink(MenuItem2 item);
-        void showInfos(List<MenuItem2> items);
-        void openFaq(MenuItem2 item);
+        void openLink(FaqItem item);
+        void showInfos(List<FaqItem> items);
+        void openFaq(FaqItem item);
 
     }
 }

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.info;
 
-import pl.welratec.woodstock.toplevel.info.model.MenuItem2;
+import pl.welratec.woodstock.toplevel.info.model.FaqItem;
 
 /**
  * Callback carries link taps and retry. Listener carries item selection.
@@ -13,6 +13,6 @@ public interface PageContract {
     }
 
     interface Listener {
-        void showFaq(MenuItem2 item);
+        void showFaq(FaqItem item);
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.Scheduler;
 
 import java.util.List;
 
-import pl.welratec.woodstock.toplevel.info.model.MenuItem2;
+import pl.welratec.woodstock.toplevel.info.model.FaqItem;
 import pl.welratec.woodstock.toplevel.info.alerts.source.AlertSource;
 import pl.welratec.woodstock.toplevel.info.view.FaqContract;
 
@@ -26,7 +26,7 @@ public final class FaqDetailPresenter implements FaqContract.Presenter {
     private final AlertSource domain;
     private Scheduler scheduler;
     private FaqContract.View view;
-    private MenuItem2 faq;
+    private FaqItem faq;
     private Disposable disposable;
 
     public FaqDetailPresenter(FaqContract.View view, AlertSource domain) {
@@ -39,7 +39,7 @@ public final class FaqDetailPresenter implements FaqContract.Presenter {
     @Override
     public void openDetails() {
         // Copying the fields into locals means the null checks and the use see the same values.
-        MenuItem2 faq = this.faq;
+        FaqItem faq = this.faq;
         if (faq != null) {
             FaqContract.View view = this.view;
             if (view != null) {
@@ -62,12 +62,12 @@ public final class FaqDetailPresenter implements FaqContract.Presenter {
                 domain.load()
                         .subscribeOn(scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Consumer<List<MenuItem2>>() {
+                        .subscribe(new Consumer<List<FaqItem>>() {
                             @Override
-                            public final void accept(List<MenuItem2> faqs) {
-                                MenuItem2 faq = Stream.of(faqs).filter(new Predicate<MenuItem2>() {
+                            public final void accept(List<FaqItem> faqs) {
+                                FaqItem faq = Stream.of(faqs).filter(new Predicate<FaqItem>() {
                                     @Override
-                                    public final boolean test(MenuItem2 it) {
+                                    public final boolean test(FaqItem it) {
                                         // Comparing from faqId means an item with a null id simply
                                         // does not match, as long as faqId itself is non-null.
                                         return faqId.equals(it.getId());
@@ -88,7 +88,7 @@ public final class FaqDetailPresenter implements FaqContract.Presenter {
 
     @Override
     public void read() {
-        MenuItem2 faq = this.faq;
+        FaqItem faq = this.faq;
         if (faq != null) {
             FaqContract.View view = this.view;
             if (view != null) {

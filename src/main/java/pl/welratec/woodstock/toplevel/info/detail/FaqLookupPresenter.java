@@ -13,7 +13,7 @@ import io.reactivex.Scheduler;
 import java.util.List;
 
 import pl.welratec.woodstock.toplevel.info.PageContract;
-import pl.welratec.woodstock.toplevel.info.model.MenuItem2;
+import pl.welratec.woodstock.toplevel.info.model.FaqItem;
 import pl.welratec.woodstock.toplevel.info.alerts.source.AlertSource;
 
 /**
@@ -61,12 +61,12 @@ public class FaqLookupPresenter implements PageContract.Callback {
                 domain.load()
                         .subscribeOn(scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Consumer<List<MenuItem2>>() {
+                        .subscribe(new Consumer<List<FaqItem>>() {
                             @Override
-                            public void accept(List<MenuItem2> faqs) {
-                                final MenuItem2 faq = Stream.of(faqs).filter(new Predicate<MenuItem2>() {
+                            public void accept(List<FaqItem> faqs) {
+                                final FaqItem faq = Stream.of(faqs).filter(new Predicate<FaqItem>() {
                                     @Override
-                                    public boolean test(MenuItem2 item) {
+                                    public boolean test(FaqItem item) {
                                         // This calls getId() on the item first, so an item with a
                                         // null id throws here.
                                         return item.getId().equals(faqId);

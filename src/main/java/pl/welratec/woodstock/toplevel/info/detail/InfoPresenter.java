@@ -12,7 +12,7 @@ import java.util.List;
 
 import pl.welratec.woodstock.core.util.ListUtils;
 import pl.welratec.woodstock.toplevel.info.ItemContract;
-import pl.welratec.woodstock.toplevel.info.model.MenuItem2;
+import pl.welratec.woodstock.toplevel.info.model.FaqItem;
 import pl.welratec.woodstock.toplevel.info.alerts.source.AlertSource;
 
 /**
@@ -21,7 +21,7 @@ import pl.welratec.woodstock.toplevel.info.alerts.source.AlertSource;
  */
 public class InfoPresenter implements ItemContract.Callback {
 
-    private List<MenuItem2> infos = new ArrayList<>();
+    private List<FaqItem> infos = new ArrayList<>();
 
     private ItemContract.Listener listener;
     private final AlertSource domain;
@@ -35,7 +35,7 @@ public class InfoPresenter implements ItemContract.Callback {
         this.domain = domain;
     }
 
-    private void notifyInfos(List<MenuItem2> infos) {
+    private void notifyInfos(List<FaqItem> infos) {
         if (shouldNotify(infos)) {
             listener.showInfos(infos);
         }
@@ -44,7 +44,7 @@ public class InfoPresenter implements ItemContract.Callback {
     /**
      * The listener check makes results that arrive after stop harmless.
      */
-    private boolean shouldNotify(List<MenuItem2> infos) {
+    private boolean shouldNotify(List<FaqItem> infos) {
         return listener != null && !ListUtils.sameItems(this.infos, infos) && !infos.isEmpty();
     }
 
@@ -61,9 +61,9 @@ public class InfoPresenter implements ItemContract.Callback {
                 domain.load()
                         .subscribeOn(scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Consumer<List<MenuItem2>>() {
+                        .subscribe(new Consumer<List<FaqItem>>() {
                             @Override
-                            public void accept(List<MenuItem2> infos) {
+                            public void accept(List<FaqItem> infos) {
                                 notifyInfos(infos);
                                 // This is stored after notifying, because shouldNotify compares
                                 // against the previous list.
@@ -73,7 +73,7 @@ public class InfoPresenter implements ItemContract.Callback {
     }
 
     @Override
-    public void openInfo(MenuItem2 info) {
+    public void openInfo(FaqItem info) {
         // Link items open as links, and every other item opens as a FAQ. The listener is not
         // null-checked, so calling this after stop fails.
         if (info.isLink()) {

@@ -11,7 +11,7 @@ import java.util.List;
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.data.repository.Repository;
 import pl.welratec.woodstock.toplevel.info.alerts.source.AlertSource;
-import pl.welratec.woodstock.toplevel.info.model.MenuItem2;
+import pl.welratec.woodstock.toplevel.info.model.FaqItem;
 
 /**
  * The FAQ entries (the Firebase "faq" node, stored as model.MenuItem2) in the given language,
@@ -28,20 +28,20 @@ public class MenuRepository implements AlertSource {
     }
 
     @Override
-    public Flowable<List<MenuItem2>> load() {
+    public Flowable<List<FaqItem>> load() {
         return repository.observeAll(pl.welratec.woodstock.model.MenuItem2.class).map(
-                new Function<List<pl.welratec.woodstock.model.MenuItem2>, List<MenuItem2>>() {
+                new Function<List<pl.welratec.woodstock.model.MenuItem2>, List<FaqItem>>() {
                     @Override
-                    public List<MenuItem2> apply(List<pl.welratec.woodstock.model.MenuItem2> entries) {
+                    public List<FaqItem> apply(List<pl.welratec.woodstock.model.MenuItem2> entries) {
                         return toItems(entries);
                     }
                 });
     }
 
-    private List<MenuItem2> toItems(List<pl.welratec.woodstock.model.MenuItem2> entries) {
-        List<MenuItem2> items = new ArrayList<>();
+    private List<FaqItem> toItems(List<pl.welratec.woodstock.model.MenuItem2> entries) {
+        List<FaqItem> items = new ArrayList<>();
         for (pl.welratec.woodstock.model.MenuItem2 entry : entries) {
-            items.add(new MenuItem2(entry.getId(),
+            items.add(new FaqItem(entry.getId(),
                     localize(entry.getName()),
                     localize(entry.getDescription()),
                     entry.getIcon(),
@@ -50,9 +50,9 @@ public class MenuRepository implements AlertSource {
                     entry.isLink(),
                     entry.getPosition()));
         }
-        Collections.sort(items, new Comparator<MenuItem2>() {
+        Collections.sort(items, new Comparator<FaqItem>() {
             @Override
-            public int compare(MenuItem2 first, MenuItem2 second) {
+            public int compare(FaqItem first, FaqItem second) {
                 return Integer.compare(first.getPosition(), second.getPosition());
             }
         });

@@ -23,7 +23,7 @@ import pl.welratec.woodstock.core.util.ResourceUtils
 import pl.welratec.woodstock.di.ComponentLocator
 import pl.welratec.woodstock.model2.UiConfig
 import pl.welratec.woodstock.toplevel.info.PageContract
-import pl.welratec.woodstock.toplevel.info.model.MenuItem2
+import pl.welratec.woodstock.toplevel.info.model.FaqItem
 import pl.welratec.woodstock.toplevel.info.detail.PresenterFactory
 
 /**
@@ -40,7 +40,7 @@ class FAQDetailsFragment : BaseFragment(), NestedScrollView.OnScrollChangeListen
         }
 
         @JvmStatic
-        fun newInstanceForPresentation(faqPresentation: MenuItem2): FAQDetailsFragment {
+        fun newInstanceForPresentation(faqPresentation: FaqItem): FAQDetailsFragment {
             return FAQDetailsFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable("FAQ", faqPresentation)
@@ -63,7 +63,7 @@ class FAQDetailsFragment : BaseFragment(), NestedScrollView.OnScrollChangeListen
     private var presenter: PageContract.Callback? = null
 
     private var sourceId: Int = 0
-    private var faqPresentation: MenuItem2? = null
+    private var faqPresentation: FaqItem? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.faq_details
@@ -82,7 +82,7 @@ class FAQDetailsFragment : BaseFragment(), NestedScrollView.OnScrollChangeListen
         setupWebViewClient()
 
         arguments?.let {
-            // A full MenuItem2 is shown directly without a presenter; an id alone goes through the
+            // A full FaqItem is shown directly without a presenter; an id alone goes through the
             // presenter, which later calls showFaq. With neither key nothing is shown.
             if (it.containsKey("FAQ")) {
                 faqPresentation = it.getParcelable("FAQ")
@@ -184,7 +184,7 @@ class FAQDetailsFragment : BaseFragment(), NestedScrollView.OnScrollChangeListen
      * Same steps as the argument path in onActivityCreated, used when the data arrives through the
      * presenter.
      */
-    override fun showFaq(faqPresentation: MenuItem2) {
+    override fun showFaq(faqPresentation: FaqItem) {
         this.faqPresentation = faqPresentation
         loadImage()
         showName()

@@ -13,7 +13,7 @@ import pl.welratec.woodstock.di.ComponentLocator;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.toplevel.info.ItemContract;
 import pl.welratec.woodstock.toplevel.info.detail.PresenterFactory;
-import pl.welratec.woodstock.toplevel.info.model.MenuItem2;
+import pl.welratec.woodstock.toplevel.info.model.FaqItem;
 import pl.welratec.woodstock.toplevel.info.view.faqs.adapter.FAQsAdapter;
 
 /**
@@ -47,23 +47,23 @@ public class FAQFragment extends BaseFragment implements ItemContract.Listener, 
     }
 
     @Override
-    public void showInfos(List<MenuItem2> items) {
+    public void showInfos(List<FaqItem> items) {
         adapter = new FAQsAdapter(LayoutInflater.from(getContext()), items, this, uiConfig);
         faqs.setAdapter(adapter);
     }
 
     @Override
-    public void onFaqClick(MenuItem2 item) {
+    public void onFaqClick(FaqItem item) {
         presenter.openInfo(item);
     }
 
     @Override
-    public void openLink(MenuItem2 item) {
+    public void openLink(FaqItem item) {
         navigateTo(FAQLinkDetailsFragment.Companion.newInstance(item.getId()));
     }
 
     @Override
-    public void openFaq(MenuItem2 item) {
+    public void openFaq(FaqItem item) {
         navigateTo(FAQDetailsFragment.newInstanceForPresentation(item));
     }
 

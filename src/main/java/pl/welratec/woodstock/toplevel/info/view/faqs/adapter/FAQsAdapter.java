@@ -18,7 +18,7 @@ import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.color.ColorUtilsKt;
 import pl.welratec.woodstock.model2.UiConfig;
-import pl.welratec.woodstock.toplevel.info.model.MenuItem2;
+import pl.welratec.woodstock.toplevel.info.model.FaqItem;
 
 public class FAQsAdapter extends BaseAdapter {
 
@@ -34,11 +34,11 @@ public class FAQsAdapter extends BaseAdapter {
 	}
 
 	private LayoutInflater       inflater;
-	private List<MenuItem2>      items;
+	private List<FaqItem>      items;
 	private OnFaqClickListener   listener;
 	private final UiConfig theme;
 
-	public FAQsAdapter(LayoutInflater inflater, List<MenuItem2> items, OnFaqClickListener listener, UiConfig theme) {
+	public FAQsAdapter(LayoutInflater inflater, List<FaqItem> items, OnFaqClickListener listener, UiConfig theme) {
 		this.inflater = inflater;
 		this.items = items;
 		this.listener = listener;
@@ -62,7 +62,7 @@ public class FAQsAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MenuItem2 menuItem = items.get(position);
+		FaqItem menuItem = items.get(position);
 		ViewHolder viewHolder;
 		if(convertView == null) {
 			convertView = inflater.inflate(R.layout.faq_grid_item, parent, false);
@@ -99,6 +99,6 @@ public class FAQsAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	public interface OnFaqClickListener { void onFaqClick(MenuItem2 item); }
+	public interface OnFaqClickListener { void onFaqClick(FaqItem item); }
 
 }

@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * with an HTML description, or a link item whose url is opened instead. It travels to the details
  * screen as a Parcelable.
  */
-public final class MenuItem2 implements Parcelable {
+public final class FaqItem implements Parcelable {
 
     private final String id;
     private final String name;
@@ -19,8 +19,8 @@ public final class MenuItem2 implements Parcelable {
     private final boolean link;
     private final int position;
 
-    public MenuItem2(String id, String name, String description, String icon, String image, String url,
-                     boolean link, int position) {
+    public FaqItem(String id, String name, String description, String icon, String image, String url,
+                   boolean link, int position) {
         this.id = id;
         this.name = name != null ? name : "";
         this.description = description != null ? description : "";
@@ -70,7 +70,7 @@ public final class MenuItem2 implements Parcelable {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        MenuItem2 other = (MenuItem2) o;
+        FaqItem other = (FaqItem) o;
         return link == other.link && position == other.position && equal(id, other.id)
                 && name.equals(other.name) && description.equals(other.description) && equal(icon, other.icon)
                 && equal(image, other.image) && equal(url, other.url);
@@ -107,16 +107,16 @@ public final class MenuItem2 implements Parcelable {
         parcel.writeInt(position);
     }
 
-    public static final Parcelable.Creator<MenuItem2> CREATOR = new Parcelable.Creator<MenuItem2>() {
+    public static final Parcelable.Creator<FaqItem> CREATOR = new Parcelable.Creator<FaqItem>() {
         @Override
-        public MenuItem2 createFromParcel(Parcel in) {
-            return new MenuItem2(in.readString(), in.readString(), in.readString(), in.readString(),
+        public FaqItem createFromParcel(Parcel in) {
+            return new FaqItem(in.readString(), in.readString(), in.readString(), in.readString(),
                     in.readString(), in.readString(), in.readInt() == 1, in.readInt());
         }
 
         @Override
-        public MenuItem2[] newArray(int size) {
-            return new MenuItem2[size];
+        public FaqItem[] newArray(int size) {
+            return new FaqItem[size];
         }
     };
 }
