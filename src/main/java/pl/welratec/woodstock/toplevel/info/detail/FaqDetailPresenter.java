@@ -14,7 +14,7 @@ import io.reactivex.Scheduler;
 import java.util.List;
 
 import pl.welratec.woodstock.toplevel.info.model.FaqItem;
-import pl.welratec.woodstock.toplevel.info.alerts.source.AlertSource;
+import pl.welratec.woodstock.toplevel.info.alerts.source.FaqSource;
 import pl.welratec.woodstock.toplevel.info.view.FaqContract;
 
 /**
@@ -23,13 +23,13 @@ import pl.welratec.woodstock.toplevel.info.view.FaqContract;
  */
 public final class FaqDetailPresenter implements FaqContract.Presenter {
 
-    private final AlertSource domain;
+    private final FaqSource domain;
     private Scheduler scheduler;
     private FaqContract.View view;
     private FaqItem faq;
     private Disposable disposable;
 
-    public FaqDetailPresenter(FaqContract.View view, AlertSource domain) {
+    public FaqDetailPresenter(FaqContract.View view, FaqSource domain) {
         this.view = view;
         this.domain = domain;
         // Starts with an empty disposable, so stop has something to dispose before any load.

@@ -14,7 +14,7 @@ import java.util.List;
 
 import pl.welratec.woodstock.toplevel.info.PageContract;
 import pl.welratec.woodstock.toplevel.info.model.FaqItem;
-import pl.welratec.woodstock.toplevel.info.alerts.source.AlertSource;
+import pl.welratec.woodstock.toplevel.info.alerts.source.FaqSource;
 
 /**
  * Loads all menu items and shows the one whose id matches the requested FAQ id.
@@ -22,13 +22,13 @@ import pl.welratec.woodstock.toplevel.info.alerts.source.AlertSource;
 public class FaqLookupPresenter implements PageContract.Callback {
 
     private PageContract.Listener view;
-    private final AlertSource domain;
+    private final FaqSource domain;
 
     private Disposable subscription;
 
     private Scheduler scheduler;
 
-    FaqLookupPresenter(PageContract.Listener view, AlertSource domain) {
+    FaqLookupPresenter(PageContract.Listener view, FaqSource domain) {
         this.view = view;
         this.domain = domain;
     }

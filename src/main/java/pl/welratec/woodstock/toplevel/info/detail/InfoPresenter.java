@@ -13,7 +13,7 @@ import java.util.List;
 import pl.welratec.woodstock.core.util.ListUtils;
 import pl.welratec.woodstock.toplevel.info.ItemContract;
 import pl.welratec.woodstock.toplevel.info.model.FaqItem;
-import pl.welratec.woodstock.toplevel.info.alerts.source.AlertSource;
+import pl.welratec.woodstock.toplevel.info.alerts.source.FaqSource;
 
 /**
  * Loads menu items and sends them to the listener only when they differ from the last delivered
@@ -24,13 +24,13 @@ public class InfoPresenter implements ItemContract.Callback {
     private List<FaqItem> infos = new ArrayList<>();
 
     private ItemContract.Listener listener;
-    private final AlertSource domain;
+    private final FaqSource domain;
 
     private Disposable disposable;
 
     private Scheduler scheduler;
 
-    InfoPresenter(ItemContract.Listener listener, AlertSource domain) {
+    InfoPresenter(ItemContract.Listener listener, FaqSource domain) {
         this.listener = listener;
         this.domain = domain;
     }

@@ -10,14 +10,14 @@ import java.util.List;
 
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.data.repository.Repository;
-import pl.welratec.woodstock.toplevel.info.alerts.source.AlertSource;
+import pl.welratec.woodstock.toplevel.info.alerts.source.FaqSource;
 import pl.welratec.woodstock.toplevel.info.model.FaqItem;
 
 /**
  * The FAQ entries (the Firebase "faq" node, stored as model.MenuItem2) in the given language,
  * ordered by their position.
  */
-public class MenuRepository implements AlertSource {
+public class MenuRepository implements FaqSource {
 
     private final Language language;
     private final Repository repository;

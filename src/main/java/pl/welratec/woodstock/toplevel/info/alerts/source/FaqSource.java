@@ -6,9 +6,9 @@ import java.util.List;
 
 import pl.welratec.woodstock.toplevel.info.model.FaqItem;
 
-public interface AlertSource {
+public interface FaqSource {
 	/**
-	 * Callers get the alert items through this stream; no threading is fixed here, so callers
+	 * Callers get the FAQ items through this stream; no threading is fixed here, so callers
 	 * choose their own schedulers.
 	 */
 	Flowable<List<FaqItem>> load();
