@@ -14,7 +14,7 @@ public interface InfoContract {
      * showEmpty and showNotices are alternative outcomes of one load. The progress calls bracket
      * that load.
      */
-    interface View2 {
+    interface View {
         void showAlerts(List<Notice> items);
         void showEmpty();
         void hideEmpty();

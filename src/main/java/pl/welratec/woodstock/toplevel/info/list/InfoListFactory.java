@@ -15,7 +15,7 @@ public class InfoListFactory {
      * Two separate AppPreferences objects are built from the same context: one for the repository
      * and one passed as the presenter's navigator.
      */
-    public static InfoListPresenter create(final InfoContract.View2 view, Context context) {
+    public static InfoListPresenter create(final InfoContract.View view, Context context) {
 
         // This shares the single repository instance and the current language with the mapper and
         // the notice repository.

@@ -25,14 +25,14 @@ public class InfoListPresenter implements InfoContract.Presenter {
 
     private List<Notice> infos = new ArrayList<>();
 
-    private InfoContract.View2 view;
+    private InfoContract.View view;
     private InfoListSource source;
     private AppSettings navigator;
     private Disposable subscription;
 
     private Scheduler scheduler;
 
-    InfoListPresenter(InfoContract.View2 view, InfoListSource source, AppSettings navigator) {
+    InfoListPresenter(InfoContract.View view, InfoListSource source, AppSettings navigator) {
         this.view = view;
         this.source = source;
         this.navigator = navigator;

@@ -25,7 +25,7 @@ import pl.welratec.woodstock.toplevel.info.view.alerts.adapter.AlertsAdapter;
 /**
  * Shows alerts, marks them read as they are bound, and opens details for pinned ones.
  */
-public class AlertsFragment extends BaseFragment implements InfoContract.View2,
+public class AlertsFragment extends BaseFragment implements InfoContract.View,
 	AlertsAdapter.DetailsListener, AlertsAdapter.ReadListener {
 
 	UiConfig theme;
