@@ -405,8 +405,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private InfoFragment injectInfoFragment(InfoFragment instance) {
-        InfoFragmentInjector.setPresenter(instance, uiConfig);
-        InfoFragmentInjector.setModel(instance, sectionsConfigProvider.get());
+        InfoFragmentInjector.setUiConfig(instance, uiConfig);
+        InfoFragmentInjector.setSectionsConfig(instance, sectionsConfigProvider.get());
         return instance;
       }
 

@@ -30,8 +30,8 @@ import pl.welratec.woodstock.toplevel.info.view.news.NewsFragment;
  */
 public class InfoFragment extends NavigationHostFragment {
 
-    UiConfig presenter;
-    SectionsConfig model;
+    UiConfig uiConfig;
+    SectionsConfig sectionsConfig;
 
     private Unbinder unbinder;
 
@@ -39,10 +39,10 @@ public class InfoFragment extends NavigationHostFragment {
     @BindView(R.id.pager) ViewPager pager;
 
     /**
-     * Needs the injected presenter, so it must run after injection.
+     * Needs the injected uiConfig, so it must run after injection.
      */
     private void setUpHeader() {
-        navigationHeaderView.applyColors(presenter.getPrimaryColor(), presenter.getSecondaryColor());
+        navigationHeaderView.applyColors(uiConfig.getPrimaryColor(), uiConfig.getSecondaryColor());
         navigationHeaderView.setTitle(R.string.title_info);
     }
 
@@ -54,17 +54,17 @@ public class InfoFragment extends NavigationHostFragment {
         navigationHeaderView.setupWithViewPager(pager);
         final List<InfoScreen> screens = new ArrayList<>();
 
-        if (model.getInfoFoodEnabled()) {
-            screens.add(new InfoScreen(model.getInfoFoodName(), FoodFragment2.class));
+        if (sectionsConfig.getInfoFoodEnabled()) {
+            screens.add(new InfoScreen(sectionsConfig.getInfoFoodName(), FoodFragment2.class));
         }
-        if (model.getFaqEnabled()) {
-            screens.add(new InfoScreen(model.getFaqName(), FAQFragment.class));
+        if (sectionsConfig.getFaqEnabled()) {
+            screens.add(new InfoScreen(sectionsConfig.getFaqName(), FAQFragment.class));
         }
-        if (model.getAlertsEnabled()){
-            screens.add(new InfoScreen(model.getAlertsName(), AlertsFragment.class));
+        if (sectionsConfig.getAlertsEnabled()){
+            screens.add(new InfoScreen(sectionsConfig.getAlertsName(), AlertsFragment.class));
         }
-        if (model.getNewsEnabled()) {
-            screens.add(new InfoScreen(model.getNewsName(), NewsFragment.class));
+        if (sectionsConfig.getNewsEnabled()) {
+            screens.add(new InfoScreen(sectionsConfig.getNewsName(), NewsFragment.class));
         }
 
         // The adapter gets the screen list built above, so the tabs follow the same order and
@@ -88,7 +88,7 @@ public class InfoFragment extends NavigationHostFragment {
         super.onViewCreated(view, savedInstanceState);
         // Views must be bound first, because the setup steps below use the bound fields.
         unbinder = ButterKnife.bind(this, view);
-        // Injection must come before setUpHeader and setUpPager, which read presenter and model.
+        // Injection must come before setUpHeader and setUpPager, which read uiConfig and sectionsConfig.
         ComponentLocator.getComponent(requireActivity()).inject(this);
         setUpHeader();
         setUpPager();

@@ -7,11 +7,11 @@ import pl.welratec.woodstock.model2.UiConfig;
  * Sets the fragment's package-private fields, so it must stay in the same package as InfoFragment.
  */
 public final class InfoFragmentInjector {
-  public static void setModel(InfoFragment target, SectionsConfig model) {
-    target.model = model;
+  public static void setSectionsConfig(InfoFragment target, SectionsConfig sectionsConfig) {
+    target.sectionsConfig = sectionsConfig;
   }
 
-  public static void setPresenter(InfoFragment target, UiConfig presenter) {
-    target.presenter = presenter;
+  public static void setUiConfig(InfoFragment target, UiConfig uiConfig) {
+    target.uiConfig = uiConfig;
   }
 }
