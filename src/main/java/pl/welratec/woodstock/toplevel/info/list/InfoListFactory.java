@@ -13,7 +13,7 @@ public class InfoListFactory {
 
     /**
      * Two separate AppPreferences objects are built from the same context: one for the repository
-     * and one passed as the presenter's navigator.
+     * and one passed to the presenter for the seen alerts.
      */
     public static InfoListPresenter create(final InfoContract.View view, Context context) {
 

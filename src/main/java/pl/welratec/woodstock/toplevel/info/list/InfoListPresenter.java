@@ -27,15 +27,15 @@ public class InfoListPresenter implements InfoContract.Presenter {
 
     private InfoContract.View view;
     private InfoListSource source;
-    private AppSettings navigator;
+    private AppSettings settings;
     private Disposable subscription;
 
     private Scheduler scheduler;
 
-    InfoListPresenter(InfoContract.View view, InfoListSource source, AppSettings navigator) {
+    InfoListPresenter(InfoContract.View view, InfoListSource source, AppSettings settings) {
         this.view = view;
         this.source = source;
-        this.navigator = navigator;
+        this.settings = settings;
     }
 
     /**
@@ -61,7 +61,7 @@ public class InfoListPresenter implements InfoContract.Presenter {
 
     @Override
     public EntertainmentPresentation getItem(String id) {
-        return source.getFaq(id);
+        return source.getPresentation(id);
     }
 
     @Override
@@ -116,6 +116,6 @@ public class InfoListPresenter implements InfoContract.Presenter {
 
     @Override
     public void open(String id) {
-        navigator.addSeenAlert(id);
+        settings.addSeenAlert(id);
     }
 }

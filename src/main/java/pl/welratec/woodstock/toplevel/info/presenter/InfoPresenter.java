@@ -58,11 +58,11 @@ public class InfoPresenter implements InfoListSource {
     }
 
     /**
-     * The argument is an epoch time in milliseconds, not a count of minutes. It returns -1 once
+     * The argument is an epoch time in milliseconds. It returns -1 once
      * that time has passed. For example, a start 300000 ms ahead gives 5.
      */
-    private int minutesUntil(long minutes) {
-        final long offset = minutes - System.currentTimeMillis();
+    private int minutesUntil(long time) {
+        final long offset = time - System.currentTimeMillis();
         if (offset < 0) {
             return -1;
         } else {
@@ -107,8 +107,8 @@ public class InfoPresenter implements InfoListSource {
                 final boolean hasFavouriteEntertainments = Stream.of(show.getSessions())
                         .anyMatch(new Predicate<Session>() {
                             @Override
-                            public boolean test(Session s) {
-                                final String key = String.format("%s:%s", show.getId(), s.getStartDate());
+                            public boolean test(Session session) {
+                                final String key = String.format("%s:%s", show.getId(), session.getStartDate());
 
                                 return entertainmentsMap.get(key).isFavourite();
                             }
@@ -120,8 +120,8 @@ public class InfoPresenter implements InfoListSource {
                     return Stream.of(show.getSessions())
                             .anyMatch(new Predicate<Session>() {
                                 @Override
-                                public boolean test(Session time) {
-                                    final long startTime = new DateTime(time.getStartDate()).getMillis();
+                                public boolean test(Session session) {
+                                    final long startTime = new DateTime(session.getStartDate()).getMillis();
                                     final long windowMinutes = config.getConcertNotificationTime();
                                     // Converts the window from minutes to milliseconds. For
                                     // example, 30 minutes gives 1800000.
@@ -140,31 +140,31 @@ public class InfoPresenter implements InfoListSource {
         return Flowable.combineLatest(shows, genres, floors, tags,
                 new Function4<List<Entertainment>, List<Genre>, List<Floor>, List<Tag>, List<EntertainmentPresentation>>() {
                     @Override
-                    public List<EntertainmentPresentation> apply(List<Entertainment> s, List<Genre> p, List<Floor> o, List<Tag> c) {
+                    public List<EntertainmentPresentation> apply(List<Entertainment> showList, List<Genre> genreList, List<Floor> floorList, List<Tag> tagList) {
 
-                        // Kept in items so that getFaq can later find presentations by id.
-                        items = source.getFilteredPresentations(filter::test, s, p, o, c);
+                        // Kept in items so that getPresentation can later find presentations by id.
+                        items = source.getFilteredPresentations(filter::test, showList, genreList, floorList, tagList);
                         return items;
                     }
                 }).map(new io.reactivex.functions.Function<List<EntertainmentPresentation>, List<Notice>>() {
             @Override
-            public List<Notice> apply(List<EntertainmentPresentation> s) {
+            public List<Notice> apply(List<EntertainmentPresentation> presentations) {
                 // Each copy is a format string filled with name, minutes and place, in that order.
                 final List<String> localPushCopies = Arrays.asList(App.appContext
                         .getResources().getStringArray(R.array.local_push_copy));
                 final Random random = new Random();
 
-                return Stream.of(s)
+                return Stream.of(presentations)
                         .filter(new Predicate<EntertainmentPresentation>() {
                             @Override
                             public boolean test(EntertainmentPresentation presentation) {
-                                final long s = presentation.getStartTime().getMillis();
+                                final long startTime = presentation.getStartTime().getMillis();
                                 final long windowMinutes = config.getConcertNotificationTime();
                                 final long window = (60 * 1000) * windowMinutes;
 
                                 // This second check works per presentation, because the earlier
                                 // filter passed whole shows.
-                                return presentation.isFavourite() && isWithin(s, window);
+                                return presentation.isFavourite() && isWithin(startTime, window);
                             }
                         })
                         .map(new Function<EntertainmentPresentation, Notice>() {
@@ -172,10 +172,10 @@ public class InfoPresenter implements InfoListSource {
                             public Notice apply(EntertainmentPresentation presentation) {
                                 // Each notice picks a random copy, so the text can change on each
                                 // emission.
-                                final int r = random.nextInt(localPushCopies.size());
+                                final int copyIndex = random.nextInt(localPushCopies.size());
                                 final int minutes = minutesUntil(presentation.getStartTime().getMillis());
 
-                                final String message = String.format(localPushCopies.get(r), presentation.getName(),
+                                final String message = String.format(localPushCopies.get(copyIndex), presentation.getName(),
                                                         minutes, presentation.getPlaceName());
 
                                 final DateTime time = presentation.getStartTime();
@@ -239,12 +239,12 @@ public class InfoPresenter implements InfoListSource {
     }
 
     @Override
-    public EntertainmentPresentation getFaq(String id) {
+    public EntertainmentPresentation getPresentation(String id) {
         // Searches only the most recent mapping. It returns null before the first emission or when
         // the id is absent.
-        for (EntertainmentPresentation faq : items) {
-            if (faq.getId().equals(id)) {
-                return faq;
+        for (EntertainmentPresentation presentation : items) {
+            if (presentation.getId().equals(id)) {
+                return presentation;
             }
         }
 

@@ -8,12 +8,12 @@ import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.toplevel.info.model.Notice;
 
 /**
- * Gives the list presenter a stream of notice lists to load and a lookup of one FAQ by id.
+ * Gives the list presenter a stream of notice lists to load and a lookup of one presentation by id.
  */
 public interface InfoListSource {
 
     Flowable<List<Notice>> loadInfos();
 
-    EntertainmentPresentation getFaq(String id);
+    EntertainmentPresentation getPresentation(String id);
 
 }
