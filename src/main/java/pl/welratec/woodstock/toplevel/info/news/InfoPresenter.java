@@ -21,7 +21,7 @@ public class InfoPresenter implements ListContract.Callback {
 	private Scheduler scheduler;
 	private Disposable subscription;
 
-	private List<NewsItem> screens = new ArrayList<>();
+	private List<NewsItem> items = new ArrayList<>();
 	private final InfoSource source;
 
 	InfoPresenter(ListContract.Listener view, InfoSource repository) {
@@ -29,10 +29,10 @@ public class InfoPresenter implements ListContract.Callback {
 		this.source = repository;
 	}
 
-	private void deliver(List<NewsItem> it) {
-		if (isNewData(it)) {
+	private void deliver(List<NewsItem> update) {
+		if (isNewData(update)) {
 			view.hideLoading();
-			view.showItems(it);
+			view.showItems(update);
 		}
 	}
 
@@ -41,7 +41,7 @@ public class InfoPresenter implements ListContract.Callback {
 	 * non-empty, changed data arrives; after stop() the null view blocks delivery.
 	 */
 	private boolean isNewData(List<NewsItem> update) {
-		return view != null && !CollectionUtils.areEqual(screens, update) && !update.isEmpty();
+		return view != null && !CollectionUtils.areEqual(items, update) && !update.isEmpty();
 	}
 
 	@Override
@@ -60,11 +60,11 @@ public class InfoPresenter implements ListContract.Callback {
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new Consumer<List<NewsItem>>() {
 				@Override
-				public void accept(List<NewsItem> it) {
-					deliver(it);
+				public void accept(List<NewsItem> update) {
+					deliver(update);
 					// The cache is updated after deliver() so the comparison there still sees the
 					// previous list.
-					screens = it;
+					items = update;
 				}
 			});
 	}
