@@ -1,16 +1,16 @@
 package pl.welratec.woodstock.toplevel.info.view;
 
 /**
- * Contract between the info screens and the code that reacts to item actions by id.
+ * Contract between the info screens and the code that reacts to item actions by URL.
  */
 public interface InfoContract {
 
 	public interface InfoActions {
-		void onOpen(String id);
+		void onOpen(String url);
 
-		void onDetails(String id);
+		void onDetails(String url);
 
-		void onRead(String id);
+		void onRead(String url);
 
 	}
 

@@ -62,7 +62,7 @@ class FAQDetailsFragment : BaseFragment(), NestedScrollView.OnScrollChangeListen
 
     private var presenter: PageContract.Callback? = null
 
-    private var sourceId: Int = 0
+    private var imageWidth: Int = 0
     private var faqPresentation: FaqItem? = null
 
     override fun getLayoutResId(): Int {
@@ -76,7 +76,7 @@ class FAQDetailsFragment : BaseFragment(), NestedScrollView.OnScrollChangeListen
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        sourceId = ResourceUtils.getSourceId(requireContext())
+        imageWidth = ResourceUtils.getSourceId(requireContext())
 
         applyUiConfig()
         setupWebViewClient()
@@ -139,7 +139,7 @@ class FAQDetailsFragment : BaseFragment(), NestedScrollView.OnScrollChangeListen
 
     private fun loadImage() {
         // Requires faqPresentation to be set; the non-null assertion throws otherwise.
-        val url = App.cloudinary.buildResizedUrl(faqPresentation!!.image, sourceId)
+        val url = App.cloudinary.buildResizedUrl(faqPresentation!!.image, imageWidth)
         // A null or empty URL falls back to the bundled placeholder instead of loading nothing.
         if (!url.isNullOrEmpty()) {
             Glide.with(this).load(url)

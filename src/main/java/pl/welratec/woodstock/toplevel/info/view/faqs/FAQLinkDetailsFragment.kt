@@ -62,19 +62,19 @@ class FAQLinkDetailsFragment : BaseFragment(), FaqContract.View {
 
     private fun webView(): WebView = view!!.findViewById(R.id.faq_link_web_view)
 
-    override fun onOpen(id: String?) {
-        id?.let { webView().loadUrl(it) }
+    override fun onOpen(url: String?) {
+        url?.let { webView().loadUrl(it) }
     }
 
-    override fun onRead(id: String?) {
-        id?.let { webView().loadUrl(it) }
+    override fun onRead(url: String?) {
+        url?.let { webView().loadUrl(it) }
     }
 
     /**
      * Opens the page outside the app, in the browser.
      */
-    override fun onDetails(id: String?) {
-        id?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+    override fun onDetails(url: String?) {
+        url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
     }
 
     override fun onDestroyView() {

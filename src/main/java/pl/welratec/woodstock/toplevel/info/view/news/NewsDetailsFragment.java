@@ -59,9 +59,9 @@ public class NewsDetailsFragment extends BaseFragment implements NestedScrollVie
 	 * A missing date leaves the text view as inflated rather than clearing it.
 	 */
 	private void bindDate() {
-		DateTime d = newsItem.getDate();
-		if (d != null)
-			date.setText(d.toString("HH:mm   d MMMM YYYY"));
+		DateTime newsDate = newsItem.getDate();
+		if (newsDate != null)
+			date.setText(newsDate.toString("HH:mm   d MMMM YYYY"));
 	}
 
 	/**

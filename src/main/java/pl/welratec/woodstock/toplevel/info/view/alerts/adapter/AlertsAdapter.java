@@ -92,12 +92,12 @@ public class AlertsAdapter extends RecyclerView.Adapter {
 		if (item.isPinned()) {
 			// Pinned items always have view type 0, so the cast matches the holder made in
 			// createHolder.
-			final LocalAlertViewHolder holder2 = (LocalAlertViewHolder) holder;
+			final LocalAlertViewHolder localHolder = (LocalAlertViewHolder) holder;
 			if (item.isPinned()) {
-				holder2.details.setVisibility(View.VISIBLE);
-				holder2.bindListener(listener, item.getId());
+				localHolder.details.setVisibility(View.VISIBLE);
+				localHolder.bindListener(listener, item.getId());
 			} else {
-				holder2.details.setVisibility(View.GONE);
+				localHolder.details.setVisibility(View.GONE);
 			}
 		}
 	}

@@ -62,7 +62,7 @@ public class FAQsAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		FaqItem menuItem = items.get(position);
+		FaqItem faqItem = items.get(position);
 		ViewHolder viewHolder;
 		if(convertView == null) {
 			convertView = inflater.inflate(R.layout.faq_grid_item, parent, false);
@@ -83,19 +83,19 @@ public class FAQsAdapter extends BaseAdapter {
 
 		// The icon load runs on every bind, new or recycled, so a reused row gets this position's
 		// icon.
-		final String imageurl = App.cloudinary.buildUrl(menuItem.getIcon());
+		final String imageUrl = App.cloudinary.buildUrl(faqItem.getIcon());
 		Glide
 				.with(viewHolder.icon.getContext())
-				.load(imageurl)
+				.load(imageUrl)
 				.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
 				.into(viewHolder.icon);
 
-		viewHolder.title.setText(menuItem.getName());
+		viewHolder.title.setText(faqItem.getName());
 
 		// Replaced on each bind so a recycled row reports the item now shown, not the one it was
 		// inflated for.
 		convertView.setOnClickListener(
-				view -> listener.onFaqClick(menuItem));
+				view -> listener.onFaqClick(faqItem));
 		return convertView;
 	}
 
