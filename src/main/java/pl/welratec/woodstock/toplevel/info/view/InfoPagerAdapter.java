@@ -27,9 +27,9 @@ public final class InfoPagerAdapter extends FragmentPagerAdapter {
 		try {
 			// The fragment type needs a public no-argument constructor; otherwise newInstance()
 			// fails and the exception is rethrown as is.
-			Object fragment = this.screens.get(position).getFragmentClass().newInstance();
+			Fragment fragment = this.screens.get(position).getFragmentClass().newInstance();
 			Intrinsics.checkExpressionValueIsNotNull(fragment, "screens[position].fragmentClass.newInstance()");
-			return (Fragment)fragment;
+			return fragment;
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}
@@ -43,7 +43,7 @@ public final class InfoPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public CharSequence getPageTitle(int position) {
-		return (CharSequence)this.screens.get(position).getTitle();
+		return this.screens.get(position).getTitle();
 	}
 
 	// Rethrows checked exceptions of newInstance() unchanged, without wrapping them

@@ -129,10 +129,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         NewsViewHolder(View root) {
             super(root);
             this.root = root;
-            image = (ImageView) root.findViewById(R.id.image);
-            title = (TextView) root.findViewById(R.id.name);
-            date = (TextView) root.findViewById(R.id.date);
-            description = (TextView) root.findViewById(R.id.description);
+            image = root.findViewById(R.id.image);
+            title = root.findViewById(R.id.name);
+            date = root.findViewById(R.id.date);
+            description = root.findViewById(R.id.description);
         }
 
         void bindListener(ItemClickListener listener, NewsItem item) {
