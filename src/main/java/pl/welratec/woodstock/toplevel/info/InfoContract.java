@@ -11,7 +11,7 @@ import pl.welratec.woodstock.toplevel.info.model.Notice;
 public interface InfoContract {
 
     /**
-     * showEmpty and showNotices are alternative outcomes of one load. The progress calls bracket
+     * showEmpty and showAlerts are alternative outcomes of one load. The progress calls bracket
      * that load.
      */
     interface View {

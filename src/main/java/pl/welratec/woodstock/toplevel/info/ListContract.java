@@ -5,7 +5,7 @@ import java.util.List;
 import pl.welratec.woodstock.toplevel.info.model.NewsItem;
 
 /**
- * Callback handles retry and dismiss. Listener drives the news list and its loading indicator.
+ * Callback starts and stops loading. Listener drives the news list and its loading indicator.
  */
 public interface ListContract {
 

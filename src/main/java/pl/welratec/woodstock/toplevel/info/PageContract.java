@@ -3,7 +3,7 @@ package pl.welratec.woodstock.toplevel.info;
 import pl.welratec.woodstock.toplevel.info.model.FaqItem;
 
 /**
- * Callback carries link taps and retry. Listener carries item selection.
+ * Callback loads a FAQ by id and stops loading. Listener shows the FAQ found.
  */
 public interface PageContract {
 
