@@ -74,18 +74,18 @@ public enum Language {
         public final Language fromSymbol(String language) {
             // A null symbol fails this check before the loop runs.
             Intrinsics.checkParameterIsNotNull(language, "language");
-            Language[] arr = Language.values();
-            Language language1 = null;
+            Language[] values = Language.values();
+            Language match = null;
 
-            for (Language language2 : arr) {
+            for (Language candidate : values) {
                 // Symbols are compared exactly, so "PL" does not match "pl".
-                if (Intrinsics.areEqual(language2.getSymbol(), (Object) language)) {
-                    language1 = language2;
+                if (Intrinsics.areEqual(candidate.getSymbol(), language)) {
+                    match = candidate;
                     break;
                 }
             }
-            if (language1 != null) {
-                return language1;
+            if (match != null) {
+                return match;
             } else {
                 return EN;
             }

@@ -18,10 +18,9 @@ public class SerializationUtil {
             return null;
         }
         try {
-            ByteArrayInputStream si = new ByteArrayInputStream(decodeBytes(string));
-            ObjectInputStream oi = new ObjectInputStream(si);
-            Object obj = oi.readObject();
-            return obj;
+            ByteArrayInputStream byteIn = new ByteArrayInputStream(decodeBytes(string));
+            ObjectInputStream objectIn = new ObjectInputStream(byteIn);
+            return objectIn.readObject();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,11 +35,11 @@ public class SerializationUtil {
             return "";
         }
         try {
-            ByteArrayOutputStream so = new ByteArrayOutputStream();
-            ObjectOutputStream oo = new ObjectOutputStream(so);
-            oo.writeObject(object);
-            oo.close();
-            return encodeBytes(so.toByteArray());
+            ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
+            ObjectOutputStream objectOut = new ObjectOutputStream(byteOut);
+            objectOut.writeObject(object);
+            objectOut.close();
+            return encodeBytes(byteOut.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,13 +48,13 @@ public class SerializationUtil {
 
     // Each byte becomes two letters 'a'..'p', one per nibble
     public static String encodeBytes(byte[] bytes) {
-        StringBuffer strBuf = new StringBuffer();
+        StringBuffer text = new StringBuffer();
         for (int i = 0; i < bytes.length; i++) {
             // This adds the high nibble: byte 0x3C gives 'd' (3) then 'm' (12).
-            strBuf.append((char) (((bytes[i] >> 4) & 0xF) + ((int) 'a')));
-            strBuf.append((char) (((bytes[i]) & 0xF) + ((int) 'a')));
+            text.append((char) (((bytes[i] >> 4) & 0xF) + 'a'));
+            text.append((char) (((bytes[i]) & 0xF) + 'a'));
         }
-        return strBuf.toString();
+        return text.toString();
     }
 
     public static byte[] decodeBytes(String str) {

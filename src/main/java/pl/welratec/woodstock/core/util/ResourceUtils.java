@@ -24,7 +24,7 @@ public final class ResourceUtils {
     /**
      * Width of the source image requested for a page header.
      */
-    public static int getSourceId(Context context) {
+    public static int getHeaderImageWidth(Context context) {
         return getScreenWidth(context);
     }
 }

@@ -70,9 +70,9 @@ public class CardStack extends FrameLayout
     // Reveals exactly one hidden card: the top-most GONE child, found by scanning down from the
     // top.
     for (int i = getChildCount() - 1; i >= 0; i--) {
-      SwipeCardView cardTo = (SwipeCardView) getChildAt(i);
-      if (cardTo.getVisibility() == GONE) {
-        cardTo.setVisibility(VISIBLE);
+      SwipeCardView hiddenCard = (SwipeCardView) getChildAt(i);
+      if (hiddenCard.getVisibility() == GONE) {
+        hiddenCard.setVisibility(VISIBLE);
         break;
       }
     }
@@ -80,10 +80,10 @@ public class CardStack extends FrameLayout
     // The disappearing card is still the last child, so the card below it at count - 2 becomes
     // level 0. Example: with 5 children, index 3 moves to y 0 and scaleX 1, and index 0 moves to y
     // 3 * cardOffset and scaleX 0.94.
-    int delta = getChildCount() - 2;
-    for (int i = delta; i >= 0; i--) {
+    int lastRemainingIndex = getChildCount() - 2;
+    for (int i = lastRemainingIndex; i >= 0; i--) {
       SwipeCardView nextCard = (SwipeCardView) getChildAt(i);
-      final int position = delta - i;
+      final int position = lastRemainingIndex - i;
       final int childIndex = i;
       nextCard.animate()
           .x(0)
@@ -136,7 +136,7 @@ public class CardStack extends FrameLayout
     // ends.
     card.setVisibility(GONE);
     card.setTag(data);
-    card.onCardRemoved(data);
+    card.bind(data);
 
     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,

@@ -2,7 +2,6 @@ package pl.welratec.woodstock.core.view;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
-import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -65,11 +64,9 @@ public final class CountdownView extends LinearLayout {
     super(context, attrs, defStyleAttr);
 
     Intrinsics.checkParameterIsNotNull(context, "context");
-    LinearLayout.inflate(context, R.layout.countdown_view, (ViewGroup) this);
+    LinearLayout.inflate(context, R.layout.countdown_view, this);
     setOrientation(LinearLayout.VERTICAL);
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height wrapping the
-    // content.
-    setLayoutParams((ViewGroup.LayoutParams) new LinearLayout.LayoutParams(-1, -2));
+    setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
   }
 
   // Bits of the mask select which trailing arguments fall back to their defaults
@@ -83,7 +80,7 @@ public final class CountdownView extends LinearLayout {
     for (Drawable drawable : textView.getCompoundDrawables()) {
       if (drawable != null) {
         // SRC_IN replaces each drawable's colour with the given one while keeping its shape.
-        drawable.setColorFilter((ColorFilter) new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        drawable.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
       }
     }
   }
@@ -91,9 +88,9 @@ public final class CountdownView extends LinearLayout {
   private final void setTimeText(TextView textView, long time) {
     // Text is set and faded only when the formatted value changes, so units that stay the same do
     // not flash on every tick.
-    if (!Intrinsics.areEqual((Object) textView.getText(), (Object) TwoDigitFormatter.INSTANCE.format(time))) {
+    if (!Intrinsics.areEqual(textView.getText(), TwoDigitFormatter.INSTANCE.format(time))) {
       ObjectAnimator.ofFloat(textView, "alpha", new float[]{0.5f, 1.0f}).start();
-      textView.setText((CharSequence) TwoDigitFormatter.INSTANCE.format(time));
+      textView.setText(TwoDigitFormatter.INSTANCE.format(time));
     }
   }
 
@@ -134,14 +131,13 @@ public final class CountdownView extends LinearLayout {
     Iterator iterator = viewList.iterator();
 
     while (iterator.hasNext()) {
-      Object element = iterator.next();
-      TextView textView = (TextView) element;
+      TextView textView = (TextView) iterator.next();
       textView.setTextColor(uiConfig.getTextColor());
       this.tintDrawables(textView, uiConfig.getTextColor());
-      TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, 1);
+      TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
     }
 
-    ViewGroup labelsContainer = (ViewGroup) this.findViewById(R.id.countdown_labels_container);
+    ViewGroup labelsContainer = this.findViewById(R.id.countdown_labels_container);
     Intrinsics.checkExpressionValueIsNotNull(labelsContainer, "labelsContainer");
     int childCount = labelsContainer.getChildCount();
 
@@ -158,7 +154,7 @@ public final class CountdownView extends LinearLayout {
   public final void setTimeMillis(final long timeMillis) {
     // A new target replaces the running timer.
     this.disposable.dispose();
-    this.disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext((Consumer<Long>) (new Consumer<Long>() {
+    this.disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
       @Override
       public final void accept(Long it) {
         // Each tick recomputes from the current clock instead of decrementing, so a late tick
@@ -185,14 +181,14 @@ public final class CountdownView extends LinearLayout {
         }
 
       }
-    })).subscribe();
+    }).subscribe();
   }
 
   public final void setTitle(String title) {
     Intrinsics.checkParameterIsNotNull(title, "title");
     TextView titleView = (TextView) this.findCachedViewById(R.id.countdown_title);
     Intrinsics.checkExpressionValueIsNotNull(titleView, "countdownTitle");
-    titleView.setText((CharSequence) title);
+    titleView.setText(title);
   }
 
   public static final long getDayMillis() {

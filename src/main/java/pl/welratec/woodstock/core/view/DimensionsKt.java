@@ -9,14 +9,14 @@ import android.util.TypedValue;
  * Density helpers for converting dp values to whole pixels.
  */
 public final class DimensionsKt {
-    public static final int dpToPx(Context $receiver, float dp) {
-        Resources resources = $receiver.getResources();
+    public static final int dpToPx(Context context, float dp) {
+        Resources resources = context.getResources();
         // The cast truncates toward zero, so 1.5dp at density 1.0 becomes 1px, not 2.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 
-    public static final int dpToPx(Fragment $receiver, float dp) {
-        Resources resources = $receiver.getResources();
+    public static final int dpToPx(Fragment fragment, float dp) {
+        Resources resources = fragment.getResources();
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 }

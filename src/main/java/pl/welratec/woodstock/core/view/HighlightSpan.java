@@ -83,6 +83,6 @@ public final class HighlightSpan extends ReplacementSpan {
 
         // Reserves five paddings beyond the text width. The drawn box reaches only four paddings
         // past x, which leaves one padding of space after it.
-        return (int) Math.round(paint.measureText(text, start, end)) + 5 * padding;
+        return Math.round(paint.measureText(text, start, end)) + 5 * padding;
     }
 }

@@ -22,7 +22,7 @@ public abstract class SwipeCardView<T> extends FrameLayout implements View.OnTou
     private float downX;
     private float downY;
 
-    private int unitPx;
+    private int screenWidthPx;
     private float leftBound;
     private float rightBound;
 
@@ -44,27 +44,26 @@ public abstract class SwipeCardView<T> extends FrameLayout implements View.OnTou
 
     private void init(Context context) {
         inflate(context, getLayoutResId(), this);
-        unitPx = DisplayUtils.getScreenWidth(context);
+        screenWidthPx = DisplayUtils.getScreenWidth(context);
         // Bounds are measured against the screen width, not this view's width, so they assume the
         // card spans the screen.
-        float margin = unitPx;
         // a card is thrown out once its center passes a sixth of the screen width from either edge
-        leftBound = margin * (1f / 6);
-        rightBound = margin * (5f / 6);
+        leftBound = screenWidthPx * (1f / 6);
+        rightBound = screenWidthPx * (5f / 6);
         // Cached in pixels because rotateCard needs it on every move event.
         marginPx = DisplayUtils.dpToPx(context, 16);
 
         setOnTouchListener(this);
     }
 
-    private void rotateCard(View view, float transDelta) {
+    private void rotateCard(View view, float offsetX) {
         // Rotation grows linearly with horizontal offset: an offset of one full screen width gives
         // 40 degrees, and half a width gives 20.
-        float rotDelta = 40 * transDelta / unitPx;
+        float rotation = 40 * offsetX / screenWidthPx;
         // A grab above the card's middle, less two margins, tilts the card one way and a lower
         // grab tilts it the other, so it pivots as if held at that point.
-        boolean beyond = downY < view.getHeight() / 2 - 2 * marginPx;
-        view.setRotation(beyond ? rotDelta : -rotDelta);
+        boolean grabbedAboveMiddle = downY < view.getHeight() / 2 - 2 * marginPx;
+        view.setRotation(grabbedAboveMiddle ? rotation : -rotation);
     }
 
     protected abstract int getLayoutResId();
@@ -127,9 +126,9 @@ public abstract class SwipeCardView<T> extends FrameLayout implements View.OnTou
                         if (isPastLeftBound(view)) {
                             // Thrown two screen widths away so the card is fully off screen
                             // whatever its rotation.
-                            animateOut(view, -2 * unitPx);
+                            animateOut(view, -2 * screenWidthPx);
                         } else if (isPastRightBound(view)) {
-                            animateOut(view, 2 * unitPx);
+                            animateOut(view, 2 * screenWidthPx);
                         } else {
                             animateBack(view);
                         }
@@ -212,7 +211,7 @@ public abstract class SwipeCardView<T> extends FrameLayout implements View.OnTou
         this.draggingListener = draggingListener;
     }
 
-    protected abstract void onCardRemoved(T value);
+    protected abstract void bind(T value);
 
 
     interface OnCardDisappearListener {

@@ -8,8 +8,7 @@ final class TwoDigitFormatter extends Lambda implements Function1 {
   public static final TwoDigitFormatter INSTANCE;
 
   static {
-    TwoDigitFormatter instance = new TwoDigitFormatter();
-    INSTANCE = instance;
+    INSTANCE = new TwoDigitFormatter();
   }
 
   TwoDigitFormatter() {
@@ -19,13 +18,13 @@ final class TwoDigitFormatter extends Lambda implements Function1 {
   /**
    * Pads only single-digit strings: 7 gives "07", 42 stays "42", and -5 stays "-5".
    */
-  public final String format(long it) {
-    String text = String.valueOf(it);
+  public final String format(long value) {
+    String text = String.valueOf(value);
     boolean singleDigit = text.length() == 1;
     if (!singleDigit) {
       return text;
     } else {
-      return (new StringBuilder()).append("0").append(it).toString();
+      return (new StringBuilder()).append("0").append(value).toString();
     }
   }
 

@@ -157,10 +157,10 @@ public class TwoWeeksCalendarView extends LinearLayout {
     }
 
     private void resetDayViews() {
-        Stream.of(row1).forEach((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.VISIBLE));
-        Stream.of(row2).forEach((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.VISIBLE));
-        Stream.of(row2Selected).forEach((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.GONE));
-        Stream.of(row1Selected).forEach((com.annimon.stream.function.Consumer<TextView>) v -> v.setVisibility(View.GONE));
+        Stream.of(row1).forEach(v -> v.setVisibility(View.VISIBLE));
+        Stream.of(row2).forEach(v -> v.setVisibility(View.VISIBLE));
+        Stream.of(row2Selected).forEach(v -> v.setVisibility(View.GONE));
+        Stream.of(row1Selected).forEach(v -> v.setVisibility(View.GONE));
     }
 
     /**
@@ -283,29 +283,29 @@ public class TwoWeeksCalendarView extends LinearLayout {
     public void setAccentColor(final int color) {
         accentColor = color;
         paint.setColor(color);
-        Stream.of(row1Selected).forEach((com.annimon.stream.function.Consumer<TextView>) v -> DrawableCompat.setTint(v.getBackground(), color));
-        Stream.of(row2Selected).forEach((com.annimon.stream.function.Consumer<TextView>) v -> DrawableCompat.setTint(v.getBackground(), color));
+        Stream.of(row1Selected).forEach(v -> DrawableCompat.setTint(v.getBackground(), color));
+        Stream.of(row2Selected).forEach(v -> DrawableCompat.setTint(v.getBackground(), color));
     }
 
     /**
      * Set the day numbers displayed in both rows
-     * @param selectedDays 14 days to render
+     * @param dayNumbers 14 days to render
      */
-    public void setDays(int[] selectedDays) {
+    public void setDays(int[] dayNumbers) {
         // firstDay is read before the length check, so an empty array throws
         // ArrayIndexOutOfBoundsException rather than the message below.
-        firstDay = selectedDays[0];
-        if (selectedDays.length != 14) throw new IllegalArgumentException("There should be 14 days!");
-        days = selectedDays;
+        firstDay = dayNumbers[0];
+        if (dayNumbers.length != 14) throw new IllegalArgumentException("There should be 14 days!");
+        days = dayNumbers;
         // Fills row1 then row2 in order, so positions 0-6 are the first week and 7-13 the second.
         Stream.concat(
                 Stream.of(row1),
                 Stream.of(row2)
-        ).forEachIndexed((pos, view) -> view.setText(String.valueOf(selectedDays[pos])));
+        ).forEachIndexed((pos, view) -> view.setText(String.valueOf(dayNumbers[pos])));
         Stream.concat(
                 Stream.of(row1Selected),
                 Stream.of(row2Selected)
-        ).forEachIndexed((pos, view) -> view.setText(String.valueOf(selectedDays[pos])));
+        ).forEachIndexed((pos, view) -> view.setText(String.valueOf(dayNumbers[pos])));
     }
 
     /**

@@ -131,7 +131,7 @@ public class EntertainmentCard extends SwipeCardView<EntertainmentPresentation> 
 	}
 
 	@Override
-	protected void onCardRemoved(EntertainmentPresentation entertainment) {
+	protected void bind(EntertainmentPresentation entertainment) {
 		this.entertainment = entertainment;
 
 		bindTitle();

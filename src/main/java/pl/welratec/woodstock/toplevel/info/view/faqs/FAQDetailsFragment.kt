@@ -76,7 +76,7 @@ class FAQDetailsFragment : BaseFragment(), NestedScrollView.OnScrollChangeListen
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        imageWidth = ResourceUtils.getSourceId(requireContext())
+        imageWidth = ResourceUtils.getHeaderImageWidth(requireContext())
 
         applyUiConfig()
         setupWebViewClient()
