@@ -64,14 +64,13 @@ public final class NavigationHeaderView extends LinearLayout {
             Integer selectedColor = this.selectedColor;
             // Before any applyColors call the arrow keeps its default drawable color.
             if (selectedColor != null) {
-                int intValue = selectedColor;
 
                 Drawable navigationIcon = toolbar.getNavigationIcon();
                 if (navigationIcon == null) {
                     Intrinsics.throwNpe();
                 }
 
-                DrawableCompat.setTint(navigationIcon, intValue);
+                DrawableCompat.setTint(navigationIcon, selectedColor);
                 return;
             }
 
@@ -127,13 +126,13 @@ public final class NavigationHeaderView extends LinearLayout {
         // Inflation must come before the lookups below, or they would find no views.
         View.inflate(context, R.layout.view_navigation_header, this);
 
-        View findViewById = findViewById(R.id.navigation_header_toolbar);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.navigation_header_toolbar)");
-        this.toolbar = (Toolbar) findViewById;
+        View toolbarView = findViewById(R.id.navigation_header_toolbar);
+        Intrinsics.checkExpressionValueIsNotNull(toolbarView, "findViewById(R.id.navigation_header_toolbar)");
+        this.toolbar = (Toolbar) toolbarView;
 
-        View findViewById2 = findViewById(R.id.navigation_header_tab_layout);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "findViewById(R.id.navigation_header_tab_layout)");
-        this.tabLayout = (TabLayout) findViewById2;
+        View tabLayoutView = findViewById(R.id.navigation_header_tab_layout);
+        Intrinsics.checkExpressionValueIsNotNull(tabLayoutView, "findViewById(R.id.navigation_header_tab_layout)");
+        this.tabLayout = (TabLayout) tabLayoutView;
     }
 
     public final void setOnBackClickListener(android.view.View.OnClickListener onClickListener) {

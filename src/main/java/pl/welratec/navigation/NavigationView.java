@@ -13,12 +13,8 @@ import android.widget.LinearLayout;
 
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
-import kotlin.reflect.KProperty;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
@@ -34,21 +30,6 @@ import pl.welratec.brave.R;
  */
 public final class NavigationView extends LinearLayout {
 
-    /**
-     * Property descriptors for the four lazy child views, in the same order as the getters index
-     * them.
-     */
-    static final KProperty[] propertyDelegates = {
-
-            (KProperty) Reflection.property1(
-                    new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NavigationView.class), "viewPager", "getViewPager()Landroid/support/v4/view/ViewPager;")),
-            (KProperty) Reflection.property1(
-                    new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NavigationView.class), "bottomBar", "getBottomBar()Lcom/aurelhubert/ahbottomnavigation/AHBottomNavigation;")),
-            (KProperty) Reflection.property1(
-                    new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NavigationView.class), "bottomLogo", "getBottomLogo()Landroid/widget/ImageView;")),
-            (KProperty) Reflection.property1(
-                    new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NavigationView.class), "bottomContainer", "getBottomContainer()Landroid/view/View;")),
-    };
     private final Lazy viewPagerLazy;
     private final Lazy bottomBarLazy;
     private final Lazy bottomLogoLazy;
@@ -58,31 +39,19 @@ public final class NavigationView extends LinearLayout {
 
 
     private ViewPager getViewPager() {
-        Lazy dVar = this.viewPagerLazy;
-        KProperty eVar = propertyDelegates[0];
-        return (ViewPager) dVar.getValue();
-
+        return (ViewPager) this.viewPagerLazy.getValue();
     }
 
     private final AHBottomNavigation getBottomBar() {
-        Lazy dVar = this.bottomBarLazy;
-        KProperty eVar = propertyDelegates[1];
-        return (AHBottomNavigation) dVar.getValue();
-
+        return (AHBottomNavigation) this.bottomBarLazy.getValue();
     }
 
     private final ImageView getBottomLogo() {
-        Lazy dVar = this.bottomLogoLazy;
-        KProperty eVar = propertyDelegates[2];
-        return (ImageView) dVar.getValue();
-
+        return (ImageView) this.bottomLogoLazy.getValue();
     }
 
     private final View getBottomContainer() {
-        Lazy dVar = this.bottomContainerLazy;
-        KProperty eVar = propertyDelegates[3];
-        return (View) dVar.getValue();
-
+        return (View) this.bottomContainerLazy.getValue();
     }
 
     public NavigationView(Context context, AttributeSet attrs) {
@@ -91,10 +60,10 @@ public final class NavigationView extends LinearLayout {
         Intrinsics.checkParameterIsNotNull(attrs, "attrs");
 
         // Child views are looked up lazily on first access.
-        this.viewPagerLazy = LazyKt.lazy((Function0) () -> (ViewPager) findViewById(R.id.view_navigation_pager));
-        this.bottomBarLazy = LazyKt.lazy((Function0) () -> (AHBottomNavigation) findViewById(R.id.view_navigation_bottom_bar));
-        this.bottomLogoLazy = LazyKt.lazy((Function0) () -> (ImageView) findViewById(R.id.view_navigation_bottom_logo));
-        this.bottomContainerLazy = LazyKt.lazy((Function0) () -> findViewById(R.id.view_navigation_bottom_container));
+        this.viewPagerLazy = LazyKt.lazy(() -> (ViewPager) findViewById(R.id.view_navigation_pager));
+        this.bottomBarLazy = LazyKt.lazy(() -> (AHBottomNavigation) findViewById(R.id.view_navigation_bottom_bar));
+        this.bottomLogoLazy = LazyKt.lazy(() -> (ImageView) findViewById(R.id.view_navigation_bottom_logo));
+        this.bottomContainerLazy = LazyKt.lazy(() -> findViewById(R.id.view_navigation_bottom_container));
 
         setOrientation(VERTICAL);
 
@@ -133,7 +102,7 @@ public final class NavigationView extends LinearLayout {
         bottomBar.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
         // The bar itself gets no elevation; the shadow comes from its container instead, so it is
         // not drawn twice.
-        ViewCompat.setElevation((View) getBottomBar(), 0f);
+        ViewCompat.setElevation(getBottomBar(), 0f);
         ViewCompat.setElevation(getBottomContainer(), getResources().getDimension(com.aurelhubert.ahbottomnavigation.R.dimen.bottom_navigation_elevation));
     }
 
@@ -141,8 +110,6 @@ public final class NavigationView extends LinearLayout {
         ViewPager viewPager = getViewPager();
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         viewPager.setAdapter(pagerAdapter);
-        viewPager = getViewPager();
-        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         // Keeps up to three pages on each side alive, so with four screens or fewer no fragment is
         // destroyed when switching tabs.
         viewPager.setOffscreenPageLimit(3);
@@ -152,11 +119,7 @@ public final class NavigationView extends LinearLayout {
         AHBottomNavigation bottomBar = getBottomBar();
         Intrinsics.checkExpressionValueIsNotNull(bottomBar, "bottomBar");
         bottomBar.setAccentColor(selectedTabColor);
-        bottomBar = getBottomBar();
-        Intrinsics.checkExpressionValueIsNotNull(bottomBar, "bottomBar");
         bottomBar.setInactiveColor(unselectedTabTint);
-        bottomBar = getBottomBar();
-        Intrinsics.checkExpressionValueIsNotNull(bottomBar, "bottomBar");
         bottomBar.setDefaultBackgroundColor(backgroundColor);
         // The container shares the bar color so no gap of another color shows around the bar.
         getBottomContainer().setBackgroundColor(backgroundColor);
@@ -181,7 +144,7 @@ public final class NavigationView extends LinearLayout {
         ImageView bottomLogo = getBottomLogo();
         Intrinsics.checkExpressionValueIsNotNull(bottomLogo, "bottomLogo");
         // The logo becomes visible only once it has a drawable and a click listener.
-        bottomLogo.setVisibility(0);
+        bottomLogo.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -208,18 +171,17 @@ public final class NavigationView extends LinearLayout {
         AHBottomNavigation bottomBar = getBottomBar();
 
 
-        List itemList = (List) screens;
         // Capacity comes from the list size, with 10 as the fallback for collections of unknown
         // size.
-        List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemList, 10));
-        Iterator it = itemList.iterator();
+        List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(screens, 10));
+        Iterator it = screens.iterator();
         while (it.hasNext()) {
 
-            Screen topLevelScreen = (Screen) it.next();
-            items.add(new AHBottomNavigationItem(topLevelScreen.getTitle(), topLevelScreen.getIconRes()));
+            Screen screen = (Screen) it.next();
+            items.add(new AHBottomNavigationItem(screen.getTitle(), screen.getIconRes()));
 
         }
-        bottomBar.addItems((List) items);
+        bottomBar.addItems(items);
     }
 
 

@@ -39,8 +39,8 @@ public final class Screen {
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof Screen) {
-                Screen topLevelScreen = (Screen) other;
-                if (Intrinsics.areEqual(this.title, (Object) topLevelScreen.title) && this.iconRes == topLevelScreen.iconRes && Intrinsics.areEqual(this.fragmentClass, topLevelScreen.fragmentClass)) {
+                Screen that = (Screen) other;
+                if (Intrinsics.areEqual(this.title, that.title) && this.iconRes == that.iconRes && Intrinsics.areEqual(this.fragmentClass, that.fragmentClass)) {
                     return true;
                 }
             }
@@ -50,15 +50,14 @@ public final class Screen {
     }
 
     public int hashCode() {
-        int i = 0;
+        int fragmentClassHash = 0;
         // Standard 31-multiplier hash over the same three fields; the null checks only guard,
         // since the constructor rejects null.
         int hashCode = ((this.title != null ? this.title.hashCode() : 0) * 31) + this.iconRes;
-        Class cls = this.fragmentClass;
-        if (cls != null) {
-            i = cls.hashCode();
+        if (this.fragmentClass != null) {
+            fragmentClassHash = this.fragmentClass.hashCode();
         }
-        return (hashCode * 31) + i;
+        return (hashCode * 31) + fragmentClassHash;
     }
 
     public String toString() {

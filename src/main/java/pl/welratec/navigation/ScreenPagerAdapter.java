@@ -37,13 +37,13 @@ public final class ScreenPagerAdapter extends FragmentStatePagerAdapter {
         try {
             // Needs a public no-argument constructor on the fragment class; a new instance is made
             // each time the page is created.
-            Object newInstance = ((Screen) this.screens.get(position)).getFragmentClass().newInstance();
-            Intrinsics.checkExpressionValueIsNotNull(newInstance, "screens[position].fragmentClass.newInstance()");
+            NavigationHostFragment fragment = this.screens.get(position).getFragmentClass().newInstance();
+            Intrinsics.checkExpressionValueIsNotNull(fragment, "screens[position].fragmentClass.newInstance()");
             if (position == 0 && startArguments != null) {
-                ((Fragment) newInstance).setArguments(startArguments);
+                fragment.setArguments(startArguments);
                 startArguments = null;
             }
-            return (Fragment) newInstance;
+            return fragment;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
