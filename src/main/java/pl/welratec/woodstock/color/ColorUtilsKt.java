@@ -22,7 +22,7 @@ public final class ColorUtilsKt {
 
     public static final class Companion {
         public final int withAlpha(int color, float value) {
-            return ColorUtils.setAlphaComponent(color, (int) ((((float) 255) * value)));
+            return ColorUtils.setAlphaComponent(color, (int) (255 * value));
         }
 
         public final int shade(int color, float fraction) {

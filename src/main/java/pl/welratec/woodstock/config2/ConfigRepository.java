@@ -26,7 +26,7 @@ import pl.welratec.woodstock.di.ActivityComponent;
 public final class ConfigRepository {
     private final Application application;
     private final UiConfigRepository uiConfigRepository;
-    private final FirebaseSectionsSource sectionsConfigRepository;
+    private final FirebaseSectionsSource sectionsSource;
     /**
      * Replays the last component to new subscribers and stays empty until the first one is built.
      */
@@ -34,10 +34,10 @@ public final class ConfigRepository {
             BehaviorSubject.create();
     private Disposable componentDisposable = Disposables.empty();
 
-    public ConfigRepository(final Application application, final UiConfigRepository uiConfigDomain, final FirebaseSectionsSource sectionsConfigDomain) {
+    public ConfigRepository(final Application application, final UiConfigRepository uiConfigRepository, final FirebaseSectionsSource sectionsSource) {
         this.application = application;
-        this.uiConfigRepository = uiConfigDomain;
-        this.sectionsConfigRepository = sectionsConfigDomain;
+        this.uiConfigRepository = uiConfigRepository;
+        this.sectionsSource = sectionsSource;
     }
 
     /**
@@ -64,7 +64,7 @@ public final class ConfigRepository {
 
     private void bindComponent() {
         final Single<ActivityComponent> observable =
-                Single.zip(uiConfigRepository.observeUiConfig(), sectionsConfigRepository.getSections(), new BiFunction<UiConfig, Features, ActivityComponent>() {
+                Single.zip(uiConfigRepository.observeUiConfig(), sectionsSource.getSections(), new BiFunction<UiConfig, Features, ActivityComponent>() {
                     @Override
                     public final ActivityComponent apply(final UiConfig uiConfig, final Features sectionsConfig) {
                         return buildComponent(uiConfig, sectionsConfig);

@@ -15,7 +15,7 @@ final class FunctionConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(final Object it) {
-        function.invoke(it);
+    public final void accept(final Object value) {
+        function.invoke(value);
     }
 }

@@ -90,11 +90,11 @@ public final class HomeDataSource {
         }
         String openingHoursText = CollectionsKt.joinToString(seller.getOpeningHours(), "\n", "", "", -1, "...", new Function1<OpeningHours, String>() {
             @Override
-            public String invoke(OpeningHours it) {
+            public String invoke(OpeningHours hours) {
                 try {
-                    String day = dayNameFormat.format(dateFormat.parse(it.getDate()));
-                    String openingHour = StringsKt.split(it.realmGet$openingHour(), new char[]{}, false, 0).get(0);
-                    String closingHour = StringsKt.split(it.realmGet$closingHour(), new char[]{}, false, 0).get(0);
+                    String day = dayNameFormat.format(dateFormat.parse(hours.getDate()));
+                    String openingHour = StringsKt.split(hours.realmGet$openingHour(), new char[]{}, false, 0).get(0);
+                    String closingHour = StringsKt.split(hours.realmGet$closingHour(), new char[]{}, false, 0).get(0);
                     return day + " " + openingHour + "-" + closingHour;
                 } catch (ParseException e) {
                     throw sneakyThrow(e);
@@ -138,32 +138,28 @@ public final class HomeDataSource {
         }
         List<MenuItem3> sortedMenuItems = CollectionsKt.sortedWith(activeMenuItems, new MenuItemPositionComparator<MenuItem3>());
         List<HomeContent.MenuItem> menuItems = new ArrayList<>();
-        for (MenuItem3 it : sortedMenuItems) {
+        for (MenuItem3 item : sortedMenuItems) {
             String translatedName;
             String translatedDescription;
             switch (language) {
                 case PL:
-                    translatedName = it.getName().getPl();
+                    translatedName = item.getName().getPl();
                     break;
                 default:
-                    translatedName = it.getName().getEn();
+                    translatedName = item.getName().getEn();
                     break;
             }
             switch (language) {
                 case PL:
-                    translatedDescription = it.getDescription().getPl();
+                    translatedDescription = item.getDescription().getPl();
                     break;
                 default:
-                    translatedDescription = it.getDescription().getEn();
+                    translatedDescription = item.getDescription().getEn();
                     break;
             }
-            String price = it.getPrice();
-            menuItems.add(new HomeContent.MenuItem(translatedName, translatedDescription, price, it.realmGet$discountPrice()));
+            menuItems.add(new HomeContent.MenuItem(translatedName, translatedDescription, item.getPrice(), item.realmGet$discountPrice()));
         }
-        String id = seller.getId();
-        String image = seller.getImage();
-        HomeContent.Seller seller3 = new HomeContent.Seller(id, image, sellerName, placeName, coords.getLongitude(), coords.getLatitude(), place.getImage(), foodTypeNames, openingHoursText, menuItems);
-        return seller3;
+        return new HomeContent.Seller(seller.getId(), seller.getImage(), sellerName, placeName, coords.getLongitude(), coords.getLatitude(), place.getImage(), foodTypeNames, openingHoursText, menuItems);
     }
 
     private HomeContent createHomeData(List<? extends Seller> sellers, List<? extends Poster> posters, List<? extends NamedItem> foodTypes, List<? extends Floor> places) {
@@ -188,12 +184,11 @@ public final class HomeDataSource {
                 imageUrl = poster.getImage().getEn();
                 break;
         }
-        Tile tile = new Tile(poster.getId(), imageUrl, poster.realmGet$referenceType(), poster.realmGet$referenceId(), poster.getPosition());
-        return tile;
+        return new Tile(poster.getId(), imageUrl, poster.realmGet$referenceType(), poster.realmGet$referenceId(), poster.getPosition());
     }
 
     public final Flowable<HomeContent> observeHomeData() {
-        Flowable<HomeContent> homeData = Flowable.combineLatest(
+        return Flowable.combineLatest(
                 this.repository.observeAll(Seller.class),
                 this.repository.observeAll(Poster.class),
                 this.repository.observeAll(NamedItem.class),
@@ -204,6 +199,5 @@ public final class HomeDataSource {
                         return HomeDataSource.this.createHomeData(sellers, posters, foodTypes, places);
                     }
                 });
-        return homeData;
     }
 }
