@@ -23,9 +23,9 @@ public final class ImageUrlRepository implements NameListSource {
     private final CloudinaryUrlBuilder imageUrlProvider;
 
     public ImageUrlRepository(final RealmRepository repository,
-                              final CloudinaryUrlBuilder imageURLProvider) {
+                              final CloudinaryUrlBuilder imageUrlProvider) {
         this.repository = repository;
-        this.imageUrlProvider = imageURLProvider;
+        this.imageUrlProvider = imageUrlProvider;
     }
 
     @Override

@@ -10,5 +10,5 @@ public interface ItemStore {
 
     Observable<List<EntertainmentPresentation>> getItems();
 
-    Observable<Boolean> hasItem(String item);
+    Observable<Boolean> hasItem(String id);
 }

@@ -5,24 +5,24 @@ import com.google.firebase.database.ValueEventListener;
 import io.reactivex.functions.Cancellable;
 
 /**
- * On dispose, detaches the value listener (UI config or sections) from the query it was added to.
+ * On dispose, detaches the value listener (UI config or sections) from the reference it was added to.
  */
 final class ListenerRemover implements Cancellable {
-    final DatabaseReference query;
+    final DatabaseReference reference;
     final ValueEventListener valueListener;
 
-    ListenerRemover(final DatabaseReference query, final UiConfigValueListener valueListener) {
-        this.query = query;
+    ListenerRemover(final DatabaseReference reference, final UiConfigValueListener valueListener) {
+        this.reference = reference;
         this.valueListener = valueListener;
     }
 
     ListenerRemover(DatabaseReference reference, SectionValueListener listener) {
-        this.query = reference;
+        this.reference = reference;
         this.valueListener = listener;
     }
 
     @Override
     public final void cancel() {
-        query.removeEventListener(valueListener);
+        reference.removeEventListener(valueListener);
     }
 }

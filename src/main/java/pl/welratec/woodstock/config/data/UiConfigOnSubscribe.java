@@ -18,13 +18,13 @@ final class UiConfigOnSubscribe<T> implements SingleOnSubscribe<T> {
 
     @Override
     public final void subscribe(final SingleEmitter emitter) {
-        final DatabaseReference query = uiConfigRepository.getDatabase().getReference(UiConfigRepository.getConfigPath(uiConfigRepository));
+        final DatabaseReference reference = uiConfigRepository.getDatabase().getReference(UiConfigRepository.getConfigPath(uiConfigRepository));
         final UiConfigValueListener valueListener = new UiConfigValueListener(this, emitter);
 
         // The remover is set before the listener is added, so a subscription disposed early still
         // detaches it.
-        emitter.setCancellable(new ListenerRemover(query, valueListener));
+        emitter.setCancellable(new ListenerRemover(reference, valueListener));
 
-        query.addValueEventListener(valueListener);
+        reference.addValueEventListener(valueListener);
     }
 }
