@@ -17,14 +17,14 @@ final class ComponentOnError extends FunctionReference implements Function1 {
     }
 
     @Override
-    public Object invoke(final Object p1) {
+    public Object invoke(final Object value) {
         // The cast fails for any value that is not a Throwable.
-        emitError((Throwable) p1);
+        emitError((Throwable) value);
         return Unit.INSTANCE;
     }
 
-    public final void emitError(final Throwable p1) {
-        ((BehaviorSubject) receiver).onError(p1);
+    public final void emitError(final Throwable error) {
+        ((BehaviorSubject) receiver).onError(error);
     }
 
     /**

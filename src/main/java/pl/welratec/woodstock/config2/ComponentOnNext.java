@@ -19,14 +19,14 @@ final class ComponentOnNext extends FunctionReference implements Function1 {
     }
 
     @Override
-    public Object invoke(final Object p1) {
+    public Object invoke(final Object value) {
         // The cast fails for any value that is not an ActivityComponent.
-        emitComponent((ActivityComponent) p1);
+        emitComponent((ActivityComponent) value);
         return Unit.INSTANCE;
     }
 
-    public final void emitComponent(final ActivityComponent p1) {
-        ((BehaviorSubject) receiver).onNext(p1);
+    public final void emitComponent(final ActivityComponent component) {
+        ((BehaviorSubject) receiver).onNext(component);
     }
 
     @Override

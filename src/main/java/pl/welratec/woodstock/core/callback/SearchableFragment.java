@@ -1,9 +1,10 @@
 package pl.welratec.woodstock.core.callback;
 
 /**
- * Single callback taking a string value; implementations decide how to react to it.
+ * A fragment that filters what it shows by the search text; implementations decide how to react
+ * to it.
  */
 public interface SearchableFragment {
 
-  void onValue(String value);
+  void onSearchQueryChanged(String query);
 }

@@ -122,7 +122,7 @@ public class ProfileFragment extends NavigationHostFragment
       // Only pages that implement SearchableFragment receive the text. Other pages are skipped.
       for (Fragment fragment : getChildFragmentManager().getFragments()) {
         if (fragment instanceof SearchableFragment) {
-          ((SearchableFragment) fragment).onValue(newText);
+          ((SearchableFragment) fragment).onSearchQueryChanged(newText);
         }
       }
 

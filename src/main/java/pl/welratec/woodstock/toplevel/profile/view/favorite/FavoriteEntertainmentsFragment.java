@@ -186,7 +186,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
    * cases.
    */
   @Override
-  public void onValue(String query) {
+  public void onSearchQueryChanged(String query) {
     if (presenter != null) {
       Bundle arguments = getArguments();
       String[] stageArgs = arguments.getStringArray(firstArgKey);
