@@ -40,9 +40,9 @@ import pl.welratec.woodstock.di.AppModule;
 import pl.welratec.woodstock.di.LanguageFactory;
 import pl.welratec.woodstock.di.SectionsConfigFactory;
 import pl.welratec.woodstock.di.ViewComponent;
-import pl.welratec.woodstock.toplevel.food.DetailInjector;
+import pl.welratec.woodstock.toplevel.food.FoodPageFragmentInjector;
 import pl.welratec.woodstock.toplevel.food.FoodFragment;
-import pl.welratec.woodstock.toplevel.food.FoodFragment2;
+import pl.welratec.woodstock.toplevel.food.FoodPageFragment;
 import pl.welratec.woodstock.toplevel.food.FoodFragmentInjector;
 import pl.welratec.woodstock.toplevel.food.detail.FoodDetailInjector;
 import pl.welratec.woodstock.toplevel.food.detail.FoodDetailsFragment;
@@ -378,12 +378,12 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private FoodInfoFragment injectFoodInfoFragment(FoodInfoFragment instance) {
-        FoodInfoFragmentInjector.setInfo(instance, uiConfig);
+        FoodInfoFragmentInjector.setUiConfig(instance, uiConfig);
         return instance;
       }
 
       private FoodMenuFragment injectFoodMenuFragment(FoodMenuFragment instance) {
-        FoodMenuFragmentInjector.setMenu(instance, uiConfig);
+        FoodMenuFragmentInjector.setUiConfig(instance, uiConfig);
         return instance;
       }
 
@@ -393,8 +393,8 @@ public final class DaggerAppComponent implements AppComponent {
         return instance;
       }
 
-      private FoodFragment2 injectFoodFragment2(FoodFragment2 instance) {
-        DetailInjector.setUiConfig(instance, uiConfig);
+      private FoodPageFragment injectFoodPageFragment(FoodPageFragment instance) {
+        FoodPageFragmentInjector.setUiConfig(instance, uiConfig);
         return instance;
       }
 
@@ -530,8 +530,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void inject(FoodFragment2 foodFragment2) {
-        injectFoodFragment2(foodFragment2);
+      public void inject(FoodPageFragment foodPageFragment) {
+        injectFoodPageFragment(foodPageFragment);
       }
 
       @Override

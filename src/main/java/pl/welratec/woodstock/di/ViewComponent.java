@@ -11,7 +11,7 @@ import pl.welratec.woodstock.deeplevel.entertainmentmap.view.EntertainmentMapFra
 import pl.welratec.woodstock.deeplevel.filter2.FilterFragment;
 import pl.welratec.woodstock.deeplevel.settings.SettingsFragment;
 import pl.welratec.woodstock.toplevel.food.FoodFragment;
-import pl.welratec.woodstock.toplevel.food.FoodFragment2;
+import pl.welratec.woodstock.toplevel.food.FoodPageFragment;
 import pl.welratec.woodstock.toplevel.food.detail.FoodDetailsFragment;
 import pl.welratec.woodstock.toplevel.food.detail.FoodInfoFragment;
 import pl.welratec.woodstock.toplevel.food.detail.FoodMenuFragment;
@@ -69,7 +69,7 @@ public interface ViewComponent {
 
     void inject(FoodDetailsFragment fragment);
 
-    void inject(FoodFragment2 fragment);
+    void inject(FoodPageFragment fragment);
 
     void inject(HomeFragment fragment);
 

@@ -132,7 +132,7 @@ class FoodAdapter(val uiConfig: UiConfig) : RecyclerView.Adapter<FoodAdapter.Ite
 
             val imageSize = image.resources.getDimensionPixelSize(R.dimen.item_food_list_image_width)
             val url = App.cloudinary.buildResizedUrl(item.image, imageSize)
-            // An empty URL from App.imageUrl shows the placeholder, so a recycled row does not
+            // An empty URL from buildResizedUrl shows the placeholder, so a recycled row does not
             // keep the previous seller's image.
             if (url.isNotEmpty()) {
                 Glide.with(image.context)

@@ -7,7 +7,7 @@ import pl.welratec.woodstock.model2.HomeContent;
  */
 public interface FoodContract {
 
-    interface View2 {
+    interface View {
         /**
          * The posters and the sellers of the food page.
          */

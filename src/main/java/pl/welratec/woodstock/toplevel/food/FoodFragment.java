@@ -17,7 +17,7 @@ import pl.welratec.woodstock.toplevel.info.view.InfoPagerAdapter;
 import pl.welratec.woodstock.toplevel.info.view.InfoScreen;
 
 /**
- * Food tab: a header with the configured name over the food page (FoodFragment2, the same page
+ * Food tab: a header with the configured name over the food page (FoodPageFragment, the same page
  * that the Info tab shows). Sellers opened from the page stack on this tab.
  */
 public class FoodFragment extends NavigationHostFragment {
@@ -42,7 +42,7 @@ public class FoodFragment extends NavigationHostFragment {
         // The Info layout's pager holds the food page as its only page, so it has no tabs.
         ViewPager pager = view.findViewById(R.id.pager);
         pager.setAdapter(new InfoPagerAdapter(getChildFragmentManager(), Collections.singletonList(
-                new InfoScreen(sectionsConfig.getTabbarFoodName(), FoodFragment2.class))));
+                new InfoScreen(sectionsConfig.getTabbarFoodName(), FoodPageFragment.class))));
     }
 
     @Override

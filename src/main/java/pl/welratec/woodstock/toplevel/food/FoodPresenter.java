@@ -18,7 +18,7 @@ public final class FoodPresenter {
 
     private final HomeDataSource foodDomain;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private FoodContract.View2 view;
+    private FoodContract.View view;
 
     public FoodPresenter(HomeDataSource foodDomain) {
         this.foodDomain = foodDomain;
@@ -27,7 +27,7 @@ public final class FoodPresenter {
     /**
      * Attaching starts the load; every new content reaches the view on the main thread.
      */
-    public void attachView(FoodContract.View2 view) {
+    public void attachView(FoodContract.View view) {
         this.view = view;
         HandlerThread handlerThread = new HandlerThread("backgroundThread");
         handlerThread.start();

@@ -16,8 +16,8 @@ object FoodTagSpans {
      */
     fun buildTagSpans(context: Context, tags: List<String>, textColor: Int, backgroundColor: Int): Spannable {
         val spannable = SpannableStringBuilder()
-        val foodList = tags.map { tag -> tag.toUpperCase(Locale.getDefault()) }
-        foodList.forEach { eachTag ->
+        val upperCaseTags = tags.map { tag -> tag.toUpperCase(Locale.getDefault()) }
+        upperCaseTags.forEach { eachTag ->
             spannable.append(eachTag)
             // The span covers just the text appended for this tag, from length minus tag length up
             // to the current length, so the trailing space stays unhighlighted.

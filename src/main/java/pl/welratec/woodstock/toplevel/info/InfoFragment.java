@@ -18,7 +18,7 @@ import pl.welratec.navigation.NavigationHeaderView;
 import pl.welratec.woodstock.di.ComponentLocator;
 import pl.welratec.woodstock.model2.SectionsConfig;
 import pl.welratec.woodstock.model2.UiConfig;
-import pl.welratec.woodstock.toplevel.food.FoodFragment2;
+import pl.welratec.woodstock.toplevel.food.FoodPageFragment;
 import pl.welratec.woodstock.toplevel.info.view.InfoPagerAdapter;
 import pl.welratec.woodstock.toplevel.info.view.InfoScreen;
 import pl.welratec.woodstock.toplevel.info.view.alerts.AlertsFragment;
@@ -55,7 +55,7 @@ public class InfoFragment extends NavigationHostFragment {
         final List<InfoScreen> screens = new ArrayList<>();
 
         if (sectionsConfig.getInfoFoodEnabled()) {
-            screens.add(new InfoScreen(sectionsConfig.getInfoFoodName(), FoodFragment2.class));
+            screens.add(new InfoScreen(sectionsConfig.getInfoFoodName(), FoodPageFragment.class));
         }
         if (sectionsConfig.getFaqEnabled()) {
             screens.add(new InfoScreen(sectionsConfig.getFaqName(), FAQFragment.class));

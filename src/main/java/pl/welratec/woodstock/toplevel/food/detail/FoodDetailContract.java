@@ -7,7 +7,7 @@ import pl.welratec.woodstock.model2.HomeContent;
  */
 public interface FoodDetailContract {
 
-    interface View2 {
+    interface View {
         void showSeller(HomeContent.Seller seller);
 
         void setLoading(boolean loading);

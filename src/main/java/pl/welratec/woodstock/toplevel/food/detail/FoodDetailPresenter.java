@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 public final class FoodDetailPresenter {
     private final HomeDataSource foodDomain;
     private final CompositeDisposable disposables;
-    private FoodDetailContract.View2 view;
+    private FoodDetailContract.View view;
 
     public FoodDetailPresenter(HomeDataSource foodDomain) {
         this.foodDomain = foodDomain;
@@ -23,8 +23,8 @@ public final class FoodDetailPresenter {
     }
 
     public void showSeller(HomeContent.Seller seller) {
-        takeView(FoodDetailContract.View2::showSeller, seller);
-        takeView(FoodDetailContract.View2::setLoading, false);
+        takeView(FoodDetailContract.View::showSeller, seller);
+        takeView(FoodDetailContract.View::setLoading, false);
     }
 
     public void loadSeller(String referenceId) {
@@ -35,7 +35,7 @@ public final class FoodDetailPresenter {
         disposables.add(io.reactivex.disposables.Disposables.fromRunnable(handlerThread::quit));
         // Loading is switched on before subscribing so the view shows progress while the first
         // seller is searched for.
-        takeView(FoodDetailContract.View2::setLoading, true);
+        takeView(FoodDetailContract.View::setLoading, true);
         Disposable disposable = foodDomain
               .observeHomeData()
               .subscribeOn(AndroidSchedulers.from(handlerThread.getLooper()))
@@ -43,11 +43,11 @@ public final class FoodDetailPresenter {
               .filter(new SellerIdPredicate(referenceId))
               .firstOrError()
               .observeOn(AndroidSchedulers.mainThread())
-              .doOnSuccess((HomeContent.Seller seller) -> takeView(FoodDetailContract.View2::setLoading, false))
-              .doOnError((Throwable error) -> takeView(FoodDetailContract.View2::setLoading, false))
+              .doOnSuccess((HomeContent.Seller seller) -> takeView(FoodDetailContract.View::setLoading, false))
+              .doOnError((Throwable error) -> takeView(FoodDetailContract.View::setLoading, false))
               .subscribe(
-                    (HomeContent.Seller seller) -> takeView(FoodDetailContract.View2::showSeller, seller),
-                    (Throwable throwable) -> takeView(FoodDetailContract.View2::clearContent)
+                    (HomeContent.Seller seller) -> takeView(FoodDetailContract.View::showSeller, seller),
+                    (Throwable throwable) -> takeView(FoodDetailContract.View::clearContent)
               );
         // Kept so detach can cancel the subscription and no result reaches a view that is gone.
         disposables.add(disposable);
@@ -57,18 +57,18 @@ public final class FoodDetailPresenter {
      * All view calls go through these helpers so that results arriving after detach, when view is
      * null, are dropped.
      */
-    private void takeView(Consumer<FoodDetailContract.View2> action) {
+    private void takeView(Consumer<FoodDetailContract.View> action) {
         if (view != null) action.accept(view);
     }
 
-    private <T> void takeView(BiConsumer<FoodDetailContract.View2, T> action, T data) {
+    private <T> void takeView(BiConsumer<FoodDetailContract.View, T> action, T data) {
         if (view != null) action.accept(view, data);
     }
 
     /**
      * The view is held until detach; calls made before attach are ignored.
      */
-    public void attach(FoodDetailContract.View2 view) {
+    public void attach(FoodDetailContract.View view) {
         this.view = view;
     }
 

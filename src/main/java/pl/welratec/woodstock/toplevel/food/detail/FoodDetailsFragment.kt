@@ -15,7 +15,7 @@ import pl.welratec.woodstock.model2.SectionsConfig
 import pl.welratec.woodstock.model2.UiConfig
 import pl.welratec.woodstock.toplevel.food.FoodFactory
 
-class FoodDetailsFragment : BaseFragment(), FoodDetailContract.View2 {
+class FoodDetailsFragment : BaseFragment(), FoodDetailContract.View {
 
     companion object {
         fun newInstance(referenceId: String): FoodDetailsFragment {

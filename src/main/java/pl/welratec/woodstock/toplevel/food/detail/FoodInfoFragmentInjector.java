@@ -7,7 +7,7 @@ public final class FoodInfoFragmentInjector {
     /**
      * Sets the fragment's uiConfig field directly, without any check on the value passed.
      */
-    public static void setInfo(FoodInfoFragment instance, UiConfig stringResource) {
-        instance.uiConfig = stringResource;
+    public static void setUiConfig(FoodInfoFragment instance, UiConfig uiConfig) {
+        instance.uiConfig = uiConfig;
     }
 }

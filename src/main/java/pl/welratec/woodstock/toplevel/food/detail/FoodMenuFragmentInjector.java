@@ -7,7 +7,7 @@ public final class FoodMenuFragmentInjector {
     /**
      * Sets the fragment's uiConfig field directly, without any check on the value passed.
      */
-    public static void setMenu(FoodMenuFragment instance, UiConfig uiConfig) {
+    public static void setUiConfig(FoodMenuFragment instance, UiConfig uiConfig) {
         instance.uiConfig = uiConfig;
     }
 }

@@ -5,9 +5,9 @@ import pl.welratec.woodstock.model2.UiConfig;
 /**
  * Sets the food page's injected uiConfig field.
  */
-public final class DetailInjector {
+public final class FoodPageFragmentInjector {
 
-    public static void setUiConfig(FoodFragment2 instance, UiConfig uiConfig) {
+    public static void setUiConfig(FoodPageFragment instance, UiConfig uiConfig) {
         instance.uiConfig = uiConfig;
     }
 }

@@ -22,7 +22,7 @@ import pl.welratec.woodstock.toplevel.home.model.Tile
 import pl.welratec.woodstock.toplevel.home.view.adapter.PosterAdapter
 import javax.inject.Inject
 
-class FoodFragment2 : BaseFragment(), FoodContract.View2 {
+class FoodPageFragment : BaseFragment(), FoodContract.View {
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_food
