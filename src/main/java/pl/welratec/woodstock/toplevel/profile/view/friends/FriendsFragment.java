@@ -9,7 +9,7 @@ import butterknife.BindView;
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.core.BaseFragment;
 import pl.welratec.woodstock.toplevel.profile.ProfileCallbacks;
-import pl.welratec.woodstock.toplevel.profile.presenter2.ProfilePresenterFactory;
+import pl.welratec.woodstock.toplevel.profile.presenter.FriendsPresenterFactory;
 
 /**
  * Profile screen fragment that shows only a progress bar and hands its lifecycle to a profile
@@ -28,7 +28,7 @@ public class FriendsFragment extends BaseFragment
         initViews();
 
         // The presenter is created after the views exist, so onStart can use the bound views.
-        listener = ProfilePresenterFactory.create(this);
+        listener = FriendsPresenterFactory.create(this);
         listener.onStart();
     }
 
