@@ -451,12 +451,12 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private ProfileFragment injectProfileFragment(ProfileFragment instance) {
-        ProfileFragmentInjector.injectPresenter(instance, uiConfig);
+        ProfileFragmentInjector.injectUiConfig(instance, uiConfig);
         return instance;
       }
 
       private FavoriteEntertainmentsFragment injectFavoriteEntertainmentsFragment(FavoriteEntertainmentsFragment instance) {
-        FavoriteFragmentInjector.injectPresenter(instance, uiConfig);
+        FavoriteFragmentInjector.injectTheme(instance, uiConfig);
         return instance;
       }
 

@@ -28,8 +28,7 @@ public final class NavigationItemsFactory {
     }
 
     private String getStringResource(int resId) {
-        String string = application.getResources().getString(resId);
-        return string;
+        return application.getResources().getString(resId);
     }
 
     public List<Screen> createItems() {

@@ -38,10 +38,10 @@ public class TopLevelActivity extends BaseActivity implements ComponentProvider 
     private String[] pendingPermissions;
     private int[] pendingGrantResults;
     private boolean permissionsPending;
-    private ActivityComponent navComponent;
-    private ViewComponent activityComponent;
+    private ActivityComponent activityComponent;
+    private ViewComponent viewComponent;
     private boolean resumed = false;
-    ConfigRepository dataComponent;
+    ConfigRepository configRepository;
 
     public static Intent createAlertsIntent(Context context) {
         return new Intent(context, TopLevelActivity.class)
@@ -63,18 +63,18 @@ public class TopLevelActivity extends BaseActivity implements ComponentProvider 
 
     private void setupNavigation(UiConfig configuration) {
         ThemeUtils.applyTheme(this, configuration);
-        int palette = configuration.getPrimaryColor();
+        int primaryColor = configuration.getPrimaryColor();
         // The middle bar colour is the primary colour shaded by 0.5.
-        navigationView.setBottomBarColors(palette, ColorUtilsKt.shade(palette, 0.5F), configuration.getSecondaryColor());
+        navigationView.setBottomBarColors(primaryColor, ColorUtilsKt.shade(primaryColor, 0.5F), configuration.getSecondaryColor());
 
-        // Needs activityComponent to be set first, which onComponentReady does before calling this
+        // Needs viewComponent to be set first, which onComponentReady does before calling this
         // method.
         navigationView.setStartArguments(getIntent().getExtras());
-        navigationView.setup(activityComponent.getNavigationItemsFactory().createItems());
+        navigationView.setup(viewComponent.getNavigationItemsFactory().createItems());
 
-        BrandingDrawables logo = new BrandingDrawables(this);
+        BrandingDrawables brandingDrawables = new BrandingDrawables(this);
 
-        Drawable drawable = logo.getBottomLogo();
+        Drawable drawable = brandingDrawables.getBottomLogo();
 
         // The bottom logo is optional; with no drawable the bar gets no logo or click handler.
         if (drawable != null) {
@@ -85,26 +85,26 @@ public class TopLevelActivity extends BaseActivity implements ComponentProvider 
     }
 
     /**
-     * The navComponent field must be assigned before getComponent(), which builds from it.
+     * The activityComponent field must be assigned before getComponent(), which builds from it.
      */
-    private void onComponentReady(ActivityComponent navComponent) {
-        this.navComponent = navComponent;
-        activityComponent = getComponent();
-        setupNavigation(navComponent.getUiConfig());
+    private void onComponentReady(ActivityComponent activityComponent) {
+        this.activityComponent = activityComponent;
+        viewComponent = getComponent();
+        setupNavigation(activityComponent.getUiConfig());
     }
 
     @Override
     public ViewComponent getComponent() {
-        // Built lazily and only once; if this is called before onComponentReady, navComponent is
-        // still null.
-        if (activityComponent == null) {
-            activityComponent = navComponent
+        // Built lazily and only once; if this is called before onComponentReady, activityComponent
+        // is still null.
+        if (viewComponent == null) {
+            viewComponent = activityComponent
                 .viewComponentBuilder()
                 .setActivity(this)
                 .build();
         }
 
-        return activityComponent;
+        return viewComponent;
     }
 
     @Override
@@ -124,9 +124,9 @@ public class TopLevelActivity extends BaseActivity implements ComponentProvider 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must run before dataComponent is used on the next line.
+        // Injection must run before configRepository is used on the next line.
         BaseApplication.getComponent(this).inject(this);
-        dataComponent
+        configRepository
             .observeComponent()
             .subscribe(this::onComponentReady, throwable -> Log.e(TopLevelActivity.class.getName(), throwable.getMessage(), throwable));
     }

@@ -8,6 +8,6 @@ public final class TopLevelInjector {
      * Sets the repository field that onCreate subscribes to.
      */
     public static void inject(TopLevelActivity activity, ConfigRepository configRepository) {
-        activity.dataComponent = configRepository;
+        activity.configRepository = configRepository;
     }
 }

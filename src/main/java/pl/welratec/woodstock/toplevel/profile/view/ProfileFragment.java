@@ -36,7 +36,7 @@ public class ProfileFragment extends NavigationHostFragment
   ViewPager pager;
 
   @Inject
-  UiConfig presenter;
+  UiConfig uiConfig;
 
   private Unbinder unbinder;
 
@@ -66,12 +66,12 @@ public class ProfileFragment extends NavigationHostFragment
    * Colours come from the injected UiConfig, so this must run after injection in onViewCreated.
    */
   private void setupHeader() {
-    navigationHeaderView.applyColors(presenter.getPrimaryColor(), presenter.getSecondaryColor());
+    navigationHeaderView.applyColors(uiConfig.getPrimaryColor(), uiConfig.getSecondaryColor());
     navigationHeaderView.setTitle(R.string.title_profile);
 
     // Tints the icons of the profile menu. The search item looked up below must exist in that
     // menu, or searchItem is null.
-    navigationHeaderView.tintMenuIcons(R.menu.profile_menu, presenter.getPrimaryColor());
+    navigationHeaderView.tintMenuIcons(R.menu.profile_menu, uiConfig.getPrimaryColor());
 
     navigationHeaderView.setOnMenuItemClickListener(item -> {
       if (item.getItemId() == R.id.profile_menu_settings) {
@@ -88,7 +88,7 @@ public class ProfileFragment extends NavigationHostFragment
     // The cast assumes the search item's action view is a support SearchView.
     final SearchView searchView = (SearchView) searchItem.getActionView();
 
-    SearchViewStyler.style(searchView, presenter.getPrimaryColor(), R.string.search_hint);
+    SearchViewStyler.style(searchView, uiConfig.getPrimaryColor(), R.string.search_hint);
 
     // This fragment receives query text and forwards it to the pages.
     searchView.setOnQueryTextListener(this);

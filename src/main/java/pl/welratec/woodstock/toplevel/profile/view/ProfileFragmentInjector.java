@@ -6,7 +6,7 @@ import pl.welratec.woodstock.model2.UiConfig;
  * Sets the fragment's UiConfig field directly. The field is package-private so that this works.
  */
 public final class ProfileFragmentInjector {
-  public static void injectPresenter(ProfileFragment receiver, UiConfig presenter) {
-    receiver.presenter = presenter;
+  public static void injectUiConfig(ProfileFragment receiver, UiConfig uiConfig) {
+    receiver.uiConfig = uiConfig;
   }
 }

@@ -6,7 +6,7 @@ import pl.welratec.woodstock.model2.UiConfig;
  * Sets the fragment's theme field directly. The field is package-private so that this works.
  */
 public final class FavoriteFragmentInjector {
-  public static void injectPresenter(FavoriteEntertainmentsFragment receiver, UiConfig presenter) {
-    receiver.theme = presenter;
+  public static void injectTheme(FavoriteEntertainmentsFragment receiver, UiConfig theme) {
+    receiver.theme = theme;
   }
 }
