@@ -5,7 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Both values are checked for null by j.b before assignment, so the getters never return null.
+ * Both values are checked for null by Intrinsics.checkParameterIsNotNull before assignment, so the
+ * getters never return null.
  */
 public final class Link {
 

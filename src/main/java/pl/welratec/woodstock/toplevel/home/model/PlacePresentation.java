@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * id, name and image are checked by j.b in the constructor, so later code treats them as present;
- * backgroundColor may stay null.
+ * id, name and image are checked by Intrinsics.checkParameterIsNotNull in the constructor, so later
+ * code treats them as present; backgroundColor may stay null.
  */
 public final class PlacePresentation implements Comparable {
 

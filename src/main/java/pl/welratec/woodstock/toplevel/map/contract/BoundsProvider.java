@@ -14,7 +14,7 @@ import pl.welratec.woodstock.toplevel.map.overlay.Zone;
 public interface BoundsProvider {
 
     /**
-     * Emits bounds over time through the m stream type.
+     * Emits the bounds once, as a Single.
      */
     Single<LatLngBounds> observeBounds();
 

@@ -5,11 +5,11 @@ import android.location.Location;
 import io.reactivex.Single;
 
 /**
- * Emits device locations, with a variant that takes a timeout.
+ * Emits device locations, with a variant that takes an accuracy limit in metres.
  */
 public interface LocationProvider {
 
     Single<Location> observeLocation();
 
-    Single<Location> observeLocationWithTimeout(int timeout);
+    Single<Location> observeLocationWithAccuracy(int accuracy);
 }

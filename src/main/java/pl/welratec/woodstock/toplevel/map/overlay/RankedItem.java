@@ -3,24 +3,24 @@ package pl.welratec.woodstock.toplevel.map.overlay;
 import java.util.List;
 
 /**
- * Ordered by rank ascending, ties broken by id, so two items with the same rank and id compare as
- * equal even when key, label or tags differ.
+ * Ordered by rank ascending, ties broken by name, so two items with the same rank and name compare
+ * as equal even when id, image or place ids differ.
  */
 public class RankedItem implements Comparable {
-    private String key;
-    private String label;
     private String id;
-    private List<String> tags;
+    private String image;
+    private String name;
+    private List<String> placeIds;
     private int rank;
 
     public RankedItem() {
     }
 
-    public RankedItem(String key, String label, String id, List<String> tags, int rank) {
-        this.key = key;
-        this.label = label;
+    public RankedItem(String id, String image, String name, List<String> placeIds, int rank) {
         this.id = id;
-        this.tags = tags;
+        this.image = image;
+        this.name = name;
+        this.placeIds = placeIds;
         this.rank = rank;
     }
 
@@ -31,21 +31,21 @@ public class RankedItem implements Comparable {
         if(rank > other.rank) {
             return 1;
         }
-        // Throws NullPointerException when this id is null; the tie-break assumes ids are set
+        // Throws NullPointerException when this name is null; the tie-break assumes names are set
         // whenever ranks are equal.
-        return this.id.compareTo(other.id);
+        return this.name.compareTo(other.name);
     }
 
-    public String getLabel() {
-        return label;
+    public String getImage() {
+        return image;
     }
 
-    public String getId() {
-        return id;
+    public String getName() {
+        return name;
     }
 
-    public List<String> getTags() {
-        return tags;
+    public List<String> getPlaceIds() {
+        return placeIds;
     }
 
     @Override
@@ -72,24 +72,24 @@ public class RankedItem implements Comparable {
         if(rank != that.rank) {
             return false;
         }
-        if(key != null ? !key.equals(that.key) : that.key != null) {
-            return false;
-        }
-        if(label != null ? !label.equals(that.label) : that.label != null) {
-            return false;
-        }
         if(id != null ? !id.equals(that.id) : that.id != null) {
             return false;
         }
-        return !(tags != null ? !tags.equals(that.tags) : that.tags != null);
+        if(image != null ? !image.equals(that.image) : that.image != null) {
+            return false;
+        }
+        if(name != null ? !name.equals(that.name) : that.name != null) {
+            return false;
+        }
+        return !(placeIds != null ? !placeIds.equals(that.placeIds) : that.placeIds != null);
     }
 
     @Override
     public int hashCode() {
-        int result = key != null ? key.hashCode() : 0;
-        result = 31 * result + (label != null ? label.hashCode() : 0);
-        result = 31 * result + (id != null ? id.hashCode() : 0);
-        result = 31 * result + (tags != null ? tags.hashCode() : 0);
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (image != null ? image.hashCode() : 0);
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (placeIds != null ? placeIds.hashCode() : 0);
         result = 31 * result + rank;
         return result;
     }

@@ -86,7 +86,7 @@ class LocationTrackingPresenter implements MapListeners.VisibilityListener {
             locationUpdates.dispose();
         }
 
-        locationUpdates = locationProvider.observeLocationWithTimeout(10)
+        locationUpdates = locationProvider.observeLocationWithAccuracy(10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<Location>() {

@@ -37,7 +37,7 @@ import pl.welratec.woodstock.toplevel.map.contract.PositionHolder;
 class MapPresenter implements MapContract.Presenter {
 
     private MapContract.View2 view;
-    private final LayerListProvider markers;
+    private final LayerListProvider layerProvider;
     private final BoundsProvider boundsCalculator;
     private final LocationProvider locator;
     private final PositionHolder locationStore;
@@ -62,14 +62,14 @@ class MapPresenter implements MapContract.Presenter {
 
     MapPresenter(
         MapContract.View2 view,
-        LayerListProvider markers,
+        LayerListProvider layerProvider,
         BoundsProvider boundsCalculator,
         LocationProvider locator,
         PositionHolder locationStore,
         MapDataSource dataFetcher
     ) {
         this.view = view;
-        this.markers = markers;
+        this.layerProvider = layerProvider;
         this.boundsCalculator = boundsCalculator;
         this.locator = locator;
         this.locationStore = locationStore;
@@ -126,8 +126,8 @@ class MapPresenter implements MapContract.Presenter {
             .filter(new Predicate<Zone>() {
                 @Override
                 public boolean test(Zone item) {
-                    // Zones belong to a layer when their name is listed among the layer tags.
-                    return layer.getTags().contains(item.getName());
+                    // Zones belong to a layer when their name is listed among the layer's place ids.
+                    return layer.getPlaceIds().contains(item.getName());
                 }
             })
             .toList();
@@ -223,7 +223,7 @@ class MapPresenter implements MapContract.Presenter {
                     .filter(new Predicate<Zone>() {
                         @Override
                         public boolean test(Zone item) {
-                            return selectedLayer.getTags().contains(item.getName());
+                            return selectedLayer.getPlaceIds().contains(item.getName());
                         }
                     })
                     .toList();
@@ -293,7 +293,7 @@ class MapPresenter implements MapContract.Presenter {
 
         backgroundScheduler = AndroidSchedulers.from(thread.getLooper());
 
-        layerSubscription = markers.observeLayers()
+        layerSubscription = layerProvider.observeLayers()
             .subscribeOn(backgroundScheduler)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<List<RankedItem>>() {
@@ -331,10 +331,10 @@ class MapPresenter implements MapContract.Presenter {
 
     @Override
     public void onLayerClick(RankedItem layer) {
-        // Layers without an id are ignored.
-        if(layer.getId() != null) {
-            view.setLayerTitle(layer.getId());
-            view.showLayerIcon(layer.getLabel());
+        // Layers without a name are ignored.
+        if(layer.getName() != null) {
+            view.setLayerTitle(layer.getName());
+            view.showLayerIcon(layer.getImage());
             view.collapseLayers();
             view.collapseIndicator();
             view.removeMarkers();

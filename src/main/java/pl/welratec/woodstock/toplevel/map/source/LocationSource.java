@@ -51,7 +51,7 @@ public class LocationSource implements LocationProvider {
      * Emits the last known location only when its accuracy is within the given limit.
      */
     @Override
-    public Single<Location> observeLocationWithTimeout(int accuracy) {
+    public Single<Location> observeLocationWithAccuracy(int accuracy) {
         return Single.create((SingleOnSubscribe<Location>) emitter -> {
             LocationServices.getFusedLocationProviderClient(activityRef.get()).getLastLocation()
                     .addOnSuccessListener(activityRef.get(), (OnSuccessListener<Location>) location -> {

@@ -48,9 +48,9 @@ public final class MarkerIconFactory {
 
         try {
             if (imageUrl != null && imageUrl.length() != 0) {
-                String imageUrl2 = App.cloudinary.buildResizedUrl(imageUrl, size);
-                Bitmap bitmap = (Bitmap) Glide.with(context)
-                        .load(imageUrl2)
+                String resizedUrl = App.cloudinary.buildResizedUrl(imageUrl, size);
+                Bitmap bitmap = Glide.with(context)
+                        .load(resizedUrl)
                         .asBitmap()
                         .into(size, size)
                         .get();
@@ -75,12 +75,10 @@ public final class MarkerIconFactory {
         icon.setColorFilter(uiConfig.getSecondaryColor());
         icon.draw(selectedCanvas);
 
-        Pair<BitmapDescriptor, BitmapDescriptor> icons = Pair.create(
+        return Pair.create(
                 BitmapDescriptorFactory.fromBitmap(unselectedBitmap.getBitmap()),
                 BitmapDescriptorFactory.fromBitmap(selectedBitmap.getBitmap())
         );
-
-        return icons;
     }
 
     public final Pair<BitmapDescriptor, BitmapDescriptor> getIcon(Floor place) {

@@ -38,7 +38,7 @@ public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
      */
     @Override public View getInfoContents(Marker marker) {
         final View root = LayoutInflater.from(context).inflate(R.layout.item_map_marker_info_window, null);
-        final TextView text = (TextView) root.findViewById(R.id.item_map_marker_info_window_text);
+        final TextView text = root.findViewById(R.id.item_map_marker_info_window_text);
         text.setText(marker.getTitle());
         text.setTextColor(markerStyle.getAccentTextColor());
         text.setBackgroundResource(R.drawable.item_marker_info_window_background);

@@ -47,7 +47,7 @@ public class LayersAdapter extends BaseAdapter {
 
     private void bindName(RankedItem item, ViewHolder holder) {
 
-        holder.layerName.setText(item.getId());
+        holder.layerName.setText(item.getName());
         holder.layerName.setTextColor(colorScheme.getAccentColor());
 
     }
@@ -72,9 +72,9 @@ public class LayersAdapter extends BaseAdapter {
         // The accent tint is applied to both loaded and default icons.
         holder.layerIcon.setColorFilter(colorScheme.getAccentColor());
 
-        // Items without a label, including the padding filler, show the default icon.
-        if (item.getLabel() != null) {
-            final String url = App.cloudinary.buildUrl(item.getLabel());
+        // Items without an image, including the padding filler, show the default icon.
+        if (item.getImage() != null) {
+            final String url = App.cloudinary.buildUrl(item.getImage());
             Glide.with(contextRef.get())
                .load(url)
                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
