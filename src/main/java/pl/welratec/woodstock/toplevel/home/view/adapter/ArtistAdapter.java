@@ -153,11 +153,11 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ArtistView
 		ArtistViewHolder(View view) {
 			super(view);
 			this.root = view;
-			image = (ImageView) view.findViewById(R.id.artist_image);
-			name = (TextView) view.findViewById(R.id.artist_name);
-			place = (TextView) view.findViewById(R.id.artist_place);
-			date = (TextView) view.findViewById(R.id.artist_date);
-			favourite = (ImageView) view.findViewById(R.id.artist_favourite);
+			image = view.findViewById(R.id.artist_image);
+			name = view.findViewById(R.id.artist_name);
+			place = view.findViewById(R.id.artist_place);
+			date = view.findViewById(R.id.artist_date);
+			favourite = view.findViewById(R.id.artist_favourite);
 		}
 
 		private void bindFavouriteClick(ArtistFavouriteListener listener, ArtistPresentation artist) {

@@ -77,8 +77,8 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
 		DayViewHolder(View view) {
 			super(view);
 			this.root = view;
-			dayName = (TextView) view.findViewById(R.id.day_name);
-			dayNumber = (TextView) view.findViewById(R.id.day_number);
+			dayName = view.findViewById(R.id.day_name);
+			dayNumber = view.findViewById(R.id.day_number);
 			divider = view.findViewById(R.id.divider);
 		}
 

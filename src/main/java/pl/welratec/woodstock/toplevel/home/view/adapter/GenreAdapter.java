@@ -89,8 +89,8 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHol
 		GenreViewHolder(View view) {
 			super(view);
 			this.root = view;
-			image = (ImageView) view.findViewById(R.id.image);
-			name = (TextView) view.findViewById(R.id.name);
+			image = view.findViewById(R.id.image);
+			name = view.findViewById(R.id.name);
 			divider = view.findViewById(R.id.divider);
 		}
 

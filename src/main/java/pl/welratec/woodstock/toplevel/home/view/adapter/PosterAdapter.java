@@ -96,7 +96,7 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
 
 		PosterViewHolder(View view) {
 			super(view);
-			this.image = (ImageView) view.findViewById(R.id.image);
+			this.image = view.findViewById(R.id.image);
 		}
 	}
 }

@@ -87,8 +87,8 @@ public class StageAdapter extends RecyclerView.Adapter<StageAdapter.StageViewHol
 		StageViewHolder(View view) {
 			super(view);
 			this.root = view;
-			this.image = (ImageView) view.findViewById(R.id.image);
-			this.name = (TextView) view.findViewById(R.id.name);
+			this.image = view.findViewById(R.id.image);
+			this.name = view.findViewById(R.id.name);
 		}
 
 		void bindClick(StageClickListener listener, String placeId) {

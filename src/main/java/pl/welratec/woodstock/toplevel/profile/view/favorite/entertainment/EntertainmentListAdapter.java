@@ -107,10 +107,10 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter<Entertainment
 
         // Header colors are set once at creation, since they depend only on the theme and not on
         // the item.
-        TextView rootNumberView = (TextView) root.findViewById(R.id.date_number);
+        TextView rootNumberView = root.findViewById(R.id.date_number);
         rootNumberView.setTextColor(themeColors.getAccentColor());
 
-        TextView rootNameView = (TextView) root.findViewById(R.id.date_name);
+        TextView rootNameView = root.findViewById(R.id.date_name);
         rootNameView.setTextColor(themeColors.getAccentColor());
 
         return new HeaderViewHolder(root);
@@ -243,13 +243,13 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter<Entertainment
             super(root);
 
             this.root = root;
-            this.dateView = (TightTextView) root.findViewById(R.id.date);
-            this.titleView = (TextView) root.findViewById(R.id.entertainment_title);
-            this.imageView = (ImageView) root.findViewById(R.id.artist_image);
-            this.genresView = (TextView) root.findViewById(R.id.genres);
-            this.placeView = (TightTextView) root.findViewById(R.id.place_name);
-            this.favoriteButton = (FloatingActionButton) root.findViewById(R.id.add_to_favourite);
-            this.cardView = (CardView) root.findViewById(R.id.card);
+            this.dateView = root.findViewById(R.id.date);
+            this.titleView = root.findViewById(R.id.entertainment_title);
+            this.imageView = root.findViewById(R.id.artist_image);
+            this.genresView = root.findViewById(R.id.genres);
+            this.placeView = root.findViewById(R.id.place_name);
+            this.favoriteButton = root.findViewById(R.id.add_to_favourite);
+            this.cardView = root.findViewById(R.id.card);
         }
 
         void bindFavoriteListener(OnFavoriteClickListener listener, EntertainmentPresentation item) {
@@ -281,8 +281,8 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter<Entertainment
         HeaderViewHolder(View root) {
             super(root);
 
-            this.dayNumberView = (TextView) root.findViewById(R.id.date_number);
-            this.dayNameView = (TextView) root.findViewById(R.id.date_name);
+            this.dayNumberView = root.findViewById(R.id.date_number);
+            this.dayNameView = root.findViewById(R.id.date_name);
         }
     }
 
