@@ -56,12 +56,8 @@ public final class FoodPresenter {
         view = null;
     }
 
-    /**
-     * A poster tile carries its reference type as link and its reference id as imageUrl (see
-     * HomeDataSource).
-     */
     public void openPoster(Tile poster) {
-        if (view != null) view.openReference(poster.getLink(), poster.getImageUrl());
+        if (view != null) view.openReference(poster.getReferenceType(), poster.getReferenceId());
     }
 
     public void openSeller(HomeContent.Seller seller) {

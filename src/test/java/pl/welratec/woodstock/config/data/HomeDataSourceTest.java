@@ -47,7 +47,7 @@ public class HomeDataSourceTest {
         assertEquals("Pepperoni", pizza.getMenu().get(0).getName());
         assertEquals("Margherita", pizza.getMenu().get(1).getName());
         assertEquals("Pomidory, mozzarella", pizza.getMenu().get(1).getDescription());
-        assertEquals("seller", content.getPosters().get(0).getLink());
-        assertEquals("seller_pizza", content.getPosters().get(0).getImageUrl());
+        assertEquals("seller", content.getPosters().get(0).getReferenceType());
+        assertEquals("seller_pizza", content.getPosters().get(0).getReferenceId());
     }
 }

@@ -6,16 +6,16 @@ package pl.welratec.woodstock.toplevel.home.model;
 public class Tile implements Comparable {
 
     private String id;
-    private String title;
-    private String link;
-    private String imageUrl;
+    private String image;
+    private String referenceType;
+    private String referenceId;
     private int position;
 
-    public Tile(String id, String title, String link, String imageUrl, int position) {
+    public Tile(String id, String image, String referenceType, String referenceId, int position) {
         this.id = id;
-        this.title = title;
-        this.link = link;
-        this.imageUrl = imageUrl;
+        this.image = image;
+        this.referenceType = referenceType;
+        this.referenceId = referenceId;
         this.position = position;
     }
 
@@ -37,14 +37,14 @@ public class Tile implements Comparable {
         return id;
     }
 
-    public String getTitle() {
-        // Only the title is defaulted to ""; getLink and getImageUrl may return null, and
-        // openSeller passes them on as they are.
-        return title == null ? "" : title;
+    public String getImage() {
+        // Only the image is defaulted to ""; getReferenceType and getReferenceId may return null,
+        // and openSeller passes them on as they are.
+        return image == null ? "" : image;
     }
 
-    public String getLink() {
-        return link;
+    public String getReferenceType() {
+        return referenceType;
     }
 
     @Override
@@ -52,8 +52,8 @@ public class Tile implements Comparable {
         return compareByPosition((Tile) o);
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getReferenceId() {
+        return referenceId;
     }
 
     /**
@@ -69,18 +69,18 @@ public class Tile implements Comparable {
 
         if (position != tile.position) return false;
         if (id != null ? !id.equals(tile.id) : tile.id != null) return false;
-        if (title != null ? !title.equals(tile.title) : tile.title != null) return false;
-        if (link != null ? !link.equals(tile.link) : tile.link != null) return false;
-        return imageUrl != null ? imageUrl.equals(tile.imageUrl) : tile.imageUrl == null;
+        if (image != null ? !image.equals(tile.image) : tile.image != null) return false;
+        if (referenceType != null ? !referenceType.equals(tile.referenceType) : tile.referenceType != null) return false;
+        return referenceId != null ? referenceId.equals(tile.referenceId) : tile.referenceId == null;
 
     }
 
     @Override
     public int hashCode() {
         int result = id != null ? id.hashCode() : 0;
-        result = 31 * result + (title != null ? title.hashCode() : 0);
-        result = 31 * result + (link != null ? link.hashCode() : 0);
-        result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
+        result = 31 * result + (image != null ? image.hashCode() : 0);
+        result = 31 * result + (referenceType != null ? referenceType.hashCode() : 0);
+        result = 31 * result + (referenceId != null ? referenceId.hashCode() : 0);
         result = 31 * result + position;
         return result;
     }

@@ -304,7 +304,7 @@ class HomePresenter implements HomeContract.Navigator {
 
     @Override
     public void openSeller(@NotNull Tile tile) {
-		view.showHeader(tile.getLink(), tile.getImageUrl());
+		view.showHeader(tile.getReferenceType(), tile.getReferenceId());
 	}
 
     @Override

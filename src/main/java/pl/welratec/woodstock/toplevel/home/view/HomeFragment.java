@@ -440,7 +440,7 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 		presenter.setSellerFavourite(entertainment, favorite);
 	}
 
-	@Override public void onFavouriteClick(EventDate day) {
+	@Override public void onDayClick(EventDate day) {
 		navigateTo(EntertainmentList.newInstanceForDay(day.dayOfMonth()));
 	}
 

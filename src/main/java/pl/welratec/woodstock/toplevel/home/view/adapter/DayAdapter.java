@@ -61,11 +61,8 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
 		return new DayViewHolder(view);
 	}
 
-	/**
-	 * Despite its name, onFavouriteClick is the day click callback.
-	 */
 	public interface DayClickListener {
-		void onFavouriteClick(EventDate day);
+		void onDayClick(EventDate day);
 	}
 
 	static class DayViewHolder extends RecyclerView.ViewHolder {
@@ -84,7 +81,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
 
 		void bindClick(DayClickListener listener, EventDate day) {
 			// Each bind replaces the click listener, so a recycled holder reports its current day.
-			this.root.setOnClickListener(view -> listener.onFavouriteClick(day));
+			this.root.setOnClickListener(view -> listener.onDayClick(day));
 		}
 	}
 }

@@ -57,13 +57,13 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.PosterView
 
 	public void bindPoster(PosterViewHolder holder, int position) {
 		Tile poster = this.posters.get(position);
-		String imageUrl = App.cloudinary.buildResizedUrl(poster.getTitle(), width);
+		String imageUrl = App.cloudinary.buildResizedUrl(poster.getImage(), width);
 
 		if (imageUrl == null || imageUrl.isEmpty())
 			holder.image.setImageResource(R.drawable.placeholder);
 		else
 			Glide.with(holder.image.getContext())
-				.load(new KeyedImageUrl(imageUrl, poster.getTitle()))
+				.load(new KeyedImageUrl(imageUrl, poster.getImage()))
 				.bitmapTransform(new Transformation[]{new RoundedCornersTransformation(holder.image.getContext(), 15, 0)})
 				.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
 			.into(holder.image);
