@@ -16,39 +16,39 @@ public interface HomeContract {
      * separate show and hide calls.
      */
     interface View2 {
-        void showProgress();
-        void hideProgress();
-        void showEmpty();
-        void hideEmpty();
-        void showError();
+        void showGenresGallery();
+        void showCalendarGallery();
+        void showLoadError();
+        void restoreScrollPosition();
+        void hideCountdown();
         void showDate(long time);
-        void showTitle(String title);
-        void showHeader(String title, String image);
-        void showSellers(List<Tile> tile);
+        void showMessage(String message);
+        void openReference(String referenceType, String referenceId);
+        void showPosters(List<Tile> posters);
         void showBanner(String banner);
         void showEvents(List<ArtistPresentation> artistPresentationList);
         void showStages(List<PlacePresentation> stages);
-        void clearContent();
+        void showArtistsGallery();
         void showCategories(List<Section> genres);
-        void hideContent();
+        void showStagesGallery();
         void showDays(List<EventDate> eventDates);
-        void showGenres(List<String> genres);
+        void showSponsors(List<String> sponsorImageUrls);
         void showBanners(List<Link> links);
-        void dismiss();
+        void hideSocialMedia();
         void showDoNotMiss(List<EntertainmentPresentation> entertainments);
         void showNowPlaying(List<EntertainmentPresentation> entertainments);
     }
 
     /**
-     * User actions from the home screen, including favourite toggles, opening a tile or banner,
-     * refresh and close.
+     * User actions from the home screen, including favourite toggles, opening a poster or banner,
+     * start and stop.
      */
     interface Navigator {
-        void setSellerFavourite(EntertainmentPresentation sellerPresentation, boolean favourite);
+        void setEntertainmentFavourite(EntertainmentPresentation entertainment, boolean favourite);
         void setEventFavourite(ArtistPresentation artistPresentation, boolean favoured);
-        void openSeller(Tile tile);
+        void openPoster(Tile tile);
         void openBanner(Link link);
-        void onRefresh();
-        void onClose();
+        void stop();
+        void start();
     }
 }

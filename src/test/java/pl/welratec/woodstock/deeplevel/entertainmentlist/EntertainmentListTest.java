@@ -146,7 +146,7 @@ public class EntertainmentListTest {
         Drive.settle();
 
         // What a poster that refers to a tag asks the Home screen to open.
-        home(((FragmentActivity) app).getSupportFragmentManager().getFragments()).showHeader("tag", "tag_acoustic");
+        home(((FragmentActivity) app).getSupportFragmentManager().getFragments()).openReference("tag", "tag_acoustic");
         Drive.settle();
         assertEquals("[Jazz Trio 16:00 • Thursday 29.07, Jazz Trio 15:00 • Friday 30.07]", titles(app).toString());
     }

@@ -5,7 +5,6 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Comparator;
 import java.util.List;
 
 import pl.welratec.woodstock.core.image.CloudinaryUrlBuilder;
@@ -29,8 +28,8 @@ public final class BannerDataSource implements ItemListSource {
     public Flowable<List<Link>> fetchItemList() {
         // Each emitted resource list is mapped to links; a new list is produced on every
         // repository emission.
-        Flowable result = repository.observeAll(Resource.class)
-                .map((Function) (new Function() {
+        return repository.observeAll(Resource.class)
+                .map(new Function() {
             @Override
             public Object apply(Object it) {
                 return toLinks((List)it);
@@ -39,16 +38,16 @@ public final class BannerDataSource implements ItemListSource {
             // Sorts the resources by name and turns each into a link with its image URL.
             public final List toLinks(List it) {
                 // A copy is sorted so the repository's list itself is left in its order.
-                List sorted = (List)CollectionsKt.toMutableList((Collection)it);
+                List sorted = CollectionsKt.toMutableList(it);
                 // Lists of zero or one item are already in order and skip the sort.
                 if (sorted.size() > 1) {
-                    CollectionsKt.sortWith((List)sorted, (Comparator)(new NameComparator()));
+                    CollectionsKt.sortWith(sorted, new NameComparator());
                 }
 
-                Iterable iterable = (Iterable)sorted;
+                Iterable iterable = sorted;
                 // The destination list is presized to the source size, or 10 when that size is
                 // unknown.
-                Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
+                Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
                 for (Resource resource : (Iterable<Resource>) iterable) {
                     String url = resource.getUrl();
@@ -60,7 +59,6 @@ public final class BannerDataSource implements ItemListSource {
 
                 return (List)destination;
             }
-        }));
-        return result;
+        });
     }
 }

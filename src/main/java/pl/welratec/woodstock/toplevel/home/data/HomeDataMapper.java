@@ -43,31 +43,31 @@ import org.joda.time.DateTime;
 public class HomeDataMapper implements ItemSource {
     private final Map<String, EntertainmentDate> favourites;
     private final Language translator;
-    private final AppSettings imageProvider;
-    private final EntertainmentMapper dataSource;
+    private final AppSettings appSettings;
+    private final EntertainmentMapper entertainmentMapper;
     private final Flowable<List<MenuItem2>> links;
     private final Flowable<List<Entertainment>> artists;
     private final Flowable<List<Genre>> categories;
     private final Flowable<List<Floor>> stages;
-    private final Flowable<List<Tag>> sessions;
+    private final Flowable<List<Tag>> tags;
     private final Flowable<List<BannerItem>> slides;
 
     public HomeDataMapper(
-          Repository domainSource,
+          Repository repository,
           Language translator,
           AppSettings appSettings,
           EntertainmentMapper entertainmentMapper
     ) {
         this.translator = translator;
-        this.imageProvider = appSettings;
-        this.dataSource = entertainmentMapper;
-        artists = domainSource.observeAll(Entertainment.class);
-        categories = domainSource.observeAll(Genre.class);
-        stages = domainSource.observeAll(Floor.class);
-        sessions = domainSource.observeAll(Tag.class);
-        slides = domainSource.observeAll(BannerItem.class);
-        favourites = domainSource.getEntertainmentsMap();
-        links = domainSource.observeAll(MenuItem2.class);
+        this.appSettings = appSettings;
+        this.entertainmentMapper = entertainmentMapper;
+        artists = repository.observeAll(Entertainment.class);
+        categories = repository.observeAll(Genre.class);
+        stages = repository.observeAll(Floor.class);
+        tags = repository.observeAll(Tag.class);
+        slides = repository.observeAll(BannerItem.class);
+        favourites = repository.getEntertainmentsMap();
+        links = repository.observeAll(MenuItem2.class);
     }
 
     /**
@@ -105,9 +105,9 @@ public class HomeDataMapper implements ItemSource {
      */
     @Override
     public Flowable<HomeEvents> fetchEvents() {
-        return Flowable.combineLatest(artists, categories, stages, sessions,
+        return Flowable.combineLatest(artists, categories, stages, tags,
               (List<Entertainment> all, List<Genre> genres, List<Floor> places, List<Tag> tags) ->
-                    HomeEvents.create(dataSource.getPresentations(all, genres, places, tags), System.currentTimeMillis()));
+                    HomeEvents.create(entertainmentMapper.getPresentations(all, genres, places, tags), System.currentTimeMillis()));
     }
 
     private List<Tile> toSlides(List<BannerItem> slides, List<MenuItem2> links) {
@@ -139,16 +139,16 @@ public class HomeDataMapper implements ItemSource {
 
                   // The stage is found by the artist's place id; with no match the title falls
                   // back to "" and the colour to that of Floor.empty().
-                  String someStageId = artist.getPlace();
+                  String stageId = artist.getPlace();
 
                   String title = Stream.of(stages)
-                        .filter((Predicate<Floor>) stage -> stage.getId().equals(someStageId))
+                        .filter((Predicate<Floor>) stage -> stage.getId().equals(stageId))
                         .map((Function<Floor, String>) stage -> translator.localize(stage.getName()))
                         .findFirst()
                         .orElse("");
 
                   String color = Stream.of(stages)
-                        .filter((Predicate<Floor>) stage -> stage.getId().equals(someStageId))
+                        .filter((Predicate<Floor>) stage -> stage.getId().equals(stageId))
                         .findFirst()
                         .orElse(Floor.empty())
                         .getBackgroundColor();

@@ -39,7 +39,7 @@ public class Tile implements Comparable {
 
     public String getImage() {
         // Only the image is defaulted to ""; getReferenceType and getReferenceId may return null,
-        // and openSeller passes them on as they are.
+        // and openPoster passes them on as they are.
         return image == null ? "" : image;
     }
 

@@ -38,31 +38,31 @@ import pl.welratec.woodstock.toplevel.home.source.NameListSource;
 class HomePresenter implements HomeContract.Navigator {
 
     private Disposable contentDisposable;
-    private Disposable backgroundDisposable;
+    private Disposable eventsDisposable;
     private Disposable linksDisposable;
-    private Disposable tagsDisposable;
+    private Disposable sponsorsDisposable;
     private Disposable timerDisposable;
     private final FavoriteChangeListener notifier;
     private final ItemSource contentInteractor;
-    private final NameListSource tagInteractor;
-    private final ItemListSource linksInteractor;
+    private final NameListSource sponsorSource;
+    private final ItemListSource bannerSource;
     private HomeContract.View2 view;
     private Scheduler backgroundScheduler;
     private HomeContent content;
     private HomeEvents events;
     private final AppSettings preferences;
-    private final UiConfig eventSettings;
+    private final UiConfig uiConfig;
     /**
      * Emits every 9 seconds after an initial 9 second delay, subscribing on the io() scheduler and
-     * delivering on the main-thread scheduler. onClose subscribes to it as timerDisposable.
+     * delivering on the main-thread scheduler. start subscribes to it as timerDisposable.
      */
     private Observable<Long> ticker = Observable.interval(9L, 9L, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
     HomePresenter(@NotNull HomeContract.View2 view, @NotNull FavoriteChangeListener notifier, @NotNull ItemSource contentInteractor,
-                  AppSettings preferences, @NotNull NameListSource tagInteractor,
-                  @NotNull ItemListSource linksInteractor, UiConfig eventSettings) {
+                  AppSettings preferences, @NotNull NameListSource sponsorSource,
+                  @NotNull ItemListSource bannerSource, UiConfig uiConfig) {
         this.content = HomeContent.create();
         this.events = HomeEvents.create();
 
@@ -70,9 +70,9 @@ class HomePresenter implements HomeContract.Navigator {
         this.notifier = notifier;
         this.contentInteractor = contentInteractor;
         this.preferences = preferences;
-        this.tagInteractor = tagInteractor;
-        this.linksInteractor = linksInteractor;
-        this.eventSettings = eventSettings;
+        this.sponsorSource = sponsorSource;
+        this.bannerSource = bannerSource;
+        this.uiConfig = uiConfig;
     }
 
     /**
@@ -82,17 +82,17 @@ class HomePresenter implements HomeContract.Navigator {
     private void pushTiles(HomeContent oldContent, List<Tile> list) {
         if (!CollectionUtils.isEqual(oldContent.getTiles(), list)
                 && !list.isEmpty()) {
-            if (view != null) view.showSellers(list);
+            if (view != null) view.showPosters(list);
         }
     }
 
     /**
      * Unlike the other push methods, this one does not check view for null, so it throws if it
-     * runs after onRefresh has cleared view.
+     * runs after stop has cleared view.
      */
     private void pushLinks(List<Link> list) {
         if (list.isEmpty()) {
-            view.dismiss();
+            view.hideSocialMedia();
         } else {
             view.showBanners(list);
         }
@@ -102,7 +102,7 @@ class HomePresenter implements HomeContract.Navigator {
         if (!CollectionUtils.isEqual(oldContent.getSessions(), list)
                 && !list.isEmpty()) {
             if (view != null) {
-                view.clearContent();
+                view.showArtistsGallery();
                 view.showEvents(list);
             }
         }
@@ -114,9 +114,9 @@ class HomePresenter implements HomeContract.Navigator {
      */
     private void showTime() {
         if (view == null) return;
-        DateTime date = new DateTime(eventSettings.getTime());
+        DateTime date = new DateTime(uiConfig.getTime());
  		if (date.isBeforeNow()) {
-            view.showError();
+            view.hideCountdown();
         } else {
             view.showDate(date.getMillis());
         }
@@ -140,7 +140,7 @@ class HomePresenter implements HomeContract.Navigator {
         if (!CollectionUtils.isEqual(oldContent.getPlaces(), list)
                 && !list.isEmpty()) {
             if (view != null) {
-                view.hideContent();
+                view.showStagesGallery();
                 view.showStages(list);
             }
         }
@@ -150,7 +150,7 @@ class HomePresenter implements HomeContract.Navigator {
         if (!CollectionUtils.isEqual(oldContent.getSections(), list)
                 && !list.isEmpty()) {
             if (view != null) {
-                view.showProgress();
+                view.showGenresGallery();
                 view.showCategories(list);
             }
         }
@@ -160,16 +160,16 @@ class HomePresenter implements HomeContract.Navigator {
         if (!CollectionUtils.isEqual(oldContent.getDates(), list)
                 && !list.isEmpty()) {
             if (view != null) {
-                view.hideProgress();
+                view.showCalendarGallery();
                 view.showDays(list);
             }
         }
     }
 
 	@Override
-    public void onClose() {
+    public void start() {
 
-        // Each call creates a new HandlerThread; onRefresh quits it.
+        // Each call creates a new HandlerThread; stop quits it.
         HandlerThread backgroundThread = new HandlerThread("backgroundThread");
         if (!backgroundThread.isAlive()) backgroundThread.start();
         backgroundScheduler = AndroidSchedulers.from(backgroundThread.getLooper());
@@ -191,7 +191,7 @@ class HomePresenter implements HomeContract.Navigator {
 						pushSections(content, t.getSections());
 						pushDates(content, t.getDates());
 						content = t;
-						if (view != null) view.hideEmpty();
+						if (view != null) view.restoreScrollPosition();
 					}
 				}, new Consumer<Throwable>() {
 					@Override
@@ -199,23 +199,23 @@ class HomePresenter implements HomeContract.Navigator {
 						// An error is logged and the empty state is shown, and the old content is
 						// kept, so the next success diffs against it.
 						t.printStackTrace();
-						if (view != null) view.showEmpty();
+						if (view != null) view.showLoadError();
 					}
 				});
 
-        tagsDisposable = tagInteractor.getSponsorImageUrls()
+        sponsorsDisposable = sponsorSource.getSponsorImageUrls()
                 .subscribeOn(backgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<String>>() {
 					@Override
 					public void accept(List<String> t) {
-						// view is not null-checked here, so a late emission after onRefresh
+						// view is not null-checked here, so a late emission after stop
 						// throws.
-						view.showGenres(t);
+						view.showSponsors(t);
 					}
 				}, Throwable::printStackTrace);
 
-        backgroundDisposable = contentInteractor.fetchEvents()
+        eventsDisposable = contentInteractor.fetchEvents()
                 .subscribeOn(backgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::pushEvents, Throwable::printStackTrace);
@@ -225,7 +225,7 @@ class HomePresenter implements HomeContract.Navigator {
         timerDisposable = ticker.subscribe(tick -> pushEvents(events.at(System.currentTimeMillis())),
                 Throwable::printStackTrace);
 
-        linksDisposable = linksInteractor.fetchItemList()
+        linksDisposable = bannerSource.fetchItemList()
                 .subscribeOn(backgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::pushLinks, Throwable::printStackTrace);
@@ -246,9 +246,9 @@ class HomePresenter implements HomeContract.Navigator {
 			// The session has ended once the time since its start reaches its duration; otherwise
 			// the alert shows the minutes elapsed.
 			if (Math.abs(start) >= duration) {
-				if (flag) view.showTitle(App.appContext.getString(R.string.event_ended_alert));
+				if (flag) view.showMessage(App.appContext.getString(R.string.event_ended_alert));
 			} else {
-				if (flag) view.showTitle(App.appContext.getString(R.string.event_started_alert, Math.abs(start) / 60000));
+				if (flag) view.showMessage(App.appContext.getString(R.string.event_started_alert, Math.abs(start) / 60000));
 			}
 		} else {
 			// Only sessions that start later than the lead time get a notification (true); after
@@ -258,13 +258,13 @@ class HomePresenter implements HomeContract.Navigator {
 				notifier.onChanged(event, flag, true);
 				if (!preferences.wasShownAddToFavouriteInfo()) {
 					preferences.setWasShownAddToFavouriteInfo(true);
-					view.showTitle(App.appContext.getString(R.string.event_added_to_favourite, preferences.getConcertNotificationTime()));
+					view.showMessage(App.appContext.getString(R.string.event_added_to_favourite, preferences.getConcertNotificationTime()));
 				}
 				return;
 			} else {
 				// Too close to start for a notification: the alert shows the minutes left, using
 				// integer division, so 90 seconds shows 1.
-				if (flag) view.showTitle(App.appContext.getString(R.string.event_coming_soon_alert, start / 60000));
+				if (flag) view.showMessage(App.appContext.getString(R.string.event_coming_soon_alert, start / 60000));
 			}
 		}
 		// Reached for ended, running and imminent sessions: the favourite flag still changes, but
@@ -273,38 +273,38 @@ class HomePresenter implements HomeContract.Navigator {
     }
 
     /**
-     * Same time rules as setEventFavourite, applied to a seller's session.
+     * Same time rules as setEventFavourite, applied to an entertainment's session.
      */
     @Override
-    public void setSellerFavourite(@NotNull EntertainmentPresentation seller, boolean flag) {
+    public void setEntertainmentFavourite(@NotNull EntertainmentPresentation entertainment, boolean flag) {
         long delta = preferences.getConcertNotificationTime() * 60 * 1000;
-        long duration = seller.getSession().getTimestamp() * 60L * 1000L;
-        long start = seller.getSession().getDateTime().getMillis() - DateTime.now().getMillis();
+        long duration = entertainment.getSession().getTimestamp() * 60L * 1000L;
+        long start = entertainment.getSession().getDateTime().getMillis() - DateTime.now().getMillis();
 
         if (start <= 0) {
             if (Math.abs(start) >= duration) {
-                if (flag) view.showTitle(App.appContext.getString(R.string.event_ended_alert));
+                if (flag) view.showMessage(App.appContext.getString(R.string.event_ended_alert));
             } else {
-                if (flag) view.showTitle(App.appContext.getString(R.string.event_started_alert, Math.abs(start) / 60000));
+                if (flag) view.showMessage(App.appContext.getString(R.string.event_started_alert, Math.abs(start) / 60000));
             }
         } else {
             if (start > delta) {
-                notifier.onChanged(seller, flag, true);
+                notifier.onChanged(entertainment, flag, true);
                 if (!preferences.wasShownAddToFavouriteInfo()) {
                     preferences.setWasShownAddToFavouriteInfo(true);
-                    view.showTitle(App.appContext.getString(R.string.event_added_to_favourite, preferences.getConcertNotificationTime()));
+                    view.showMessage(App.appContext.getString(R.string.event_added_to_favourite, preferences.getConcertNotificationTime()));
                 }
                 return;
             } else {
-                if (flag) view.showTitle(App.appContext.getString(R.string.event_coming_soon_alert, start / 60000));
+                if (flag) view.showMessage(App.appContext.getString(R.string.event_coming_soon_alert, start / 60000));
             }
         }
-        notifier.onChanged(seller, flag, false);
+        notifier.onChanged(entertainment, flag, false);
     }
 
     @Override
-    public void openSeller(@NotNull Tile tile) {
-		view.showHeader(tile.getReferenceType(), tile.getReferenceId());
+    public void openPoster(@NotNull Tile tile) {
+		view.openReference(tile.getReferenceType(), tile.getReferenceId());
 	}
 
     @Override
@@ -313,8 +313,8 @@ class HomePresenter implements HomeContract.Navigator {
     }
 
     @Override
-    public void onRefresh() {
-        // The content and background subscriptions are disposed on the background thread; the
+    public void stop() {
+        // The content and events subscriptions are disposed on the background thread; the
         // others are disposed right away on the caller's thread. view is cleared before that
         // queued work runs, which is why the callbacks check view for null.
         backgroundScheduler.scheduleDirect(new Runnable() {
@@ -324,9 +324,9 @@ class HomePresenter implements HomeContract.Navigator {
 					contentDisposable.dispose();
 					contentDisposable = null;
 				}
-				if (backgroundDisposable != null) {
-					backgroundDisposable.dispose();
-					backgroundDisposable = null;
+				if (eventsDisposable != null) {
+					eventsDisposable.dispose();
+					eventsDisposable = null;
 				}
 				android.os.Looper.myLooper().quit();
 			}
@@ -335,9 +335,9 @@ class HomePresenter implements HomeContract.Navigator {
             timerDisposable.dispose();
             timerDisposable = null;
         }
-        if (tagsDisposable != null) {
-            tagsDisposable.dispose();
-            tagsDisposable = null;
+        if (sponsorsDisposable != null) {
+            sponsorsDisposable.dispose();
+            sponsorsDisposable = null;
         }
         if (linksDisposable != null) {
             linksDisposable.dispose();

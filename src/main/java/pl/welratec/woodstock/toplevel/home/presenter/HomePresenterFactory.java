@@ -22,7 +22,7 @@ public class HomePresenterFactory {
     /**
      * Wires the presenter from shared singletons (RealmRepository, FavoritesRepository), the
      * current language and new preference, mapper and image sources; the returned Navigator does
-     * nothing until onClose is called.
+     * nothing until start is called.
      */
     @NotNull
     public static HomeContract.Navigator create(@NotNull HomeContract.View2 view, UiConfig uiConfig) {
@@ -34,20 +34,20 @@ public class HomePresenterFactory {
         // after a later change.
         Language lang = Language.Companion.getCurrent();
 
-        FavoritesRepository changeListener = FavoritesRepository.INSTANCE;
+        FavoritesRepository favoritesRepository = FavoritesRepository.INSTANCE;
 
         // The favorites repository also serves as the change listener that receives the favourite
         // toggles from the presenter.
-        @NotNull FavoriteChangeListener notifier = changeListener;
+        @NotNull FavoriteChangeListener notifier = favoritesRepository;
 
         @NotNull ItemSource contentInteractor = new HomeDataMapper(
                 realm,
                 lang,
                 preferences, new EntertainmentMapper(realm, lang));
-        ImageUrlRepository img = new ImageUrlRepository(realm, BaseApplication.cloudinary);
-        BannerDataSource ban = new BannerDataSource(realm, BaseApplication.cloudinary);
+        ImageUrlRepository imageUrlRepository = new ImageUrlRepository(realm, BaseApplication.cloudinary);
+        BannerDataSource bannerDataSource = new BannerDataSource(realm, BaseApplication.cloudinary);
         // The argument order must match the constructor: ImageUrlRepository fills the
         // NameListSource slot and BannerDataSource the ItemListSource slot.
-        return new HomePresenter(view, notifier, contentInteractor, preferences, img, ban, uiConfig);
+        return new HomePresenter(view, notifier, contentInteractor, preferences, imageUrlRepository, bannerDataSource, uiConfig);
     }
 }

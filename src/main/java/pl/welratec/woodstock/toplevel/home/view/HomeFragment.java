@@ -271,11 +271,11 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 		ViewCompat.setElevation(toolbar, alpha);
 	}
 
-	@Override public void showProgress() {
+	@Override public void showGenresGallery() {
 		genresGallery.setVisibility(settings.getMainViewGenresEnabled() ? View.VISIBLE : View.GONE);
 	}
 
-	@Override public void hideProgress() {
+	@Override public void showCalendarGallery() {
 		if (settings.getMainViewCalendarEnabled()) {
 			calendarGallery.setColors(theme);
 			calendarGallery.setVisibility(View.VISIBLE);
@@ -286,11 +286,11 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 	}
 
 
-	@Override public void showEmpty() {
+	@Override public void showLoadError() {
 		Toast.makeText(getActivity(), pl.welratec.brave.R.string.data_load_error, Toast.LENGTH_SHORT).show();
 	}
 
-	@Override public void hideEmpty() {
+	@Override public void restoreScrollPosition() {
 		if (savedScrollY != null) {
 			// The restore is posted with a short delay so it runs after the content has been laid
 			// out. savedScrollY is cleared so it is restored only once.
@@ -302,7 +302,7 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 	}
 
 	@Override
-	public void showError() {
+	public void hideCountdown() {
 		countdown.setVisibility(View.GONE);
 	}
 
@@ -379,7 +379,7 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 		// The presenter is created only after every view is bound and set up, because it may call
 		// back into the view straight away.
 		this.presenter = HomePresenterFactory.create(this, theme);
-		this.presenter.onClose();
+		this.presenter.start();
 	}
 
 	protected void setLogoDrawable(ImageView logoImageView){
@@ -412,23 +412,23 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 		navigateTo(EntertainmentFragment.createWithEntertainment((EntertainmentPresentation)entertainment));
 	}
 
-	@Override public void showTitle(String title) {
-		SnackbarUtils.show(scrollBody, title, 0, theme.getPrimaryColor());
+	@Override public void showMessage(String message) {
+		SnackbarUtils.show(scrollBody, message, 0, theme.getPrimaryColor());
 	}
 
-	@Override public void showHeader(String id, String message) {
-		BaseFragment fragment = FragmentNavigator.createFragment(id, message);
+	@Override public void openReference(String referenceType, String referenceId) {
+		BaseFragment fragment = FragmentNavigator.createFragment(referenceType, referenceId);
 
-		// createFragment can return null for an unknown id; in that case nothing happens.
+		// createFragment can return null for an unknown reference; in that case nothing happens.
 		if (fragment != null) {
 			navigateTo(fragment);
 		}
 	}
 
-	@Override public void showSellers(List<Tile> sellers) {
+	@Override public void showPosters(List<Tile> posters) {
 		postersView.setColors(theme);
 		postersView.setVisibility(settings.getMainViewPostersEnabled() ? View.VISIBLE : View.GONE);
-		postersView.setPosters(sellers);
+		postersView.setPosters(posters);
 		postersView.refresh();
 	}
 
@@ -437,7 +437,7 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 	}
 
 	@Override public void onFavoriteChanged(EntertainmentPresentation entertainment, boolean favorite) {
-		presenter.setSellerFavourite(entertainment, favorite);
+		presenter.setEntertainmentFavourite(entertainment, favorite);
 	}
 
 	@Override public void onDayClick(EventDate day) {
@@ -445,7 +445,7 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 	}
 
 	@Override public void onPosterClick(Tile poster) {
-		presenter.openSeller(poster);
+		presenter.openPoster(poster);
 		AnalyticsEvents.logPosterClick(poster.getId());
 	}
 
@@ -477,7 +477,7 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 	}
 
 	@Override
-	public void clearContent() {
+	public void showArtistsGallery() {
 		artistsGallery.setVisibility(settings.getMainViewArtistsEnabled() ? View.VISIBLE : View.GONE);
 	}
 
@@ -491,7 +491,7 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 	}
 
 	@Override
-	public void hideContent() {
+	public void showStagesGallery() {
 		stagesGallery.setVisibility(settings.getMainViewPlacesEnabled() ? View.VISIBLE : View.GONE);
 	}
 
@@ -504,10 +504,10 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 		calendarGallery.scrollToPosition(1);
 	}
 
-	@Override public void showGenres(List<String> strings) {
+	@Override public void showSponsors(List<String> sponsorImageUrls) {
 		// An empty list leaves the sponsors view in its current visibility.
-		if(!strings.isEmpty()){
-			sponsorsView.setSponsors(strings);
+		if(!sponsorImageUrls.isEmpty()){
+			sponsorsView.setSponsors(sponsorImageUrls);
 			sponsorsView.setVisibility(settings.getMainViewSponsorsEnabled() ? View.VISIBLE : View.GONE);
 		}
 	}
@@ -524,10 +524,10 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 	}
 
 	@Override public void onDestroyView() {
-		// The scroll position is saved before the views are unbound, so hideEmpty can restore it
+		// The scroll position is saved before the views are unbound, so restoreScrollPosition can restore it
 		// when the view is recreated.
 		savedScrollY = scroll.getScrollY();
-		presenter.onRefresh();
+		presenter.stop();
 		// The presenter is dropped before unbinding the views. Listener callbacks that arrive
 		// after this point would hit a null presenter.
 		presenter = null;
@@ -558,7 +558,7 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 	}
 
 	@Override
-	public void dismiss() {
+	public void hideSocialMedia() {
 		socialMediaView.setVisibility(View.GONE);
 	}
 

@@ -250,7 +250,7 @@ public class HomeFragmentTest {
         assertEquals("https://instagram.com/festival", view.getDataString());
 
         // Data that comes again adds its own rows, each with all of its logos and links.
-        home.showGenres(java.util.Arrays.asList("sponsors/one", "sponsors/two"));
+        home.showSponsors(java.util.Arrays.asList("sponsors/one", "sponsors/two"));
         home.showBanners(java.util.Arrays.asList(new pl.welratec.woodstock.toplevel.home.model.Link("https://facebook.com/festival", "icons/facebook"),
                 new pl.welratec.woodstock.toplevel.home.model.Link("https://instagram.com/festival", "icons/instagram")));
         assertEquals(2, ((ViewGroup) sponsors.getChildAt(sponsors.getChildCount() - 1)).getChildCount());
