@@ -15,13 +15,13 @@ public interface ProfileContract {
      * Actions the view forwards to the presenter.
      */
     interface Presenter {
-        void attach();
+        void collapseCalendar();
         void detach();
         /**
          * The query and the excluded stage and genre arrays are passed on to the filter along with
          * the events.
          */
-        void filterEvents(List<EntertainmentPresentation> events, String s, String[] excludedStages, String[] excludedGenres);
+        void filterEvents(List<EntertainmentPresentation> events, String query, String[] excludedStages, String[] excludedGenres);
         void scrollToDate(List<EntertainmentPresentation> events, Date date);
         /**
          * Receives the date type used for event start times; the presenter shows its converted
@@ -33,7 +33,7 @@ public interface ProfileContract {
          * shown.
          */
         void notifyEvent(EntertainmentPresentation event, boolean alarm);
-        void setLoading(boolean loading);
+        void toggleCalendar(boolean expanded);
         /**
          * Loads events from the repository and applies the stage and genre exclusions.
          */
@@ -52,15 +52,15 @@ public interface ProfileContract {
         void showEvents(List<EntertainmentPresentation> events);
         void showFavourites(List<EntertainmentPresentation> reminders);
         void showDates(List<Date> dates);
-        void showTitle(String message);
+        void showEmptyMessage(String message);
         void showDate(Date date);
         void showMessage(String message);
-        void setRefreshing(boolean refreshing);
+        void setCalendarExpanded(boolean expanded);
         void showEmptyState();
         void hideEmptyState();
-        void setEnabledState(boolean enableState);
-        void showLoading();
-        void hideLoading();
+        void setCalendarHeaderVisible(boolean visible);
+        void hideProgress();
+        void showLoadError();
         void scrollToTop();
         void scrollToPosition(int position);
     }

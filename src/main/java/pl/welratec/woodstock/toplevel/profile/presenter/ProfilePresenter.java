@@ -56,15 +56,15 @@ public class ProfilePresenter implements ProfileContract.Presenter {
      * Subscribes to the events stream on the background scheduler and
      * delivers the result on the main thread.
      */
-    private void subscribeToEvents(Observable<List<EntertainmentPresentation>> o) {
+    private void subscribeToEvents(Observable<List<EntertainmentPresentation>> events) {
         // Work runs on the background looper and results reach the view on the main thread.
-        subscription = o.subscribeOn(backgroundScheduler)
+        subscription = events.subscribeOn(backgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onEventsLoaded,
                         throwable -> {
                             throwable.printStackTrace();
-                            view.hideLoading();
-                            view.showLoading();
+                            view.showLoadError();
+                            view.hideProgress();
                             view.hideEmptyState();
                         });
     }
@@ -83,11 +83,11 @@ public class ProfilePresenter implements ProfileContract.Presenter {
             showEmptyMessage();
         } else {
             view.hideEmptyState();
-            view.setEnabledState(true);
+            view.setCalendarHeaderVisible(true);
             showEventDates(events);
         }
 
-        view.showLoading();
+        view.hideProgress();
     }
 
     private void createBackgroundThread() {
@@ -116,9 +116,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     private void showEmptyMessage() {
         // Picks one of the four empty-list texts at random.
         String message = emptyMessages[random.nextInt(emptyMessages.length)];
-        view.showTitle(message);
+        view.showEmptyMessage(message);
         view.scrollToTop();
-        view.setEnabledState(false);
+        view.setCalendarHeaderVisible(false);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
         }
 
         view.showDate(date);
-        view.setRefreshing(false);
+        view.setCalendarExpanded(false);
     }
 
     @Override
@@ -198,10 +198,10 @@ public class ProfilePresenter implements ProfileContract.Presenter {
         long alarmWindow = preferences.getConcertNotificationTime() * 60 * 1000;
         // The 60L multiplier makes this long arithmetic, e.g. 90 min gives 5400000.
         long duration = event.getSession().getTimestamp() * 60L * 1000L;
-        long event_start = event.getSession().getDateTime().getMillis();
+        long eventStart = event.getSession().getDateTime().getMillis();
         long currentTime = DateTime.now().getMillis();
 
-        millisTillStartTime =  event_start - currentTime;
+        millisTillStartTime =  eventStart - currentTime;
 
         // Not in the future: it is running if less than one duration has passed, otherwise it has
         // ended.
@@ -243,8 +243,8 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        view.setRefreshing(!loading);
+    public void toggleCalendar(boolean expanded) {
+        view.setCalendarExpanded(!expanded);
     }
 
     /**
@@ -263,7 +263,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     }
 
     @Override
-    public void attach() {
-        view.setRefreshing(false);
+    public void collapseCalendar() {
+        view.setCalendarExpanded(false);
     }
 }

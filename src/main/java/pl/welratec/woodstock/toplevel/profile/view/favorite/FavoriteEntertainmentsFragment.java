@@ -49,8 +49,8 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
    * The argument keys come from StageGenreArgs, so arguments shared with the filter screen use the
    * same names.
    */
-  private static final String firstArgKey = StageGenreArgs.getStagesKey();
-  private static final String secondArgKey = StageGenreArgs.getGenresKey();
+  private static final String stagesArgKey = StageGenreArgs.getStagesKey();
+  private static final String genresArgKey = StageGenreArgs.getGenresKey();
 
   @Inject UiConfig theme;
 
@@ -71,7 +71,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   @BindView(R.id.events_empty_image) ImageView emptyImage;
 
   private EntertainmentListAdapter adapter;
-  private StickyHeaderDecoration scrollListener;
+  private StickyHeaderDecoration stickyHeaderDecoration;
   private LinearLayoutManager layoutManager;
 
   private ProfileContract.Presenter presenter;
@@ -84,8 +84,8 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   public static FavoriteEntertainmentsFragment newInstance() {
     FavoriteEntertainmentsFragment fragment = new FavoriteEntertainmentsFragment();
     Bundle args = new Bundle();
-    args.putStringArray(firstArgKey, new String[]{});
-    args.putStringArray(secondArgKey, new String[]{});
+    args.putStringArray(stagesArgKey, new String[]{});
+    args.putStringArray(genresArgKey, new String[]{});
     fragment.setArguments(args);
     return fragment;
   }
@@ -129,8 +129,8 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
     entertainments.setHasFixedSize(true);
     entertainments.setAdapter(adapter);
 
-    scrollListener = new StickyHeaderDecoration(adapter);
-    entertainments.addItemDecoration(scrollListener);
+    stickyHeaderDecoration = new StickyHeaderDecoration(adapter);
+    entertainments.addItemDecoration(stickyHeaderDecoration);
     entertainments.addItemDecoration(new TopItemChangeDecoration(this));
   }
 
@@ -139,8 +139,8 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   }
 
   private void setupClickListeners() {
-    // A tap on the overlay that covers the content is passed to presenter.attach().
-    clickableOverlay.setOnClickListener(view -> presenter.attach());
+    // A tap on the overlay that covers the content is passed to presenter.collapseCalendar().
+    clickableOverlay.setOnClickListener(view -> presenter.collapseCalendar());
 
     calendarFilterView.setOnDayClickListener(day -> {
       // Scrolling uses the list last passed to showEvents. Before that, the list passed here is
@@ -150,7 +150,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   }
 
   @Override
-  public void showLoading() {
+  public void hideProgress() {
     progress.setVisibility(View.GONE);
   }
 
@@ -174,8 +174,8 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
 
     Bundle arguments = getArguments();
     // After restoreArguments, either array can be null if the parent's bundle lacks the key.
-    String[] stageArgs = arguments.getStringArray(firstArgKey);
-    String[] genreArgs = arguments.getStringArray(secondArgKey);
+    String[] stageArgs = arguments.getStringArray(stagesArgKey);
+    String[] genreArgs = arguments.getStringArray(genresArgKey);
 
     presenter = ProfilePresenterFactory.create(this);
     presenter.loadEvents(stageArgs, genreArgs);
@@ -189,8 +189,8 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   public void onSearchQueryChanged(String query) {
     if (presenter != null) {
       Bundle arguments = getArguments();
-      String[] stageArgs = arguments.getStringArray(firstArgKey);
-      String[] genreArgs = arguments.getStringArray(secondArgKey);
+      String[] stageArgs = arguments.getStringArray(stagesArgKey);
+      String[] genreArgs = arguments.getStringArray(genresArgKey);
       presenter.filterEvents(entertainmentList, query, stageArgs, genreArgs);
     }
   }
@@ -220,19 +220,19 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   }
 
   @Override
-  public void setRefreshing(final boolean refreshing) {
+  public void setCalendarExpanded(final boolean expanded) {
     // While the panel is expanded, the overlay is shown so that a tap outside the calendar can be
     // caught.
-    clickableOverlay.setVisibility(refreshing ? View.VISIBLE : View.GONE);
-    slidingLayout.setPanelState(refreshing
+    clickableOverlay.setVisibility(expanded ? View.VISIBLE : View.GONE);
+    slidingLayout.setPanelState(expanded
         ? SlidingUpPanelLayout.PanelState.EXPANDED
         : SlidingUpPanelLayout.PanelState.COLLAPSED);
     // The indicator turns 180 degrees when the panel opens and turns back when it closes.
-    headerIndicator.animate().rotation(refreshing ? 180f : 0f);
+    headerIndicator.animate().rotation(expanded ? 180f : 0f);
   }
 
   @Override
-  public void hideLoading() {
+  public void showLoadError() {
     Toast.makeText(getActivity(), pl.welratec.brave.R.string.data_load_error, Toast.LENGTH_SHORT).show();
   }
 
@@ -247,12 +247,12 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   }
 
   @Override
-  public void setEnabledState(final boolean enabled) {
-    calendarHeader.setVisibility(enabled ? View.VISIBLE : View.GONE);
+  public void setCalendarHeaderVisible(final boolean visible) {
+    calendarHeader.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   @Override
-  public void showTitle(final String subtitle) {
+  public void showEmptyMessage(final String subtitle) {
     emptyView.setVisibility(View.VISIBLE);
     emptySubtitle.setText(subtitle);
   }
@@ -263,7 +263,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   }
 
   /**
-   * Clears any subtitle set earlier by showTitle, so only the filter message is shown.
+   * Clears any subtitle set earlier by showEmptyMessage, so only the filter message is shown.
    */
   @Override
   public void showEmptyState() {
@@ -314,11 +314,11 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
 
   @OnClick void onCalendarHeaderClick() {
     // Reads the panel state at the moment of the tap and passes whether it is expanded.
-    boolean expand = slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
-    presenter.setLoading(expand);
+    boolean expanded = slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
+    presenter.toggleCalendar(expanded);
   }
 
   @OnClick void onOutsideCalendarClick() {
-    presenter.attach();
+    presenter.collapseCalendar();
   }
 }
