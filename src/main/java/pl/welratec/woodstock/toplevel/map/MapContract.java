@@ -33,7 +33,7 @@ public interface MapContract {
          * Adds the zones with their selected icon; the one at the tapped marker's position shows its
          * info window.
          */
-        void addSelectableMarkers(Marker currentLocation, List<Zone> zones);
+        void addSelectableMarkers(Marker clickedMarker, List<Zone> zones);
         void drawPolylines(List<Zone> polylines);
         void drawPolygons(List<Zone> polygons);
         void removeMarkers();
@@ -52,9 +52,9 @@ public interface MapContract {
         /** Gives the tent marker its selected icon. */
         void setSelectedMarker(Marker marker);
         /** Gives the selected tent marker its normal icon back. */
-        void addSelectedMarkerIcon();
+        void clearSelectedMarker();
         /** Takes the selected tent marker off the map. */
-        void showMarkerInfo();
+        void removeSelectedMarker();
         void showTentCloud(LatLng markerPoint);
         void hideTentCloud();
         void showSaveTent();
@@ -88,7 +88,7 @@ public interface MapContract {
         void onMyLocalizationClicked();
         void startLocationTracking();
         void onLocateClicked();
-        void showLocationControls();
+        void onCameraMoveStarted();
         void clearLocation();
         void destroy();
     }

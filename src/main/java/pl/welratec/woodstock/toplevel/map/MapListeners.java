@@ -15,12 +15,12 @@ public interface MapListeners {
     }
 
     /**
-     * Callbacks for a found device location and its resolved address text.
+     * Callbacks for a found device location and for the next text to show while searching.
      */
     interface LocationListener {
 
         void onLocationFound(Location location);
 
-        void onAddressFound(String address);
+        void showCopy(String copy);
     }
 }

@@ -76,7 +76,7 @@ class LocationTrackingPresenter implements MapListeners.VisibilityListener {
         }
 
         String copy = pendingCopies.remove(0);
-        view.onAddressFound(copy);
+        view.showCopy(copy);
     }
 
     private void requestLocation() {

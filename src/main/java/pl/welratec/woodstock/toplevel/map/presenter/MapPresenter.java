@@ -392,11 +392,11 @@ class MapPresenter implements MapContract.Presenter {
     }
 
     @Override
-    public void showLocationControls() {
+    public void onCameraMoveStarted() {
         if(locationStore.getPosition() != null) {
             view.hideTentCloud();
-            // Hiding before showing resets the actions so they display afresh.
-            view.addSelectedMarkerIcon();
+            // The tent cloud goes and the selected tent marker gets its normal icon back.
+            view.clearSelectedMarker();
         }
     }
 
@@ -408,7 +408,7 @@ class MapPresenter implements MapContract.Presenter {
         view.hideLocalizeTent();
         view.showSaveTent();
         view.hideTentCloud();
-        view.showMarkerInfo();
+        view.removeSelectedMarker();
     }
 
     @Override

@@ -122,8 +122,8 @@ public class LoadingTentLocationDialog extends DialogFragment implements MapList
     }
 
     @Override
-    public void onAddressFound(final String address) {
-        text.setText(address);
+    public void showCopy(final String copy) {
+        text.setText(copy);
     }
 
     @OnClick(R.id.close)

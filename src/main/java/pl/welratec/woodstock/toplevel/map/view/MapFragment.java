@@ -266,20 +266,20 @@ public class MapFragment extends NavigationHostFragment implements GoogleMap.OnM
     }
 
     @Override
-    public void addSelectableMarkers(final Marker currentLocation, final List<Zone> zones) {
-        for (final Zone location : zones) {
+    public void addSelectableMarkers(final Marker clickedMarker, final List<Zone> zones) {
+        for (final Zone zone : zones) {
             // Each zone is marked at its first point, so an empty point list throws here.
-            final LatLng markerPoint = location.getPoints()
+            final LatLng markerPoint = zone.getPoints()
                     .get(0);
             final Marker marker = googleMap
-                    .addMarker(MarkerFactory.createMarkerOptions(location.getCategory(), markerPoint, location.getSelection()));
+                    .addMarker(MarkerFactory.createMarkerOptions(zone.getCategory(), markerPoint, zone.getSelection()));
 
-            marker.setTag(location.getCategory());
-            marker.setTitle(location.getCategory());
+            marker.setTag(zone.getCategory());
+            marker.setTitle(zone.getCategory());
 
             // Compares the two LatLng fields exactly. Only a zone whose first point equals the
-            // current marker's position gets showInfoWindow() called.
-            if (currentLocation.getPosition().longitude == markerPoint.longitude && currentLocation.getPosition().latitude == markerPoint.latitude) {
+            // clicked marker's position gets showInfoWindow() called.
+            if (clickedMarker.getPosition().longitude == markerPoint.longitude && clickedMarker.getPosition().latitude == markerPoint.latitude) {
                 marker.showInfoWindow();
             }
             // Markers are tracked so removeMarkers can clear them. The tent marker in
@@ -291,13 +291,13 @@ public class MapFragment extends NavigationHostFragment implements GoogleMap.OnM
 
     @Override
     public void addMarkers(final List<Zone> zones) {
-        for (final Zone location : zones) {
-            final LatLng markerPoint = location.getPoints()
+        for (final Zone zone : zones) {
+            final LatLng markerPoint = zone.getPoints()
                     .get(0);
             final Marker marker = googleMap
-                    .addMarker(MarkerFactory.createMarkerOptions(location.getCategory(), markerPoint, location.getHighlight()));
+                    .addMarker(MarkerFactory.createMarkerOptions(zone.getCategory(), markerPoint, zone.getHighlight()));
 
-            marker.setTag(location.getCategory());
+            marker.setTag(zone.getCategory());
             markers.add(marker);
         }
         progress.setVisibility(View.GONE);
@@ -358,28 +358,28 @@ public class MapFragment extends NavigationHostFragment implements GoogleMap.OnM
 
     @Override
     public void drawPolygons(final List<Zone> polygons) {
-        for (Zone e : polygons) {
-            final List<LatLng> points = e.getPoints();
+        for (Zone zone : polygons) {
+            final List<LatLng> points = zone.getPoints();
             final LatLng[] mapPoints = points.toArray(new LatLng[points.size()]);
 
             final PolygonOptions polygonOptions = new PolygonOptions()
                     .add(mapPoints)
-                    .fillColor(e.getFillColor())
-                    .zIndex((float) e.getOrder())
-                    .strokeColor(e.getStrokeColor());
+                    .fillColor(zone.getFillColor())
+                    .zIndex((float) zone.getOrder())
+                    .strokeColor(zone.getStrokeColor());
             googleMap.addPolygon(polygonOptions);
         }
     }
 
     @Override
     public void drawPolylines(final List<Zone> polylines) {
-        for (Zone e : polylines) {
-            final List<LatLng> points = e.getPoints();
+        for (Zone zone : polylines) {
+            final List<LatLng> points = zone.getPoints();
             final LatLng[] mapPoints = points.toArray(new LatLng[points.size()]);
 
             final PolylineOptions polyline = new PolylineOptions()
                     .add(mapPoints)
-                    .color(e.getStrokeColor());
+                    .color(zone.getStrokeColor());
             googleMap.addPolyline(polyline);
         }
     }
@@ -407,7 +407,7 @@ public class MapFragment extends NavigationHostFragment implements GoogleMap.OnM
     }
 
     @Override
-    public void addSelectedMarkerIcon() {
+    public void clearSelectedMarker() {
         if (selectedMarker != null) {
             // An IllegalArgumentException from setting the icon is ignored. selectedMarker is
             // cleared in every case.
@@ -584,8 +584,8 @@ public class MapFragment extends NavigationHostFragment implements GoogleMap.OnM
     @Override
     public void onCameraMoveStarted(final int reason) {
         if (presenter != null) {
-            // Any start of a camera move is reported to the presenter as onMapIdle.
-            presenter.showLocationControls();
+            // Any start of a camera move is reported to the presenter, whatever its reason.
+            presenter.onCameraMoveStarted();
         }
     }
 
@@ -645,7 +645,7 @@ public class MapFragment extends NavigationHostFragment implements GoogleMap.OnM
     @Override
     public void setSelectedMarker(final Marker marker) {
         selectedMarker = marker;
-        // Assumes the marker is non-null. A later addSelectedMarkerIcon call puts back the normal
+        // Assumes the marker is non-null. A later clearSelectedMarker call puts back the normal
         // icon and clears the field.
         selectedMarker.setIcon(MarkerFactory.createSelectedMarkerIcon(getContext(), getResources(), theme));
     }
@@ -661,7 +661,7 @@ public class MapFragment extends NavigationHostFragment implements GoogleMap.OnM
     }
 
     @Override
-    public void showMarkerInfo() {
+    public void removeSelectedMarker() {
         if (selectedMarker != null) {
             selectedMarker.remove();
         }
