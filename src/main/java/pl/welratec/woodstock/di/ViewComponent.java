@@ -8,7 +8,7 @@ import pl.welratec.woodstock.deeplevel.entertainment.view.details.EntertainmentD
 import pl.welratec.woodstock.deeplevel.entertainment.view.more.EntertainmentMoreFragment;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.view.EntertainmentList;
 import pl.welratec.woodstock.deeplevel.entertainmentmap.view.EntertainmentMapFragment;
-import pl.welratec.woodstock.deeplevel.filter2.FilterFragment;
+import pl.welratec.woodstock.deeplevel.filter.FilterFragment;
 import pl.welratec.woodstock.deeplevel.settings.SettingsFragment;
 import pl.welratec.woodstock.toplevel.food.FoodFragment;
 import pl.welratec.woodstock.toplevel.food.FoodPageFragment;

@@ -9,7 +9,6 @@ import pl.welratec.woodstock.data.repository.Repository;
 import pl.welratec.woodstock.data.repository.RealmRepository;
 import pl.welratec.woodstock.deeplevel.genrefilter.PresentationCallbacks;
 import pl.welratec.woodstock.deeplevel.genrefilter.data.EntertainmentDataProvider;
-import pl.welratec.woodstock.deeplevel.filter3.StageGenreArgs;
 import pl.welratec.woodstock.deeplevel.source.FilterDataSource;
 
 public final class FilterFactory {

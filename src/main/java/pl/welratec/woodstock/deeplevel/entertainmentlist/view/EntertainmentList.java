@@ -38,8 +38,8 @@ import pl.welratec.woodstock.deeplevel.entertainmentlist.presentation.Entertainm
 import pl.welratec.woodstock.deeplevel.entertainmentlist.view.adapter.EntertainmentListAdapter;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.view.decoration.StickyHeaderDecoration;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.view.decoration.TopItemChangeDecoration;
-import pl.welratec.woodstock.deeplevel.filter2.FilterFragment;
-import pl.welratec.woodstock.deeplevel.filter3.StageGenreArgs;
+import pl.welratec.woodstock.deeplevel.filter.FilterFragment;
+import pl.welratec.woodstock.deeplevel.filter.StageGenreArgs;
 import pl.welratec.woodstock.di.ComponentLocator;
 
 /**

@@ -28,7 +28,7 @@ import pl.welratec.woodstock.core.util.SnackbarUtils;
 import pl.welratec.woodstock.core.view.CalendarFilterView;
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
 import pl.welratec.woodstock.model2.UiConfig;
-import pl.welratec.woodstock.deeplevel.filter3.StageGenreArgs;
+import pl.welratec.woodstock.deeplevel.filter.StageGenreArgs;
 import pl.welratec.woodstock.deeplevel.entertainment.view.EntertainmentFragment;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.view.decoration.StickyHeaderDecoration;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.view.decoration.TopItemChangeDecoration;

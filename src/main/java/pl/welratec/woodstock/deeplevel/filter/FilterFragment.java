@@ -1,4 +1,4 @@
-package pl.welratec.woodstock.deeplevel.filter2;
+package pl.welratec.woodstock.deeplevel.filter;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -35,12 +35,10 @@ import pl.welratec.brave.R;
 import pl.welratec.woodstock.core.BaseFragment;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.deeplevel.genrefilter.PresentationCallbacks;
-import pl.welratec.woodstock.deeplevel.filter.FilterFactory;
 import pl.welratec.woodstock.deeplevel.filterstage.adapter.FilterStageAdapter;
 import pl.welratec.woodstock.deeplevel.filterstage.adapter.GenreAdapter;
 import pl.welratec.woodstock.deeplevel.genrefilter.model.GenrePresentation;
 import pl.welratec.woodstock.deeplevel.genrefilter.model.StagePresentation;
-import pl.welratec.woodstock.deeplevel.filter3.StageGenreArgs;
 import pl.welratec.woodstock.di.ComponentLocator;
 
 public final class FilterFragment extends BaseFragment implements PresentationCallbacks.ViewListener, GenreAdapter.OnGenreSelectListener, FilterStageAdapter.OnStageSelectListener {

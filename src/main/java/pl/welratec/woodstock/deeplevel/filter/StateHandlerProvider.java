@@ -1,10 +1,7 @@
-package pl.welratec.woodstock.deeplevel.filter2;
+package pl.welratec.woodstock.deeplevel.filter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-
-import pl.welratec.woodstock.deeplevel.filter.FilterFactory;
-import pl.welratec.woodstock.deeplevel.filter3.StageGenreArgs;
 
 /**
  * Lazy initializer that takes no arguments and gives the filter state store.

@@ -1,4 +1,4 @@
-package pl.welratec.woodstock.deeplevel.filter2;
+package pl.welratec.woodstock.deeplevel.filter;
 
 import pl.welratec.woodstock.model2.UiConfig;
 

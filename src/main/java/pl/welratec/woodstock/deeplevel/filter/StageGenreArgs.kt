@@ -1,4 +1,4 @@
-package pl.welratec.woodstock.deeplevel.filter3
+package pl.welratec.woodstock.deeplevel.filter
 
 import android.os.Bundle
 
