@@ -16,7 +16,7 @@ public final class FilterFactory {
 	public static final FilterFactory instance;
 
 	public final PresentationCallbacks.ActionListener createPresenter(PresentationCallbacks.ViewListener view,
-	                                                                  boolean isTestWorkshop) {
+	                                                                  boolean favouritesOnly) {
 		Repository repository;
 		Map entertainmentUserDatas;
 		Language systemLanguage;
@@ -28,7 +28,7 @@ public final class FilterFactory {
 		entertainmentUserDatas = RealmRepository.INSTANCE.getEntertainmentsMap();
 		Intrinsics.checkExpressionValueIsNotNull(entertainmentUserDatas, "RealmRepository.INSTANCE.entertainmentUserDatas");
 		systemLanguage = Language.Companion.getCurrent();
-		domain = (FilterDataSource)(new EntertainmentDataProvider(repository, entertainmentUserDatas, systemLanguage, isTestWorkshop));
+		domain = (FilterDataSource)(new EntertainmentDataProvider(repository, entertainmentUserDatas, systemLanguage, favouritesOnly));
 		// Mask 4 with null resources makes the presenter use the application resources from
 		// App.appContext.
 		return (PresentationCallbacks.ActionListener)(new FilterPresenter(view, domain, null, 4, null));

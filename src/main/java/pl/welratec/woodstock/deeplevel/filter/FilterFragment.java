@@ -174,23 +174,23 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
     }
 
     @Override
-    public void onError(String resultCount) {
-        Intrinsics.checkParameterIsNotNull(resultCount, "resultCount");
+    public void showResultsText(String text) {
+        Intrinsics.checkParameterIsNotNull(text, "text");
         Button button = (Button) getCachedView(R.id.show_results);
         Intrinsics.checkExpressionValueIsNotNull(button, "showResults");
-        button.setText((CharSequence) resultCount);
+        button.setText((CharSequence) text);
     }
 
     @Override
-    public void showGenres(List<GenrePresentation> list) {
-        Intrinsics.checkParameterIsNotNull(list, "genres");
+    public void showGenres(List<GenrePresentation> genres) {
+        Intrinsics.checkParameterIsNotNull(genres, "genres");
         RecyclerView recyclerView = (RecyclerView) getCachedView(R.id.filter_genres);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "filterGenres");
         UiConfig config = this.uiConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uiConfig");
         }
-        recyclerView.setAdapter(new GenreAdapter(config, list, (GenreAdapter.OnGenreSelectListener) this));
+        recyclerView.setAdapter(new GenreAdapter(config, genres, (GenreAdapter.OnGenreSelectListener) this));
     }
 
     @Override
@@ -205,12 +205,12 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         if (actionListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
-        actionListener.onCancel();
+        actionListener.clearFilters();
         return true;
     }
 
     @Override
-    public void onComplete() {
+    public void disableShowResults() {
         Button button = (Button) getCachedView(R.id.show_results);
         button.setEnabled(false);
         Drawable drawable = button.getBackground();
@@ -232,7 +232,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         // Every selection change rewrites the arguments and then passes the full stage and genre
         // arrays to the presenter.
         String[] genres = getViewStateHandler().addGenre(getArguments(), genreId);
-        actionListener.onPermissionsResult(getViewStateHandler().getStages(getArguments()), genres);
+        actionListener.applyFilters(getViewStateHandler().getStages(getArguments()), genres);
     }
 
     @Override
@@ -260,7 +260,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         String[] genres = getViewStateHandler().removeGenre(getArguments(), genreId);
-        actionListener.onPermissionsResult(getViewStateHandler().getStages(getArguments()), genres);
+        actionListener.applyFilters(getViewStateHandler().getStages(getArguments()), genres);
     }
 
     // Looks each view up once and keeps it until the cache is cleared
@@ -315,9 +315,9 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         boolean simpleFilters = filters.getThird();
         // The presenter type depends on the simple-filters flag, and it gets the stored selection
         // once before it is kept in the field.
-        PresentationCallbacks.ActionListener preesntationCallbacks = FilterFactory.instance.createPresenter(this, simpleFilters);
-        preesntationCallbacks.onPermissionsResult(stageIds, genresIds);
-        this.presenter = preesntationCallbacks;
+        PresentationCallbacks.ActionListener actionListener = FilterFactory.instance.createPresenter(this, simpleFilters);
+        actionListener.applyFilters(stageIds, genresIds);
+        this.presenter = actionListener;
     }
 
     @Override
@@ -328,7 +328,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         String[] genres = getViewStateHandler().getGenres(getArguments());
-        actionListener.onPermissionsResult(getViewStateHandler().addStage(getArguments(), stageId), genres);
+        actionListener.applyFilters(getViewStateHandler().addStage(getArguments(), stageId), genres);
     }
 
     @Override
@@ -339,7 +339,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         String[] genres = getViewStateHandler().getGenres(getArguments());
-        actionListener.onPermissionsResult(getViewStateHandler().removeStage(getArguments(), stageId), genres);
+        actionListener.applyFilters(getViewStateHandler().removeStage(getArguments(), stageId), genres);
     }
 
     @Override

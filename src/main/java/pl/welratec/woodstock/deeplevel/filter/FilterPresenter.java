@@ -107,7 +107,7 @@ public final class FilterPresenter implements ActionListener {
 			// The query runs on the background thread and results are delivered on the main
 			// thread. Errors are only logged, so the view gets no update on failure.
 			stagesDisposable =
-					domain.onStart()
+					domain.getStages()
 							.subscribeOn(backgroundScheduler())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new CallbackConsumer(stagesHandler(stagesIds)),
@@ -175,13 +175,13 @@ public final class FilterPresenter implements ActionListener {
 
 	private void loadEntertainment(final String[] stagesIds, final String[] genresIds) {
 		// Unlike stages and genres, this source is not moved to the background scheduler. Work
-		// runs wherever findListener() emits, and only delivery is on the main thread.
+		// runs wherever getEntertainments() emits, and only delivery is on the main thread.
 		if (this.entertainmentIds != null) {
 			entertainmentHandler(stagesIds, genresIds).invoke(requireEntertainmentIds());
 		}
 		else {
 			entertainmentDisposable =
-					domain.findListener().observeOn(AndroidSchedulers.mainThread())
+					domain.getEntertainments().observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new CallbackConsumer(entertainmentHandler(stagesIds, genresIds)),
 									new CallbackConsumer(errorHandler()));
 		}
@@ -244,8 +244,8 @@ public final class FilterPresenter implements ActionListener {
 				}
 
 				List result = (List)destination;
-				// An empty result shows the "refine filters" text and signals completion. Any
-				// match shows the count and signals start instead.
+				// An empty result shows the "refine filters" text and disables the show-results button. Any
+				// match shows the count and enables it instead.
 				if (result.isEmpty()) {
 					showNoResults();
 				}
@@ -266,7 +266,7 @@ public final class FilterPresenter implements ActionListener {
 		}
 		else {
 			genresDisposable =
-					domain.onComplete()
+					domain.getGenres()
 							.subscribeOn(backgroundScheduler())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new CallbackConsumer(genresHandler(genresIds)),
@@ -330,9 +330,8 @@ public final class FilterPresenter implements ActionListener {
 		if ($receiver != null) {
 			String text = resources.getString(R.string.no_results_refine_filters);
 			Intrinsics.checkExpressionValueIsNotNull(text, "resources.getString(R.st…o_results_refine_filters)");
-			// onError is used here only to deliver the message text, not to report a failure.
-			$receiver.onError(text);
-			$receiver.onComplete();
+			$receiver.showResultsText(text);
+			$receiver.disableShowResults();
 		}
 	}
 
@@ -344,7 +343,7 @@ public final class FilterPresenter implements ActionListener {
 			String text = resources.getQuantityString(R.plurals.filter_show_result,
 					count, (java.lang.Object)Integer.valueOf(count));
 			Intrinsics.checkExpressionValueIsNotNull(text, "resources.getQuantityStr\u2026                   count)");
-			$receiver.onError(text);
+			$receiver.showResultsText(text);
 			$receiver.enableShowResults();
 		}
 	}
@@ -382,7 +381,7 @@ public final class FilterPresenter implements ActionListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void clearFilters() {
 		// Empty id arrays clear every stage and genre selection, using the cached lists when they
 		// are present.
 		loadStages(new String[0]);
@@ -397,7 +396,7 @@ public final class FilterPresenter implements ActionListener {
 	 * @param stagesIds ids of selected stages
 	 */
 	@Override
-	public void onPermissionsResult(String[] stagesIds, String[] genresIds) {
+	public void applyFilters(String[] stagesIds, String[] genresIds) {
 		Intrinsics.checkParameterIsNotNull(stagesIds, "stagesIds");
 		Intrinsics.checkParameterIsNotNull(genresIds, "genresIds");
 			loadStages(stagesIds);

@@ -16,21 +16,21 @@ public interface PresentationCallbacks {
 
         void showGenres(List<GenrePresentation> genres);
         
-        void onError(String message);
+        void showResultsText(String text);
 
-        void onComplete();
+        void disableShowResults();
         
         void showStages(List<StagePresentation> stages);
     }
 
     interface ActionListener {
 
-        void onCancel();
+        void clearFilters();
 
         /**
          * Receives the selected stage and genre ids to filter by.
          */
-        void onPermissionsResult(String[] stageIds, String[] genreIds);
+        void applyFilters(String[] stageIds, String[] genreIds);
 
         void onDone();
     }

@@ -14,10 +14,10 @@ import pl.welratec.woodstock.deeplevel.genrefilter.model.StagePresentation;
  */
 public interface FilterDataSource {
 
-    Flowable<List<StagePresentation>> onStart();
+    Flowable<List<StagePresentation>> getStages();
 
-    Flowable<List<GenrePresentation>> onComplete();
+    Flowable<List<GenrePresentation>> getGenres();
 
-    Flowable<List<EntertainmentPresentation>> findListener();
+    Flowable<List<EntertainmentPresentation>> getEntertainments();
 
 }

@@ -25,8 +25,8 @@ import pl.welratec.woodstock.deeplevel.genrefilter.model.StagePresentation;
 public final class EntertainmentDataProvider implements FilterDataSource {
 
     private final Flowable<List<GenrePresentation>> categories;
-    private final Flowable<List<StagePresentation>> presentations;
-    private final Flowable<List<EntertainmentPresentation>> stages;
+    private final Flowable<List<StagePresentation>> stages;
+    private final Flowable<List<EntertainmentPresentation>> entertainments;
     
     public EntertainmentDataProvider(Repository repository,
             Map<String, ? extends EntertainmentDate> entertainmentUserData, Language language,
@@ -40,7 +40,7 @@ public final class EntertainmentDataProvider implements FilterDataSource {
                 .observeAll(Floor.class)
                 .map(new StageMapper(language));
         Intrinsics.checkExpressionValueIsNotNull(stageSource, "repository\n            .\u2026          }\n            }");
-        presentations = stageSource;
+        stages = stageSource;
         Flowable categorySource = repository
                 .observeAll(Genre.class)
                 .map(new CategoryMapper(language));
@@ -50,22 +50,22 @@ public final class EntertainmentDataProvider implements FilterDataSource {
                 .observeAll(Entertainment.class)
                 .map(new EntertainmentToPresentationMapper(favouritesOnly, entertainmentUserData));
         Intrinsics.checkExpressionValueIsNotNull(entertainmentSource, "repository\n            .\u2026          }\n            }");
-        this.stages = entertainmentSource;
+        this.entertainments = entertainmentSource;
     }
 
     @Override
-    public Flowable<List<StagePresentation>> onStart() {
-        return this.presentations;
+    public Flowable<List<StagePresentation>> getStages() {
+        return this.stages;
     }
 
     @Override
-    public Flowable<List<GenrePresentation>> onComplete() {
+    public Flowable<List<GenrePresentation>> getGenres() {
         return this.categories;
     }
     
     @Override
-    public Flowable<List<EntertainmentPresentation>> findListener() {
-        return this.stages;
+    public Flowable<List<EntertainmentPresentation>> getEntertainments() {
+        return this.entertainments;
     }
 
 }
