@@ -24,14 +24,14 @@ public final class FilterFactory {
 		Intrinsics.checkParameterIsNotNull(view, "view");
 		// The data source is built from the shared Realm repository singleton, its
 		// per-entertainment user data map and the system language.
-		repository = (Repository) RealmRepository.INSTANCE;
+		repository = RealmRepository.INSTANCE;
 		entertainmentUserDatas = RealmRepository.INSTANCE.getEntertainmentsMap();
 		Intrinsics.checkExpressionValueIsNotNull(entertainmentUserDatas, "RealmRepository.INSTANCE.entertainmentUserDatas");
 		systemLanguage = Language.Companion.getCurrent();
-		domain = (FilterDataSource)(new EntertainmentDataProvider(repository, entertainmentUserDatas, systemLanguage, favouritesOnly));
+		domain = new EntertainmentDataProvider(repository, entertainmentUserDatas, systemLanguage, favouritesOnly);
 		// Mask 4 with null resources makes the presenter use the application resources from
 		// App.appContext.
-		return (PresentationCallbacks.ActionListener)(new FilterPresenter(view, domain, null, 4, null));
+		return new FilterPresenter(view, domain, null, 4, null);
 	}
 
 	public final StageGenreArgs getStore() {
@@ -42,7 +42,6 @@ public final class FilterFactory {
 	}
 
 	static {
-		FilterFactory factory = new FilterFactory();
-		instance = factory;
+		instance = new FilterFactory();
 	}
 }

@@ -1,6 +1,5 @@
 package pl.welratec.woodstock.deeplevel.filter;
 
-import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.graphics.ColorUtils;
@@ -18,7 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -48,7 +46,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
      * getter.
      */
     static final /* synthetic */ KProperty[] delegatedProperties = {
-            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FilterFragment.class), "viewStateHandler", "getViewStateHandler()Lpl/welratec/woodstock/deeplevel/entertainmentfilter/view/statehandler/ViewStateHandler;"))};
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FilterFragment.class), "viewStateHandler", "getViewStateHandler()Lpl/welratec/woodstock/deeplevel/entertainmentfilter/view/statehandler/ViewStateHandler;"))};
     public static final Factory FACTORY = new Factory(null);
     public UiConfig uiConfig;
     private HashMap viewCache;
@@ -57,7 +55,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
      * Created on first access through StateHandlerProvider, so every fragment shares whatever
      * store FilterFactory returns.
      */
-    private final Lazy viewStateHandler = LazyKt.lazy((Function0) StateHandlerProvider.INSTANCE);
+    private final Lazy viewStateHandler = LazyKt.lazy(StateHandlerProvider.INSTANCE);
 
     public static final class Factory {
         private Factory() {
@@ -132,7 +130,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         int color = config.getAccentColor();
         // Colours the whole title, from 0 to its length, in the accent colour.
         spannable.setSpan(new ForegroundColorSpan(color), 0, spannable.length(), 0);
-        item.setTitle((CharSequence) spannable);
+        item.setTitle(spannable);
     }
 
     @Override
@@ -167,7 +165,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         android.support.v4.app.FragmentActivity activity = requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         // Injection must happen before applyUiConfig, which reads uiConfig.
-        resolver.getComponent((Activity) activity).inject(this);
+        resolver.getComponent(activity).inject(this);
         // Turns on the options menu so the clear-filter item is shown.
         setHasOptionsMenu(true);
         applyUiConfig();
@@ -178,7 +176,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         Intrinsics.checkParameterIsNotNull(text, "text");
         Button button = (Button) getCachedView(R.id.show_results);
         Intrinsics.checkExpressionValueIsNotNull(button, "showResults");
-        button.setText((CharSequence) text);
+        button.setText(text);
     }
 
     @Override
@@ -190,7 +188,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uiConfig");
         }
-        recyclerView.setAdapter(new GenreAdapter(config, genres, (GenreAdapter.OnGenreSelectListener) this));
+        recyclerView.setAdapter(new GenreAdapter(config, genres, this));
     }
 
     @Override
@@ -244,7 +242,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("uiConfig");
         }
-        recyclerView.setAdapter(new FilterStageAdapter(config, stages, (FilterStageAdapter.OnStageSelectListener) this));
+        recyclerView.setAdapter(new FilterStageAdapter(config, stages, this));
     }
 
     @Override

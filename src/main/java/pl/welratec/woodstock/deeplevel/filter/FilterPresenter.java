@@ -47,7 +47,7 @@ public final class FilterPresenter implements ActionListener {
 	 * Backs the lazily created background scheduler; its single entry is read by
 	 * backgroundScheduler().
 	 */
-	static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(
+	static final KProperty[] delegatedProperties = {Reflection.property1(
 			new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FilterPresenter.class), "backgroundScheduler",
 					"getBackgroundScheduler()Lio/reactivex/Scheduler;"))};
 	private final Lazy backgroundScheduler$delegate;
@@ -84,7 +84,7 @@ public final class FilterPresenter implements ActionListener {
 		this.resources = resources;
 		// The HandlerThread is created on the first backgroundScheduler() call, not when the
 		// presenter is built.
-		this.backgroundScheduler$delegate = LazyKt.lazy((Function0) BackgroundSchedulerProvider.INSTANCE);
+		this.backgroundScheduler$delegate = LazyKt.lazy(BackgroundSchedulerProvider.INSTANCE);
 	}
 
 	// Falls back to the application resources when bit 4 of the mask is set
@@ -143,7 +143,7 @@ public final class FilterPresenter implements ActionListener {
 
 			public final void invoke(List<StagePresentation> it) {
 				Intrinsics.checkParameterIsNotNull(it, "it");
-				Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10)));
+				Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
 				Iterator iterator = it.iterator();
 
 				while(iterator.hasNext()) {
@@ -170,7 +170,7 @@ public final class FilterPresenter implements ActionListener {
 			}
 		}
 
-		return (Function1)(new StagesCallback());
+		return new StagesCallback();
 	}
 
 	private void loadEntertainment(final String[] stagesIds, final String[] genresIds) {
@@ -223,8 +223,8 @@ public final class FilterPresenter implements ActionListener {
 					entertainmentIds = it;
 				}
 
-				Iterable entertainments = (Iterable)requireEntertainmentIds();
-				Collection destination = (Collection)(new ArrayList());
+				Iterable entertainments = requireEntertainmentIds();
+				Collection destination = new ArrayList();
 				Iterator iterator = entertainments.iterator();
 
 				while (iterator.hasNext()) {
@@ -234,7 +234,7 @@ public final class FilterPresenter implements ActionListener {
 					// With any filter set, an entertainment needs a selected stage or a selected genre
 					if ((stagesIds.length != 0 || genresIds.length != 0)
 							&& !ArraysKt.contains(stagesIds, entertainment.getPlaceId())
-							&& ((Collection) ArraysKt.intersect(genresIds, (Iterable) entertainment.getGenresIds())).isEmpty()) {
+							&& ArraysKt.intersect(genresIds, entertainment.getGenresIds()).isEmpty()) {
 						matches = false;
 					}
 
@@ -257,7 +257,7 @@ public final class FilterPresenter implements ActionListener {
 			}
 		}
 
-		return (Function1)(new EntertainmentCallback());
+		return new EntertainmentCallback();
 	}
 
 	private void loadGenres(final String[] genresIds) {
@@ -302,14 +302,14 @@ public final class FilterPresenter implements ActionListener {
 				Intrinsics.checkParameterIsNotNull(it, "it");
 				// Same copy-with-selection scheme as for stages, with the selected flag computed
 				// against genresIds.
-				Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10)));
+				Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
 				Iterator iterator = it.iterator();
 
 				while(iterator.hasNext()) {
 					Object item = iterator.next();
-					GenrePresentation it_ = (GenrePresentation)item;
-					destination.add(GenrePresentation.copy$default(it_, null, null, null, 0,
-							ArraysKt.contains(genresIds, it_.getId()), 15, null));
+					GenrePresentation genre = (GenrePresentation)item;
+					destination.add(GenrePresentation.copy$default(genre, null, null, null, 0,
+							ArraysKt.contains(genresIds, genre.getId()), 15, null));
 				}
 
 				List genreUpdates = (List) destination;
@@ -322,42 +322,42 @@ public final class FilterPresenter implements ActionListener {
 				genres = genreUpdates;
 			}
 		}
-		return (Function1)(new GenresCallback());
+		return new GenresCallback();
 	}
 
 	private void showNoResults() {
-		ViewListener $receiver = view;
-		if ($receiver != null) {
+		ViewListener currentView = view;
+		if (currentView != null) {
 			String text = resources.getString(R.string.no_results_refine_filters);
 			Intrinsics.checkExpressionValueIsNotNull(text, "resources.getString(R.st…o_results_refine_filters)");
-			$receiver.showResultsText(text);
-			$receiver.disableShowResults();
+			currentView.showResultsText(text);
+			currentView.disableShowResults();
 		}
 	}
 
 	private void showResultCount(int count) {
-		ViewListener $receiver = view;
-		if ($receiver != null) {
+		ViewListener currentView = view;
+		if (currentView != null) {
 			// The count is both the plural selector and the format argument. For example, 3 picks
 			// the plural form for 3 and fills in "3".
 			String text = resources.getQuantityString(R.plurals.filter_show_result,
-					count, (java.lang.Object)Integer.valueOf(count));
+					count, Integer.valueOf(count));
 			Intrinsics.checkExpressionValueIsNotNull(text, "resources.getQuantityStr\u2026                   count)");
-			$receiver.showResultsText(text);
-			$receiver.enableShowResults();
+			currentView.showResultsText(text);
+			currentView.enableShowResults();
 		}
 	}
 
 	private Function1<Throwable, Unit> errorHandler()
 	{
-		return (Function1)ErrorLogger.INSTANCE;
+		return ErrorLogger.INSTANCE;
 	}
 
 	@Override
 	public void onDone() {
 		// Disposal is posted to the background thread rather than done inline. This call also
 		// creates that thread if no load has used it yet.
-		backgroundScheduler().scheduleDirect((Runnable) new Runnable() {
+		backgroundScheduler().scheduleDirect(new Runnable() {
 			@Override
 			public final void run() {
 				stagesDisposable.dispose();
@@ -373,11 +373,9 @@ public final class FilterPresenter implements ActionListener {
 	}
 
 	private Scheduler backgroundScheduler() {
-		Scheduler value;
 		Lazy delegate = this.backgroundScheduler$delegate;
 		KProperty property = delegatedProperties[0];
-		value = (Scheduler) delegate.getValue();
-		return value;
+		return (Scheduler) delegate.getValue();
 	}
 
 	@Override
@@ -430,8 +428,7 @@ public final class FilterPresenter implements ActionListener {
 		}
 
 		static {
-			FilterPresenter.ErrorLogger logger = new FilterPresenter.ErrorLogger();
-			INSTANCE = logger;
+			INSTANCE = new FilterPresenter.ErrorLogger();
 		}
 	}
 
@@ -462,9 +459,7 @@ public final class FilterPresenter implements ActionListener {
 		}
 
 		static {
-			FilterPresenter.BackgroundSchedulerProvider provider =
-					new FilterPresenter.BackgroundSchedulerProvider();
-			INSTANCE = provider;
+			INSTANCE = new FilterPresenter.BackgroundSchedulerProvider();
 		}
 	}
 }

@@ -53,17 +53,17 @@ public final class GenreAdapter extends RecyclerView.Adapter {
     }
     
     /**
-     * Visibility 0 is View.VISIBLE; it is the value the tap state is drawn from on every bind.
+     * Shows the overlay; the tap state is drawn from the selected flag on every bind.
      */
     private final void showCheckedOverlay(GenreViewHolder holder) {
-        holder.getCheckedOverlay().setVisibility(0);
+        holder.getCheckedOverlay().setVisibility(View.VISIBLE);
     }
     
     /**
-     * Visibility 8 is View.GONE, so the overlay takes no space when the genre is not selected.
+     * Uses View.GONE, so the overlay takes no space when the genre is not selected.
      */
     private final void hideCheckedOverlay(GenreViewHolder holder) {
-        holder.getCheckedOverlay().setVisibility(8);
+        holder.getCheckedOverlay().setVisibility(View.GONE);
     }
     
     @Override
@@ -87,7 +87,7 @@ public final class GenreAdapter extends RecyclerView.Adapter {
      */
     public void bindGenre(final GenreViewHolder holder, final int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        final GenrePresentation genre = (GenrePresentation) genres.get(position);
+        final GenrePresentation genre = genres.get(position);
         // Posted so the image view is measured and the URL can be built for its width.
         holder.getImage().post(new Runnable() {
             @Override
@@ -97,7 +97,7 @@ public final class GenreAdapter extends RecyclerView.Adapter {
                 String url = App.cloudinary.buildResizedUrl(genre.getImage(), holder.getImage().getWidth());
                 Intrinsics.checkExpressionValueIsNotNull(url, "url");
                 // An empty URL skips the image load, leaving whatever the view already shows.
-                if (!(((CharSequence) url).length() > 0)) {
+                if (!(url.length() > 0)) {
                     return;
                 }
                 Glide.with(holder.getImage().getContext()).load(new KeyedImageUrl(
@@ -106,12 +106,12 @@ public final class GenreAdapter extends RecyclerView.Adapter {
         });
         holder.getImage().setColorFilter(uiConfig.getForegroundColor());
         holder.getCardView().setCardBackgroundColor(uiConfig.getBackgroundColor());
-        holder.getName().setText((CharSequence) genre.getName());
+        holder.getName().setText(genre.getName());
         holder.getName().setTextColor(uiConfig.getForegroundColor());
         holder.getDivider().setBackgroundColor(uiConfig.getDividerColor());
         // The listener is reset on every bind so the click always refers to the genre now bound to
         // this holder, not an earlier one.
-        holder.getCardView().setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        holder.getCardView().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Only the model flag and the listener change here; the overlay is not redrawn
@@ -140,8 +140,7 @@ public final class GenreAdapter extends RecyclerView.Adapter {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_genre, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
-        GenreViewHolder genreViewHolder = new GenreViewHolder(view);
-        return genreViewHolder;
+        return new GenreViewHolder(view);
     }
     
     public interface OnGenreSelectListener {
