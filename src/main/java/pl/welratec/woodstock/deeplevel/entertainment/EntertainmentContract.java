@@ -3,24 +3,24 @@ package pl.welratec.woodstock.deeplevel.entertainment;
 import pl.welratec.woodstock.model2.EntertainmentPresentation;
 
 /**
- * EntertainmentView is the presenter side, implemented by EntertainmentPresenter;
- * EntertainmentScreen is implemented by the fragment.
+ * Presenter is implemented by EntertainmentPresenter; EntertainmentScreen is implemented by the
+ * fragment.
  */
 public interface EntertainmentContract {
 
-    interface EntertainmentView {
+    interface Presenter {
 
         void loadEntertainment(String id);
 
         void showEntertainment(EntertainmentPresentation presentation);
 
-        void hideProgress();
+        void detach();
     }
 
     interface EntertainmentScreen {
 
         void showDetails(EntertainmentPresentation presentation);
 
-        void showLoading();
+        void hideProgress();
     }
 }

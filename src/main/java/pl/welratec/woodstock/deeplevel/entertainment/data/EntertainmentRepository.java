@@ -47,8 +47,8 @@ public class EntertainmentRepository implements EntertainmentDataSource {
                 (Function4<List<Entertainment>, List<Genre>, List<Floor>, List<Tag>, List<EntertainmentPresentation>>) (entertainments, genres, floors, tags) -> {
                     // Exact, case-sensitive id match; getId() must not return null, or equals
                     // throws.
-                    Predicate<Entertainment> newFilterLambda = element -> element.getId().equals(id);
-                    return mapper.getFilteredPresentations(newFilterLambda, entertainments, genres, floors, tags);
+                    Predicate<Entertainment> idFilter = element -> element.getId().equals(id);
+                    return mapper.getFilteredPresentations(idFilter, entertainments, genres, floors, tags);
                 });
     }
 }

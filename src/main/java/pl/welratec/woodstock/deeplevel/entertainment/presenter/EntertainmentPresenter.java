@@ -16,9 +16,9 @@ import pl.welratec.woodstock.model2.EntertainmentPresentation;
 
 /**
  * Presenter for one entertainment screen: the fragment calls loadEntertainment or
- * showEntertainment, then hideProgress on teardown.
+ * showEntertainment, then detach on teardown.
  */
-public class EntertainmentPresenter implements EntertainmentContract.EntertainmentView {
+public class EntertainmentPresenter implements EntertainmentContract.Presenter {
 
     private Scheduler scheduler;
     private Disposable disposable = Disposables.disposed();
@@ -31,7 +31,7 @@ public class EntertainmentPresenter implements EntertainmentContract.Entertainme
     }
 
     @Override
-    public void hideProgress() {
+    public void detach() {
         if (scheduler != null) {
             // Dispose on the background scheduler the subscription runs on.
             scheduler.scheduleDirect(new Runnable() {
@@ -66,8 +66,8 @@ public class EntertainmentPresenter implements EntertainmentContract.Entertainme
                         // shown.
                         // A screen torn down before this result arrived is not touched.
                         if (!entertainmentPresentations.isEmpty() && view != null) {
-                            // showLoading hides the progress container before the details appear.
-                            view.showLoading();
+                            // hideProgress hides the progress container before the details appear.
+                            view.hideProgress();
                             view.showDetails(entertainmentPresentations.get(0));
                         }
                     }
@@ -81,7 +81,7 @@ public class EntertainmentPresenter implements EntertainmentContract.Entertainme
 
     @Override
     public void showEntertainment(EntertainmentPresentation presentation) {
-        view.showLoading();
+        view.hideProgress();
         view.showDetails(presentation);
     }
 }

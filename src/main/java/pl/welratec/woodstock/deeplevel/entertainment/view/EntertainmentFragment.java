@@ -20,7 +20,7 @@ import pl.welratec.woodstock.model2.UiConfig;
 
 public class EntertainmentFragment extends BaseFragment implements EntertainmentContract.EntertainmentScreen {
 
-    UiConfig dependencies;
+    UiConfig theme;
 
     @BindView(R.id.entertainment_navigation_header)
     NavigationHeaderView navigationHeaderView;
@@ -29,7 +29,7 @@ public class EntertainmentFragment extends BaseFragment implements Entertainment
     @BindView(R.id.progress_indicator)
     ProgressBar progress;
 
-    EntertainmentContract.EntertainmentView presenter;
+    EntertainmentContract.Presenter presenter;
 
     /**
      * The id is stored under ENTERTAINMENT_ID and resolved later through the presenter.
@@ -61,7 +61,7 @@ public class EntertainmentFragment extends BaseFragment implements Entertainment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Injection must come before applyTheme, which reads dependencies.
+        // Injection must come before applyTheme, which reads theme.
         ComponentLocator.getComponent(requireActivity()).inject(this);
 
         applyTheme(view);
@@ -86,19 +86,19 @@ public class EntertainmentFragment extends BaseFragment implements Entertainment
     }
 
     private void applyTheme(View view) {
-        view.setBackgroundColor(dependencies.getBackgroundColor());
+        view.setBackgroundColor(theme.getBackgroundColor());
         navigationHeaderView.applyColors(
-                dependencies.getPrimaryColor(),
-                dependencies.getAccentColor()
+                theme.getPrimaryColor(),
+                theme.getAccentColor()
         );
-        progress.getIndeterminateDrawable().setColorFilter(dependencies.getPrimaryColor(), PorterDuff.Mode.SRC_ATOP);
+        progress.getIndeterminateDrawable().setColorFilter(theme.getPrimaryColor(), PorterDuff.Mode.SRC_ATOP);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the presenter's hold on this screen before the reference is dropped.
-        presenter.hideProgress();
+        presenter.detach();
         presenter = null;
     }
 
@@ -110,7 +110,7 @@ public class EntertainmentFragment extends BaseFragment implements Entertainment
     }
 
     @Override
-    public void showLoading() {
+    public void hideProgress() {
         // Hides the progress container; both presenter paths call this right before showDetails.
         getView().findViewById(R.id.progress_container).setVisibility(View.GONE);
     }

@@ -6,7 +6,7 @@ public final class EntertainmentFragmentInjector {
     /**
      * Sets the UiConfig that applyTheme reads; it must be set before that call.
      */
-    public static void inject(EntertainmentFragment fragment, UiConfig dependencies) {
-        fragment.dependencies = dependencies;
+    public static void inject(EntertainmentFragment fragment, UiConfig theme) {
+        fragment.theme = theme;
     }
 }
