@@ -11,7 +11,7 @@ import org.joda.time.DateTime;
  */
 public interface EntertainmentListContract {
 
-    interface View2 {
+    interface EntertainmentListView {
 
         void showEntertainments(List<EntertainmentPresentation> entertainments);
 
@@ -35,24 +35,24 @@ public interface EntertainmentListContract {
 
         void scrollToPosition(int position);
 
-        void setProgressVisible(boolean isVisible);
+        void setCalendarExpanded(boolean expanded);
     }
 
     interface Presenter {
 
         /**
-         * Stages and categories are arrays of selected filters; day and place narrow the same
+         * Stages and categories are arrays of selected filters; tag and day narrow the same
          * list.
          */
-        void loadEntertainments(String day, String place, String[] stages, String[] categories);
+        void loadEntertainments(String tagId, String day, String[] stages, String[] categories);
 
         /**
          * Like refilterEntertainments but also matches the search query, and shows the empty state
          * when nothing remains.
          */
-        void filterEntertainments(List<EntertainmentPresentation> entertainments, String searchQuery, String day, String place, String[] stages, String[] categories);
+        void filterEntertainments(List<EntertainmentPresentation> entertainments, String searchQuery, String tagId, String day, String[] stages, String[] categories);
 
-        void refilterEntertainments(List<EntertainmentPresentation> entertainments, String day, String place, String[] stages, String[] categories);
+        void refilterEntertainments(List<EntertainmentPresentation> entertainments, String tagId, String day, String[] stages, String[] categories);
 
         /**
          * Never returns null: an unknown id yields a bare presentation holding only that id.
@@ -68,11 +68,11 @@ public interface EntertainmentListContract {
         void detach();
 
         /**
-         * The flag is inverted before it reaches the view: true hides the progress indicator.
+         * The flag is inverted before it reaches the view: true collapses the calendar.
          */
-        void setLoading(boolean fromLoadNewData);
+        void toggleCalendar(boolean isExpanded);
 
-        void stopLoading();
+        void closeCalendar();
     }
 
 

@@ -23,11 +23,11 @@ public final class EntertainmentListRepository implements EntertainmentSource {
     private final Flowable<List<Genre>> genresFlowable;
     private final Flowable<List<Floor>> placesFlowable;
     private final Flowable<List<Tag>> tagsFlowable;
-    private final EntertainmentMapper domain;
+    private final EntertainmentMapper mapper;
 
     public EntertainmentListRepository(Repository repository,
-            EntertainmentMapper realmEntertainmentDomain) {
-        domain = realmEntertainmentDomain;
+            EntertainmentMapper mapper) {
+        this.mapper = mapper;
         entertainmentsFlowable = repository.observeAll(Entertainment.class);
         genresFlowable = repository.observeAll(Genre.class);
         placesFlowable = repository.observeAll(Floor.class);
@@ -38,13 +38,12 @@ public final class EntertainmentListRepository implements EntertainmentSource {
     public Flowable<List<EntertainmentPresentation>> loadEntertainments() {
         // combineLatest emits nothing until all four tables have emitted once, then rebuilds the
         // whole list whenever any one of them changes.
-        Flowable<List<EntertainmentPresentation>> flowable = Flowable.combineLatest(entertainmentsFlowable, genresFlowable, placesFlowable, tagsFlowable, new Function4<List<Entertainment>, List<Genre>, List<Floor>, List<Tag>, List<EntertainmentPresentation>>() {
+        return Flowable.combineLatest(entertainmentsFlowable, genresFlowable, placesFlowable, tagsFlowable, new Function4<List<Entertainment>, List<Genre>, List<Floor>, List<Tag>, List<EntertainmentPresentation>>() {
 
             @Override
             public final List<EntertainmentPresentation> apply(List<Entertainment> entertainments, List<Genre> genres, List<Floor> places, List<Tag> tags) {
-                return domain.getPresentations(entertainments, genres, places, tags);
+                return mapper.getPresentations(entertainments, genres, places, tags);
             }
         });
-        return flowable;
     }
 }

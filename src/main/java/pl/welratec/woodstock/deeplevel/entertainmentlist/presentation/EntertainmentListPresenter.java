@@ -35,13 +35,13 @@ import org.joda.time.base.BaseDateTime;
 class EntertainmentListPresenter implements EntertainmentListContract.Presenter {
 
     private Disposable disposable;
-    private EntertainmentListContract.View2 view;
+    private EntertainmentListContract.EntertainmentListView view;
     private EntertainmentSource repository;
     private Scheduler backgroundScheduler;
     private FavoriteChangeListener favouriteStore;
     private AppSettings settings;
 
-    EntertainmentListPresenter(EntertainmentListContract.View2 view, EntertainmentSource repository, FavoriteChangeListener favouriteStore, AppSettings settings) {
+    EntertainmentListPresenter(EntertainmentListContract.EntertainmentListView view, EntertainmentSource repository, FavoriteChangeListener favouriteStore, AppSettings settings) {
         disposable = Disposables.disposed();
         this.view = view;
         this.repository = repository;
@@ -126,7 +126,7 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
     }
 
     @Override
-    public void loadEntertainments(String day, String place, String[] stages, String[] types) {
+    public void loadEntertainments(String tagId, String day, String[] stages, String[] types) {
         startBackgroundThread();
         Flowable<List<EntertainmentPresentation>> flowable = repository
                 .loadEntertainments()
@@ -145,8 +145,8 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
                 })
                 .map((List<EntertainmentPresentation> presentations) -> EntertainmentFilter.filterByCriteria(
                         presentations,
+                        tagId,
                         day,
-                        place,
                         stages,
                         types));
         subscribe(flowable);
@@ -154,12 +154,12 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
     }
 
     @Override
-    public void filterEntertainments(List<EntertainmentPresentation> presentations, String query, String day, String place, String[] stages, String[] types) {
+    public void filterEntertainments(List<EntertainmentPresentation> presentations, String query, String tagId, String day, String[] stages, String[] types) {
         List<EntertainmentPresentation> filteredPresentations = EntertainmentFilter
                 .filterByCriteriaAndQuery(
                         presentations,
+                        tagId,
                         day,
-                        place,
                         stages,
                         types,
                         query);
@@ -173,12 +173,12 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
     }
 
     @Override
-    public void refilterEntertainments(List<EntertainmentPresentation> presentations, String day, String place, String[] stages, String[] types) {
+    public void refilterEntertainments(List<EntertainmentPresentation> presentations, String tagId, String day, String[] stages, String[] types) {
         List<EntertainmentPresentation> filteredPresentations = EntertainmentFilter
                 .filterByCriteria(
                         presentations,
+                        tagId,
                         day,
-                        place,
                         stages,
                         types);
 
@@ -225,7 +225,7 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
         }
 
         view.setCurrentDate(date);
-        view.setProgressVisible(false);
+        view.setCalendarExpanded(false);
     }
 
     @Override
@@ -272,11 +272,11 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
         favouriteStore.onChanged(entertainmentPresentation, remind, false);
     }
     @Override
-    public void setLoading(boolean value) {
-        view.setProgressVisible(!value);
+    public void toggleCalendar(boolean isExpanded) {
+        view.setCalendarExpanded(!isExpanded);
     }
     @Override
-    public void stopLoading() {
-        view.setProgressVisible(false);
+    public void closeCalendar() {
+        view.setCalendarExpanded(false);
     }
 }

@@ -14,7 +14,7 @@ import pl.welratec.woodstock.deeplevel.entertainmentlist.data.EntertainmentListR
  */
 public class EntertainmentListPresenterFactory {
 
-    public static EntertainmentListContract.Presenter createPresenter(EntertainmentListContract.View2 view) {
+    public static EntertainmentListContract.Presenter createPresenter(EntertainmentListContract.EntertainmentListView view) {
             return new EntertainmentListPresenter(view, new EntertainmentListRepository(RealmRepository.INSTANCE, new EntertainmentMapper(RealmRepository.INSTANCE, Language.Companion.getCurrent())), FavoritesRepository.INSTANCE, new AppPreferences(App.appContext));
     }
 }

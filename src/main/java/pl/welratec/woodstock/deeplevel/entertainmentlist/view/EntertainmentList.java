@@ -44,11 +44,11 @@ import pl.welratec.woodstock.di.ComponentLocator;
 
 /**
  * Fragment showing the entertainment list with calendar, search and filter, driven by a presenter
- * through EntertainmentListContract.View2. Arguments always carry the stage and genre id arrays,
+ * through EntertainmentListContract.EntertainmentListView. Arguments always carry the stage and genre id arrays,
  * so reading them needs no null check.
  */
 public class EntertainmentList extends BaseFragment
-    implements SearchView.OnQueryTextListener, EntertainmentListContract.View2,
+    implements SearchView.OnQueryTextListener, EntertainmentListContract.EntertainmentListView,
     EntertainmentListAdapter.OnFavouriteClickListener,
     EntertainmentListAdapter.OnItemClickListener, TopItemChangeDecoration.OnHeaderChangeListener {
 
@@ -101,12 +101,12 @@ public class EntertainmentList extends BaseFragment
    * find an array.
    */
   public static EntertainmentList newInstance() {
-    EntertainmentList el = new EntertainmentList();
+    EntertainmentList fragment = new EntertainmentList();
     Bundle bundle = new Bundle();
     bundle.putStringArray(placeIdsKey, new String[0]);
     bundle.putStringArray(genreIdsKey, new String[0]);
-    el.setArguments(bundle);
-    return el;
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   /**
@@ -143,7 +143,7 @@ public class EntertainmentList extends BaseFragment
 
   private void setupClickListeners() {
     // Tapping the overlay while the calendar is open closes it through the presenter.
-    clickableOverlay.setOnClickListener(v -> presenter.stopLoading());
+    clickableOverlay.setOnClickListener(v -> presenter.closeCalendar());
     calendarFilterView.setOnDayClickListener(date -> presenter.scrollToDate(shownEntertainments, date));
   }
 
@@ -191,46 +191,46 @@ public class EntertainmentList extends BaseFragment
    * the filter screen opens with it selected.
    */
   public static EntertainmentList newInstanceForPlace(String placeId) {
-    EntertainmentList el = new EntertainmentList();
+    EntertainmentList fragment = new EntertainmentList();
     Bundle bundle = new Bundle();
     bundle.putString("PLACE_ID", placeId);
     bundle.putStringArray(placeIdsKey, new String[]{placeId});
     bundle.putStringArray(genreIdsKey, new String[0]);
-    el.setArguments(bundle);
-    return el;
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   /**
    * Same pattern as newInstanceForPlace, with the genre id as the only selected genre.
    */
   public static EntertainmentList newInstanceForGenre(String genreId) {
-    EntertainmentList el = new EntertainmentList();
+    EntertainmentList fragment = new EntertainmentList();
     Bundle bundle = new Bundle();
     bundle.putString("GENRE_ID", genreId);
     bundle.putStringArray(placeIdsKey, new String[0]);
     bundle.putStringArray(genreIdsKey, new String[]{genreId});
-    el.setArguments(bundle);
-    return el;
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   public static EntertainmentList newInstanceForDay(String day) {
-    EntertainmentList el = new EntertainmentList();
+    EntertainmentList fragment = new EntertainmentList();
     Bundle bundle = new Bundle();
     bundle.putString("DAY_OF_MONTH", day);
     bundle.putStringArray(placeIdsKey, new String[0]);
     bundle.putStringArray(genreIdsKey, new String[0]);
-    el.setArguments(bundle);
-    return el;
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   public static EntertainmentList newInstanceForTag(String tag) {
-    EntertainmentList el = new EntertainmentList();
+    EntertainmentList fragment = new EntertainmentList();
     Bundle bundle = new Bundle();
     bundle.putString("TAG_ID", tag);
     bundle.putStringArray(placeIdsKey, new String[0]);
     bundle.putStringArray(genreIdsKey, new String[0]);
-    el.setArguments(bundle);
-    return el;
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   @Override
@@ -305,18 +305,18 @@ public class EntertainmentList extends BaseFragment
   @OnClick(R.id.entertainment_list_calendar_header)
   void onCalendarHeaderClick() {
     // The expanded state is sent to the presenter, which then decides the new panel state through
-    // setProgressVisible.
+    // setCalendarExpanded.
     boolean isExpanded = slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
-    presenter.setLoading(isExpanded);
+    presenter.toggleCalendar(isExpanded);
   }
 
   @Override
-  public void setProgressVisible(boolean visible) {
-    // Visible means the calendar panel is expanded: the overlay catches outside taps and the
-    // indicator turns 180 degrees.
-    clickableOverlay.setVisibility(visible ? View.VISIBLE : View.GONE);
-    slidingLayout.setPanelState(visible ? SlidingUpPanelLayout.PanelState.EXPANDED : SlidingUpPanelLayout.PanelState.COLLAPSED);
-    headerIndicator.animate().rotation(visible ? 180 : 0);
+  public void setCalendarExpanded(boolean expanded) {
+    // While the calendar panel is expanded the overlay catches outside taps and the indicator
+    // turns 180 degrees.
+    clickableOverlay.setVisibility(expanded ? View.VISIBLE : View.GONE);
+    slidingLayout.setPanelState(expanded ? SlidingUpPanelLayout.PanelState.EXPANDED : SlidingUpPanelLayout.PanelState.COLLAPSED);
+    headerIndicator.animate().rotation(expanded ? 180 : 0);
   }
 
   @Override
@@ -373,8 +373,8 @@ public class EntertainmentList extends BaseFragment
   }
 
   @Override
-  public void setDayName(String dayTexts) {
-    navigationHeaderView.setTitle(dayTexts);
+  public void setDayName(String dayName) {
+    navigationHeaderView.setTitle(dayName);
   }
 
   @Override
@@ -384,7 +384,7 @@ public class EntertainmentList extends BaseFragment
 
   @OnClick(R.id.clickable_overlay)
   void onOutsideCalendarClick() {
-    presenter.stopLoading();
+    presenter.closeCalendar();
   }
 
   @Override
