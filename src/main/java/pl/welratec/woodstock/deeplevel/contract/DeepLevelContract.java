@@ -6,24 +6,24 @@ import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.deeplevel.settings.model.NotificationSetting;
 
 /**
- * Screen contract: the view shows artists, languages and the reminder page, and the presenter
+ * Screen contract: the view shows notification settings, languages and the reminder time, and the presenter
  * reacts to user changes and lifecycle calls.
  */
 public interface DeepLevelContract {
 
     interface View {
 
-        void showArtists(List<NotificationSetting> settings);
+        void showNotificationSettings(List<NotificationSetting> settings);
 
         void showLanguageList(Language[] values, int position);
 
-        void setCurrentPage(int position);
+        void showReminderTime(int minutes);
 
-        void setSavedPage(int position);
+        void showReminderTimePicker(int minutes);
 
         void showLanguage(Language language);
 
-        void showProgress();
+        void restartApp();
     }
 
     interface Presenter {
@@ -35,13 +35,13 @@ public interface DeepLevelContract {
         void onLanguageSelected(Language value);
 
         /**
-         * The position is treated as a number of hours by the presenter.
+         * The reminder lead time, in minutes.
          */
-        void onReminderChanged(int position);
+        void onReminderChanged(int minutes);
 
         void onLanguageMenuOpened();
 
-        void onPositionRestored();
+        void onReminderTimeClicked();
 
         void onDestroy();
     }

@@ -2,14 +2,14 @@ package pl.welratec.woodstock.deeplevel.data;
 
 import pl.welratec.woodstock.model.EntertainmentDate;
 import pl.welratec.woodstock.data.repository.Repository;
-import pl.welratec.woodstock.deeplevel.settings.presenter.source.IndexSelector;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.ReminderTimeListener;
 import pl.welratec.woodstock.notification.job.LocalNotificationJob;
 import org.joda.time.DateTime;
 
 /**
- * Reschedules the reminders for favourite events when the lead time in hours changes.
+ * Reschedules the reminders for favourite events when the lead time in minutes changes.
  */
-public class FavouriteNotifier implements IndexSelector {
+public class FavouriteNotifier implements ReminderTimeListener {
 
     private Repository repository;
 
@@ -18,14 +18,14 @@ public class FavouriteNotifier implements IndexSelector {
     }
 
     @Override
-    public void select(int hours) {
+    public void onReminderTimeChanged(int minutes) {
         for (EntertainmentDate date : repository.getEntertainmentsMap().values()) {
             if (date.isFavourite()) {
                 DateTime alarmDate = new DateTime(date.getDate());
                 int oldNotificationId = date.getJobId();
                 // The old job id is passed in and the new id is saved, so each favourite keeps
                 // exactly one tracked reminder.
-                int newNotificationId = LocalNotificationJob.scheduleBeforeEvent(alarmDate, oldNotificationId, hours);
+                int newNotificationId = LocalNotificationJob.scheduleBeforeEvent(alarmDate, oldNotificationId, minutes);
                 repository.updateJobId(oldNotificationId, newNotificationId);
             }
         }

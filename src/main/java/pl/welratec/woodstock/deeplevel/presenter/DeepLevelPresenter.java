@@ -19,9 +19,9 @@ import pl.welratec.woodstock.config.data.AppPreferences;
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.deeplevel.contract.DeepLevelContract;
 import pl.welratec.woodstock.deeplevel.settings.model.NotificationSetting;
-import pl.welratec.woodstock.deeplevel.settings.presenter.source.EntertainmentSource;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.NotificationSettingSource;
 import pl.welratec.woodstock.deeplevel.settings.presenter.source.ItemChangeListener;
-import pl.welratec.woodstock.deeplevel.settings.presenter.source.IndexSelector;
+import pl.welratec.woodstock.deeplevel.settings.presenter.source.ReminderTimeListener;
 
 class DeepLevelPresenter implements DeepLevelContract.Presenter {
 
@@ -29,11 +29,11 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
 
     private final AppPreferences preferences;
 
-    private final EntertainmentSource artistsProvider;
+    private final NotificationSettingSource settingsSource;
 
     private final ItemChangeListener tagSender;
 
-    private final IndexSelector notifier;
+    private final ReminderTimeListener notifier;
 
     private Disposable disposable;
 
@@ -41,19 +41,19 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
 
     DeepLevelPresenter(DeepLevelContract.View view,
                        AppPreferences preferences,
-                       EntertainmentSource artistsProvider,
+                       NotificationSettingSource settingsSource,
                        ItemChangeListener tagSender,
-                       IndexSelector notifier) {
+                       ReminderTimeListener notifier) {
         this.view = view;
         this.preferences = preferences;
-        this.artistsProvider = artistsProvider;
+        this.settingsSource = settingsSource;
         this.tagSender = tagSender;
         this.notifier = notifier;
     }
 
     @Override
     public void onStart() {
-        view.setCurrentPage(preferences.getConcertNotificationTime());
+        view.showReminderTime(preferences.getConcertNotificationTime());
         String language = preferences.getLanguage();
         view.showLanguage(Language.fromSymbol(language));
         // A new HandlerThread is created and started on every onStart; onDestroy quits it.
@@ -63,19 +63,19 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
         // onto the same thread.
         scheduler = AndroidSchedulers.from(backgroundThread.getLooper());
         // Load on the background looper, deliver on the main thread.
-        disposable = artistsProvider.loadEntertainments()
+        disposable = settingsSource.loadNotificationSettings()
                 .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<List<NotificationSetting>>) settings -> {
-                    this.deliverArtists(settings);
+                    this.deliverSettings(settings);
                 }, (Consumer<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
-    public void onReminderChanged(int hours) {
-        view.setCurrentPage(hours);
-        preferences.setConcertNotificationTime(hours);
-        notifier.select(hours);
+    public void onReminderChanged(int minutes) {
+        view.showReminderTime(minutes);
+        preferences.setConcertNotificationTime(minutes);
+        notifier.onReminderTimeChanged(minutes);
     }
 
     @Override
@@ -97,26 +97,26 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
         // This updates the app-wide resources; screens already shown keep their text until they
         // are recreated.
         applyLocale(new Locale(value.getSymbol()));
-        view.showProgress();
+        view.restartApp();
     }
 
     @Override
     public void onLanguageMenuOpened() {
         Language[] languages = Language.values();
         // Falls back to English when the saved symbol matches no language.
-        int def = Language.EN.ordinal();
+        int selectedIndex = Language.EN.ordinal();
         for (int i = 0; i < languages.length; i++) {
             if (preferences.getLanguage().equals(languages[i].getSymbol())) {
-                def = i;
+                selectedIndex = i;
                 break;
             }
         }
-        view.showLanguageList(languages, def);
+        view.showLanguageList(languages, selectedIndex);
     }
 
     @Override
-    public void onPositionRestored() {
-        view.setSavedPage(preferences.getConcertNotificationTime());
+    public void onReminderTimeClicked() {
+        view.showReminderTimePicker(preferences.getConcertNotificationTime());
     }
 
     private void applyLocale(Locale locale) {
@@ -133,9 +133,9 @@ class DeepLevelPresenter implements DeepLevelContract.Presenter {
         res.updateConfiguration(conf, dm);
     }
 
-    private void deliverArtists(List<NotificationSetting> settings) {
+    private void deliverSettings(List<NotificationSetting> settings) {
         // The view is null after onDestroy, so results that arrive late are dropped.
-        if (view != null) view.showArtists(settings);
+        if (view != null) view.showNotificationSettings(settings);
     }
 
     @Override

@@ -48,7 +48,7 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View {
         // lateinit uiConfig.
         ComponentLocator.getComponent(requireActivity()).inject(this)
         applyColors(view)
-        // The presenter must exist before present() and before any click listener or view callback
+        // The presenter must exist before onStart() and before any click listener or view callback
         // can reach it.
         presenter = PresenterFactory.create(this, context)
         presenter.onStart()
@@ -59,7 +59,7 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View {
         })
         view.findViewById<LinearLayout>(ViewIds.settings_concert_notifications_container).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                presenter.onPositionRestored()
+                presenter.onReminderTimeClicked()
             }
         })
         view.findViewById<NavigationHeaderView>(ViewIds.settings_navigation_header).setTitle(R.string.settings)
@@ -76,7 +76,7 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View {
      * Rows are appended without clearing first, so a second call with the same view adds a second
      * set of rows.
      */
-    override fun showArtists(notifications: List<NotificationSetting>) {
+    override fun showNotificationSettings(notifications: List<NotificationSetting>) {
         val layoutInflater = LayoutInflater.from(requireContext())
         if (notifications.isEmpty()) {
             (requireView().findViewById<LinearLayout>(ViewIds.notification_types_container)).visibility = View.GONE
@@ -110,7 +110,7 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View {
     }
     
     // Relaunches the app's launcher activity so that a changed language takes effect
-    override fun showProgress() {
+    override fun restartApp() {
         // getLaunchIntentForPackage returns a platform type here; addFlags throws if the package
         // has no launcher activity.
         val context = requireActivity().baseContext
@@ -122,7 +122,7 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View {
         startActivity(launchIntent)
     }
     
-    override fun setCurrentPage(minutes: Int) {
+    override fun showReminderTime(minutes: Int) {
         val textView = requireView().findViewById<TextView>(ViewIds.concert_notifications)
         // 60 gets a fixed hour label; every other value goes through the formatter, matching
         // formatNotificationTime in the picker.
@@ -134,7 +134,7 @@ class SettingsFragment : BaseFragment(), DeepLevelContract.View {
         }
     }
     
-    override fun setSavedPage(minutes: Int) {
+    override fun showReminderTimePicker(minutes: Int) {
         // Offers 5, 10, ... 60 minutes, twelve options. If minutes is not one of them, indexOf
         // gives -1 and no item is preselected.
         val intRange = 5..60 step 5

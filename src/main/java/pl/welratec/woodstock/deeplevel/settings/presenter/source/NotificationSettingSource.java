@@ -7,9 +7,9 @@ import java.util.List;
 import pl.welratec.woodstock.deeplevel.settings.model.NotificationSetting;
 
 /**
- * Supplies entertainment notification settings as a List wrapped in Flowable.
+ * Supplies the notification settings as a List wrapped in Flowable.
  */
-public interface EntertainmentSource {
+public interface NotificationSettingSource {
 
-    Flowable<List<NotificationSetting>> loadEntertainments();
+    Flowable<List<NotificationSetting>> loadNotificationSettings();
 }
