@@ -19,12 +19,9 @@ import com.annimon.stream.function.Predicate;
  */
 public class ArtistListInteractor {
 
-    /**
-     * Field names do not match their element types; go by the generic type, not the name.
-     */
     private final Flowable<List<Entertainment>> artists;
-    private final Flowable<List<Genre>> albums;
-    private final Flowable<List<Floor>> genres;
+    private final Flowable<List<Genre>> genres;
+    private final Flowable<List<Floor>> places;
     private final Flowable<List<Tag>> tags;
     private EntertainmentMapper merger;
 
@@ -34,8 +31,8 @@ public class ArtistListInteractor {
     public ArtistListInteractor(Repository repository, EntertainmentMapper merger) {
         this.merger = merger;
         artists = repository.observeAll(Entertainment.class);
-        albums = repository.observeAll(Genre.class);
-        genres = repository.observeAll(Floor.class);
+        genres = repository.observeAll(Genre.class);
+        places = repository.observeAll(Floor.class);
         tags = repository.observeAll(Tag.class);
     }
 
@@ -44,8 +41,8 @@ public class ArtistListInteractor {
      * stale against the repository.
      */
     public Flowable<List<EntertainmentPresentation>> observeArtists() {
-        return Flowable.combineLatest(artists, albums, genres, tags,
-                (Function4<List<Entertainment>, List<Genre>, List<Floor>, List<Tag>, List<EntertainmentPresentation>>) (artists, albums, genres, tags) -> {
+        return Flowable.combineLatest(artists, genres, places, tags,
+                (Function4<List<Entertainment>, List<Genre>, List<Floor>, List<Tag>, List<EntertainmentPresentation>>) (artists, genres, places, tags) -> {
                     // Keeps only entries whose isArtist is true; other entertainments are dropped
                     // before mapping.
                     Predicate<Entertainment> filter = new Predicate<Entertainment>() {
@@ -54,7 +51,7 @@ public class ArtistListInteractor {
                             return entertainment.isArtist();
                         }
                     };
-                    return merger.getFilteredPresentations(filter, artists, albums, genres, tags);
+                    return merger.getFilteredPresentations(filter, artists, genres, places, tags);
                 });
     }
 }

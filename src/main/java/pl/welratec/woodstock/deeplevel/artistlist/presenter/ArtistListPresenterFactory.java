@@ -21,7 +21,7 @@ public class ArtistListPresenterFactory {
     public static ArtistListPresenterContract create(ArtistListViewContract view) {
         AppPreferences settings = new AppPreferences(App.appContext);
         RealmRepository repository = RealmRepository.INSTANCE;
-        // The favourites repository instance fills the scheduler role expected by the presenter.
+        // The favourites repository records the favourite changes the presenter reports.
         return new ArtistListPresenterImpl(view, new ArtistListInteractor(repository, new EntertainmentMapper(repository, Language.Companion.getCurrent())), settings, FavoritesRepository.INSTANCE);
     }
 }

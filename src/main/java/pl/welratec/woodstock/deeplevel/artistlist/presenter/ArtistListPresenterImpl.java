@@ -33,9 +33,9 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
 
     private ArtistListViewContract view;
     private ArtistListInteractor interactor;
-    private AppSettings favourites;
-    private FavoriteChangeListener scheduler;
-    private Scheduler mainScheduler;
+    private AppSettings settings;
+    private FavoriteChangeListener favouriteStore;
+    private Scheduler backgroundScheduler;
     /**
      * Starts empty so findArtist and filter work before the first emission.
      */
@@ -47,11 +47,11 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
     private Disposable disposable = Disposables.disposed();
 
     ArtistListPresenterImpl(ArtistListViewContract view, ArtistListInteractor interactor,
-                            AppSettings favourites, FavoriteChangeListener scheduler) {
+                            AppSettings settings, FavoriteChangeListener favouriteStore) {
         this.view = view;
         this.interactor = interactor;
-        this.favourites = favourites;
-        this.scheduler = scheduler;
+        this.settings = settings;
+        this.favouriteStore = favouriteStore;
     }
 
     /**
@@ -77,14 +77,14 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
     @Override
     public void load() {
         // A new thread is created on every load call; calling load twice starts a second thread.
-        HandlerThread defaultThread = new HandlerThread("backgroundThread");
-        if (!defaultThread.isAlive()) defaultThread.start();
+        HandlerThread backgroundThread = new HandlerThread("backgroundThread");
+        if (!backgroundThread.isAlive()) backgroundThread.start();
         // Upstream work is subscribed on this background looper; results are observed on the main
         // thread.
-        mainScheduler = AndroidSchedulers.from(defaultThread.getLooper());
+        backgroundScheduler = AndroidSchedulers.from(backgroundThread.getLooper());
 
         disposable = interactor.observeArtists()
-                .subscribeOn(mainScheduler)
+                .subscribeOn(backgroundScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<List<EntertainmentPresentation>>) entertainments -> {
                     // Cached even when the view is gone, so findArtist keeps working.
@@ -121,7 +121,7 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
     @Override
     public void toggleFavourite(final ArtistPresentation artist, final boolean isFavourite) {
         // all times below are in milliseconds
-        long timeBeforeStart = favourites.getConcertNotificationTime() * 60 * 1000;
+        long timeBeforeStart = settings.getConcertNotificationTime() * 60 * 1000;
         long duration = artist.getSession().getTimestamp() * 60L * 1000L;
         // Negative once the session has started; zero counts as started.
         long timeUntilStart = artist.getSession().getDateTime().getMillis() - DateTime.now().getMillis();
@@ -140,12 +140,12 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
                 }
             }
         } else if (timeUntilStart > timeBeforeStart) {
-            scheduler.onChanged(artist, isFavourite, true);
+            favouriteStore.onChanged(artist, isFavourite, true);
 
             // The explanatory message appears only on the first such toggle ever.
-            if (!favourites.wasShownAddToFavouriteInfo()) {
-                favourites.setWasShownAddToFavouriteInfo(true);
-                view.showMessage(App.appContext.getString(R.string.event_added_to_favourite, Integer.valueOf(favourites.getConcertNotificationTime())));
+            if (!settings.wasShownAddToFavouriteInfo()) {
+                settings.setWasShownAddToFavouriteInfo(true);
+                view.showMessage(App.appContext.getString(R.string.event_added_to_favourite, Integer.valueOf(settings.getConcertNotificationTime())));
             }
             return;
         } else {
@@ -158,14 +158,14 @@ class ArtistListPresenterImpl implements ArtistListPresenterContract {
 
         // Reached for past, running and imminent sessions; the change is still recorded without a
         // reminder.
-        scheduler.onChanged(artist, isFavourite, false);
+        favouriteStore.onChanged(artist, isFavourite, false);
     }
 
     @Override
     public void destroy() {
-        // Disposal runs on the background looper; load must have run first or mainScheduler is
+        // Disposal runs on the background looper; load must have run first or backgroundScheduler is
         // null.
-        mainScheduler.scheduleDirect(new Runnable() {
+        backgroundScheduler.scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 disposable.dispose();

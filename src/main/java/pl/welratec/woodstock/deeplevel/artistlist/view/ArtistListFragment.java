@@ -25,8 +25,8 @@ import pl.welratec.woodstock.deeplevel.artistlist.ArtistListContract.ArtistListP
 import pl.welratec.woodstock.deeplevel.artistlist.ArtistListContract.ArtistListViewContract;
 import pl.welratec.woodstock.deeplevel.artistlist.presenter.ArtistListPresenterFactory;
 import pl.welratec.woodstock.deeplevel.artistlist.view.adapter.ArtistListAdapter;
-import pl.welratec.woodstock.deeplevel.artistlist.view.adapter.ArtistListAdapter.ArtistSelectListener;
-import pl.welratec.woodstock.deeplevel.artistlist.view.adapter.ArtistListAdapter.TagListener;
+import pl.welratec.woodstock.deeplevel.artistlist.view.adapter.ArtistListAdapter.ArtistClickListener;
+import pl.welratec.woodstock.deeplevel.artistlist.view.adapter.ArtistListAdapter.FavouriteChangeListener;
 import pl.welratec.woodstock.deeplevel.entertainment.view.EntertainmentFragment;
 import pl.welratec.woodstock.di.ComponentLocator;
 
@@ -34,7 +34,7 @@ import pl.welratec.woodstock.di.ComponentLocator;
  * Hosts the artist list; owns the presenter from view creation until destruction.
  */
 public class ArtistListFragment extends BaseFragment implements SearchView.OnQueryTextListener, ArtistListViewContract,
-        ArtistSelectListener, TagListener {
+        FavouriteChangeListener, ArtistClickListener {
 
     private ArtistListPresenterContract presenter;
     private ArtistListAdapter adapter;
@@ -168,9 +168,9 @@ public class ArtistListFragment extends BaseFragment implements SearchView.OnQue
     }
 
     @Override
-    public void onTagClicked(String tag) {
-        // The tag is used as an artist id; an unknown id opens a placeholder built from it.
-        navigateTo(EntertainmentFragment.createWithEntertainment(presenter.findArtist(tag)));
+    public void onArtistClicked(String entertainmentId) {
+        // An unknown id opens a placeholder built from it.
+        navigateTo(EntertainmentFragment.createWithEntertainment(presenter.findArtist(entertainmentId)));
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ArtistListFragment extends BaseFragment implements SearchView.OnQue
         presenter.destroy();
         presenter = null;
         if (adapter != null) {
-            adapter.clearTagListener();
+            adapter.clearArtistClickListener();
             adapter = null;
         }
         super.onDestroyView();

@@ -36,18 +36,18 @@ public class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdapter.Ar
 
     private List<ArtistPresentation> artists;
 
-    private TagListener tagListener;
+    private ArtistClickListener artistClickListener;
 
-    private ArtistSelectListener favouriteListener;
+    private FavouriteChangeListener favouriteListener;
 
     private ItemStore favouriteSource = FavoritesRepository.INSTANCE;
 
     private final UiConfig palette;
 
-    public ArtistListAdapter(List<ArtistPresentation> artists, final TagListener tagListener,
-                             final ArtistSelectListener listener, final UiConfig config) {
+    public ArtistListAdapter(List<ArtistPresentation> artists, final ArtistClickListener artistClickListener,
+                             final FavouriteChangeListener listener, final UiConfig config) {
         this.artists = artists;
-        this.tagListener = tagListener;
+        this.artistClickListener = artistClickListener;
         this.favouriteListener = listener;
         this.palette = config;
     }
@@ -105,7 +105,7 @@ public class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdapter.Ar
         holder.date.setText(artist.getDate());
         // 0.8 alpha keeps the date label partly see-through over the image.
         holder.date.setBackgroundColor(ColorUtilsKt.withAlpha(palette.getBackgroundColor(), 0.8f));
-        holder.bindTagClick(tagListener, artist.getEntertainmentId());
+        holder.bindArtistClick(artistClickListener, artist.getEntertainmentId());
         holder.bindFavouriteClick(favouriteListener, artist);
         // Until the favourite lookup answers, the row shows the artist's own favourite state. A
         // rebind without a recycle drops the previous row's lookup.
@@ -165,13 +165,13 @@ public class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdapter.Ar
             this.imageHelper = new GlideImageHelper(itemView.getContext());
         }
 
-        void bindTagClick(final TagListener listener, final String tag) {
-            // A click after clearTagListener() set the listener to null throws, because the
+        void bindArtistClick(final ArtistClickListener listener, final String entertainmentId) {
+            // A click after clearArtistClickListener() set the listener to null throws, because the
             // adapter's current listener is captured at bind time.
-            image.setOnClickListener(v -> listener.onTagClicked(tag));
+            image.setOnClickListener(v -> listener.onArtistClicked(entertainmentId));
         }
 
-        private void bindFavouriteClick(final ArtistSelectListener listener, final ArtistPresentation artist) {
+        private void bindFavouriteClick(final FavouriteChangeListener listener, final ArtistPresentation artist) {
             favourite.setOnClickListener(v -> {
                 // The tag is set at bind time and again once the favourite lookup has answered.
                 boolean selected = !(boolean) v.getTag();
@@ -181,16 +181,16 @@ public class ArtistListAdapter extends RecyclerView.Adapter<ArtistListAdapter.Ar
         }
     }
 
-    public void clearTagListener() {
-        this.tagListener = null;
+    public void clearArtistClickListener() {
+        this.artistClickListener = null;
     }
 
-    public interface TagListener {
+    public interface ArtistClickListener {
 
-        void onTagClicked(String tag);
+        void onArtistClicked(String entertainmentId);
     }
 
-    public interface ArtistSelectListener {
+    public interface FavouriteChangeListener {
 
         void onFavouriteChanged(ArtistPresentation artist);
     }
