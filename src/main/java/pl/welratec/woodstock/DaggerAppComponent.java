@@ -363,7 +363,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       private EntertainmentMapFragment injectEntertainmentMapFragment(EntertainmentMapFragment instance) {
-        FragmentInjector.injectComponent(instance, uiConfig);
+        FragmentInjector.injectTheme(instance, uiConfig);
         return instance;
       }
 

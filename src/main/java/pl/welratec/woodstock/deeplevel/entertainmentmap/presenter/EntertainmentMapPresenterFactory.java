@@ -16,12 +16,12 @@ public class EntertainmentMapPresenterFactory {
    * Marker icons use the given UI config.
    */
   public static EntertainmentMapContract.EntertainmentMapPresenter create(
-      EntertainmentMapContract.EntertainmentMapView view, String placeName, UiConfig component) {
+      EntertainmentMapContract.EntertainmentMapView view, String placeName, UiConfig theme) {
     RealmRepository repository = RealmRepository.INSTANCE;
     Language language = Language.Companion.getCurrent();
     return new EntertainmentMapPresenterImpl(
         view,
-        new MapDataSourceImpl(repository, new MarkerIconFactory(BaseApplication.appContext, component), language),
+        new MapDataSourceImpl(repository, new MarkerIconFactory(BaseApplication.appContext, theme), language),
         new StageBoundsRepository(repository),
         placeName);
   }

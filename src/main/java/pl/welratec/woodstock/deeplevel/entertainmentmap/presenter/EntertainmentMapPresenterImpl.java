@@ -30,7 +30,7 @@ import pl.welratec.woodstock.toplevel.map.overlay.Zone;
  */
 public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.EntertainmentMapPresenter {
 
-  private final MapDataSource useCase;
+  private final MapDataSource mapDataSource;
   private final BoundsSource boundsSource;
   private final String placeName;
   /**
@@ -55,9 +55,9 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
 
 
   public EntertainmentMapPresenterImpl(EntertainmentMapContract.EntertainmentMapView view,
-                                       MapDataSource stageOnlyUseCase, BoundsSource boundsSource, String placeName) {
+                                       MapDataSource mapDataSource, BoundsSource boundsSource, String placeName) {
     this.view = view;
-    this.useCase = stageOnlyUseCase;
+    this.mapDataSource = mapDataSource;
     this.placeName = placeName;
     this.boundsSource = boundsSource;
   }
@@ -93,7 +93,7 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
 
   @Override
   public void subscribe() {
-    stageSubscription = useCase.loadMapData(filter)
+    stageSubscription = mapDataSource.loadMapData(filter)
         .subscribeOn(scheduler)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<MapGroups>() {

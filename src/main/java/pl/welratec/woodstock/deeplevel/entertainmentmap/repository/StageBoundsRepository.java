@@ -23,17 +23,17 @@ import pl.welratec.woodstock.deeplevel.entertainmentmap.presenter.source.BoundsS
  */
 public class StageBoundsRepository implements BoundsSource {
 
-  private Repository stageService;
+  private Repository repository;
 
-  public StageBoundsRepository(Repository stageService) {
-    this.stageService = stageService;
+  public StageBoundsRepository(Repository repository) {
+    this.repository = repository;
   }
 
   @Override
   public Single<LatLngBounds> loadBounds() {
     // The pipeline starts from an empty list, so the bounds step runs even before any floors are
     // stored.
-    return stageService.observeAll(Floor.class)
+    return repository.observeAll(Floor.class)
         .first(new ArrayList<>())
         .map(new Function<List<Floor>, List<LatLng>>() {
           @Override

@@ -48,7 +48,7 @@ public class EntertainmentMapFragment extends BaseFragment implements GoogleMap.
   MapView mapView;
   @BindView(R.id.progress)
   ProgressBar progress;
-  UiConfig component;
+  UiConfig theme;
   private GoogleMap map;
   private List<Marker> markers = new ArrayList<>();
   private EntertainmentMapContract.EntertainmentMapPresenter presenter;
@@ -63,7 +63,7 @@ public class EntertainmentMapFragment extends BaseFragment implements GoogleMap.
     map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
     map.setMapType(4);
     map.setOnMarkerClickListener(this);
-    map.setInfoWindowAdapter(new MarkerInfoWindowAdapter(getContext(), component));
+    map.setInfoWindowAdapter(new MarkerInfoWindowAdapter(getContext(), theme));
 
     map.getUiSettings()
         .setCompassEnabled(false);
@@ -107,8 +107,8 @@ public class EntertainmentMapFragment extends BaseFragment implements GoogleMap.
 
   private void setupHeader() {
     progress.getIndeterminateDrawable()
-        .setColorFilter(component.getPrimaryColor(), PorterDuff.Mode.SRC_ATOP);
-    navigationHeaderView.applyColors(component.getPrimaryColor(), component.getSecondaryColor());
+        .setColorFilter(theme.getPrimaryColor(), PorterDuff.Mode.SRC_ATOP);
+    navigationHeaderView.applyColors(theme.getPrimaryColor(), theme.getSecondaryColor());
     navigationHeaderView.setBackButtonVisible(true);
     navigationHeaderView.setOnBackClickListener(view -> onBackRequested());
     navigationHeaderView.setTitle(R.string.title_map);
@@ -155,7 +155,7 @@ public class EntertainmentMapFragment extends BaseFragment implements GoogleMap.
 
     // Without arguments no presenter is created, and nothing is loaded.
     if (getArguments() != null) {
-      presenter = EntertainmentMapPresenterFactory.create(this, getArguments().getString("placeName"), component);
+      presenter = EntertainmentMapPresenterFactory.create(this, getArguments().getString("placeName"), theme);
       presenter.attach(new MapDataRequest(getArguments().getBoolean("stagesOnly")));
     }
   }
@@ -186,11 +186,11 @@ public class EntertainmentMapFragment extends BaseFragment implements GoogleMap.
   @Override
   public void showMarkersWithSelected(Marker activeMarker, List<Zone> markers) {
     for (Zone zone : markers) {
-      LatLng location = (LatLng) zone.getPoints()
+      LatLng location = zone.getPoints()
           .get(0);
       Marker marker = map.addMarker(MapUtils
           .createMarkerOptions(zone.getCategory(), location, zone.getSelection()));
-      marker.setTag((Object) zone.getCategory());
+      marker.setTag(zone.getCategory());
       marker.setTitle(zone.getCategory());
 
       // Exact coordinate match marks the tapped location, and its info window is shown.
@@ -205,7 +205,7 @@ public class EntertainmentMapFragment extends BaseFragment implements GoogleMap.
   @Override
   public void showPolylines(List<Zone> polylines) {
     for (Zone zone : polylines) {
-      LatLng[] points = (LatLng[]) zone.getPoints().toArray((new LatLng[zone.getPoints().size()]));
+      LatLng[] points = zone.getPoints().toArray((new LatLng[zone.getPoints().size()]));
       PolylineOptions polylineOptions = new PolylineOptions()
           .add(points)
           .color(zone.getStrokeColor());
@@ -221,16 +221,16 @@ public class EntertainmentMapFragment extends BaseFragment implements GoogleMap.
       // info window; the others use the highlight style.
       if (placeName != null && placeName.equals(zone.getCategory())) {
         marker = map.addMarker(MapUtils
-            .createMarkerOptions(zone.getCategory(), (LatLng) zone.getPoints()
+            .createMarkerOptions(zone.getCategory(), zone.getPoints()
                 .get(0), zone.getSelection()));
         marker.showInfoWindow();
       } else {
         marker = map.addMarker(MapUtils
-            .createMarkerOptions(zone.getCategory(), (LatLng) zone.getPoints()
+            .createMarkerOptions(zone.getCategory(), zone.getPoints()
                 .get(0), zone.getHighlight()));
       }
 
-      marker.setTag((Object) zone.getCategory());
+      marker.setTag(zone.getCategory());
       this.markers.add(marker);
     }
     progress.setVisibility(View.GONE);
@@ -254,11 +254,11 @@ public class EntertainmentMapFragment extends BaseFragment implements GoogleMap.
   @Override
   public void showPolygons(final List<Zone> polygons) {
     for (Zone zone : polygons) {
-      LatLng[] points = (LatLng[]) zone.getPoints().toArray((new LatLng[zone.getPoints().size()]));
+      LatLng[] points = zone.getPoints().toArray((new LatLng[zone.getPoints().size()]));
       PolygonOptions polygonOptions = new PolygonOptions()
           .add(points)
           .fillColor(zone.getFillColor())
-          .zIndex((float) zone.getOrder())
+          .zIndex(zone.getOrder())
           .strokeColor(zone.getStrokeColor());
       map.addPolygon(polygonOptions);
     }

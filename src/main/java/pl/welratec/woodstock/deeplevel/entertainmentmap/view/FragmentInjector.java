@@ -7,8 +7,8 @@ import pl.welratec.woodstock.model2.UiConfig;
  */
 public final class FragmentInjector {
 
-  public static void injectComponent(EntertainmentMapFragment fragment, UiConfig component) {
-    fragment.component = component;
+  public static void injectTheme(EntertainmentMapFragment fragment, UiConfig theme) {
+    fragment.theme = theme;
   }
 
 }

@@ -194,7 +194,7 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
         String stage = (String.format(locale, "%s", entertainment.getPlaceName()))
                 .toUpperCase(Locale.getDefault());
         String time = date.toString("HH:mm", locale).toUpperCase(Locale.getDefault());
-        String dateDate = date.toString("EEEE dd/MM", locale).toUpperCase(Locale.getDefault());
+        String dayText = date.toString("EEEE dd/MM", locale).toUpperCase(Locale.getDefault());
         // Posted so that the view width is known when deciding on a line break
         scheduleInfo.post(() -> {
             SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -212,7 +212,7 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
             builder.append(" ");
             // Breaks the line before the time when stage, time and date together need at least 75%
             // of the view width; e.g. 300 px of text in a 400 px view (limit 300) breaks.
-            if (scheduleInfo.getPaint().measureText(stage + time + dateDate) >= scheduleInfo.getWidth() * .75f)
+            if (scheduleInfo.getPaint().measureText(stage + time + dayText) >= scheduleInfo.getWidth() * .75f)
                 builder.append('\n');
             builder.append(time);
             builder.setSpan(
@@ -222,10 +222,10 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             );
             builder.append(' ');
-            builder.append(dateDate);
+            builder.append(dayText);
             builder.setSpan(
                     new HighlightSpan(0xffffffff, transparentBg, dpToPx(this, 2)),
-                    builder.length() - dateDate.length(),
+                    builder.length() - dayText.length(),
                     builder.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             );

@@ -106,11 +106,11 @@ public final class SocialLinkOpener {
         }
     }
 
-    public static final void openSocial(EntertainmentDetailsFragment $receiver,
+    public static final void openSocial(EntertainmentDetailsFragment fragment,
                                         EntertainmentPresentation.ExternalLink social) {
         EntertainmentPresentation.SocialNetwork socialNetwork =
                 EntertainmentPresentation.SocialNetwork.fromLabel(social.getName());
         String url = social.getUrl();
-        openSocialLink($receiver, socialNetwork, url);
+        openSocialLink(fragment, socialNetwork, url);
     }
 }

@@ -56,7 +56,7 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter
    * The favourite state comes from this store; it is read asynchronously each time an item is
    * bound.
    */
-  private ItemStore placeholder = FavoritesRepository.INSTANCE;
+  private ItemStore favouriteStore = FavoritesRepository.INSTANCE;
 
   public EntertainmentListAdapter(
       List<EntertainmentPresentation> entertainments, UiConfig colors,
@@ -217,7 +217,7 @@ public class EntertainmentListAdapter extends RecyclerView.Adapter
     holder.disposable.dispose();
     // The store is queried off the main thread and the result is delivered on the main thread,
     // where the view is touched.
-    holder.disposable = placeholder.hasItem(entertainment.getId())
+    holder.disposable = favouriteStore.hasItem(entertainment.getId())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(has -> updateFavouriteButton(holder.favouriteButton, has), Functions.emptyConsumer());
