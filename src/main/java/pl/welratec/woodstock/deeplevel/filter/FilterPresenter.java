@@ -50,7 +50,7 @@ public final class FilterPresenter implements ActionListener {
 	static final KProperty[] delegatedProperties = {Reflection.property1(
 			new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FilterPresenter.class), "backgroundScheduler",
 					"getBackgroundScheduler()Lio/reactivex/Scheduler;"))};
-	private final Lazy backgroundScheduler$delegate;
+	private final Lazy backgroundSchedulerDelegate;
 
 	private final FilterDataSource         domain;
 	private final Resources                resources;
@@ -65,7 +65,7 @@ public final class FilterPresenter implements ActionListener {
 
 	private List<StagePresentation>     stages;
 	private List<GenrePresentation>     genres;
-	private List<EntertainmentPresentation> entertainmentIds;
+	private List<EntertainmentPresentation> entertainments;
 
 	private static Resources defaultResources() {
 		Context context = App.appContext;
@@ -84,7 +84,7 @@ public final class FilterPresenter implements ActionListener {
 		this.resources = resources;
 		// The HandlerThread is created on the first backgroundScheduler() call, not when the
 		// presenter is built.
-		this.backgroundScheduler$delegate = LazyKt.lazy(BackgroundSchedulerProvider.INSTANCE);
+		this.backgroundSchedulerDelegate = LazyKt.lazy(BackgroundSchedulerProvider.INSTANCE);
 	}
 
 	// Falls back to the application resources when bit 4 of the mask is set
@@ -151,7 +151,7 @@ public final class FilterPresenter implements ActionListener {
 					StagePresentation stage = (StagePresentation)item;
 					// Copies each stage and overwrites only the selected flag, which is true when
 					// the stage id is in stagesIds. An empty stagesIds clears every selection.
-					destination.add(StagePresentation.copy$default(stage, null, null, null, 0,
+					destination.add(StagePresentation.copyWithDefaults(stage, null, null, null, 0,
 							null, ArraysKt.contains(stagesIds, stage.getId()), 31, null));
 				}
 
@@ -176,8 +176,8 @@ public final class FilterPresenter implements ActionListener {
 	private void loadEntertainment(final String[] stagesIds, final String[] genresIds) {
 		// Unlike stages and genres, this source is not moved to the background scheduler. Work
 		// runs wherever getEntertainments() emits, and only delivery is on the main thread.
-		if (this.entertainmentIds != null) {
-			entertainmentHandler(stagesIds, genresIds).invoke(requireEntertainmentIds());
+		if (this.entertainments != null) {
+			entertainmentHandler(stagesIds, genresIds).invoke(requireEntertainments());
 		}
 		else {
 			entertainmentDisposable =
@@ -187,14 +187,14 @@ public final class FilterPresenter implements ActionListener {
 		}
 	}
 
-	private List<EntertainmentPresentation> getEntertainmentIdsOrNull() {
-		return entertainmentIds;
+	private List<EntertainmentPresentation> getEntertainmentsOrNull() {
+		return entertainments;
 	}
 
-	private List<EntertainmentPresentation> requireEntertainmentIds() {
-		List<EntertainmentPresentation> list = this.entertainmentIds;
+	private List<EntertainmentPresentation> requireEntertainments() {
+		List<EntertainmentPresentation> list = this.entertainments;
 		if (list == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("entertainmentIds");
+			Intrinsics.throwUninitializedPropertyAccessException("entertainments");
 		}
 
 		return list;
@@ -219,11 +219,11 @@ public final class FilterPresenter implements ActionListener {
 				Intrinsics.checkParameterIsNotNull(it, "it");
 				// Only the first delivered list is kept. Later emissions are filtered, but they
 				// never replace the cache.
-				if (getEntertainmentIdsOrNull() == null) {
-					entertainmentIds = it;
+				if (getEntertainmentsOrNull() == null) {
+					entertainments = it;
 				}
 
-				Iterable entertainments = requireEntertainmentIds();
+				Iterable entertainments = requireEntertainments();
 				Collection destination = new ArrayList();
 				Iterator iterator = entertainments.iterator();
 
@@ -308,7 +308,7 @@ public final class FilterPresenter implements ActionListener {
 				while(iterator.hasNext()) {
 					Object item = iterator.next();
 					GenrePresentation genre = (GenrePresentation)item;
-					destination.add(GenrePresentation.copy$default(genre, null, null, null, 0,
+					destination.add(GenrePresentation.copyWithDefaults(genre, null, null, null, 0,
 							ArraysKt.contains(genresIds, genre.getId()), 15, null));
 				}
 
@@ -373,7 +373,7 @@ public final class FilterPresenter implements ActionListener {
 	}
 
 	private Scheduler backgroundScheduler() {
-		Lazy delegate = this.backgroundScheduler$delegate;
+		Lazy delegate = this.backgroundSchedulerDelegate;
 		KProperty property = delegatedProperties[0];
 		return (Scheduler) delegate.getValue();
 	}

@@ -46,7 +46,7 @@ public final class GenrePresentation implements Comparable {
      * Each mask bit marks an omitted argument whose value is taken from the source object: 1 id, 2
      * name, 4 image, 8 position, 16 selected.
      */
-    public static GenrePresentation copy$default(GenrePresentation genrePresentation, String id, String name, String image, int position, boolean selected, int mask, Object marker) {
+    public static GenrePresentation copyWithDefaults(GenrePresentation genrePresentation, String id, String name, String image, int position, boolean selected, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = genrePresentation.id;
         }

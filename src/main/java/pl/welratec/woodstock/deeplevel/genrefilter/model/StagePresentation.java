@@ -51,7 +51,7 @@ public final class StagePresentation implements Comparable {
      * Mask bits name the omitted arguments taken from the source: 1 id, 2 name, 4 image, 8
      * position, 16 backgroundColor, 32 selected.
      */
-    public static StagePresentation copy$default(StagePresentation stagePresentation, String id, String name, String image, int position, String backgroundColor, boolean selected, int mask, Object marker) {
+    public static StagePresentation copyWithDefaults(StagePresentation stagePresentation, String id, String name, String image, int position, String backgroundColor, boolean selected, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = stagePresentation.id;
         }
