@@ -63,7 +63,7 @@ public class EntertainmentList_ViewBinding implements Unbinder {
     clickableOverlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onOutsideCalendarClick();
       }
     });
@@ -82,7 +82,7 @@ public class EntertainmentList_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.entertainment_list_calendar_header, "method 'onCalendarHeaderClick'");
     calendarHeaderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View clickedView) {
         target.onCalendarHeaderClick();
       }
     });

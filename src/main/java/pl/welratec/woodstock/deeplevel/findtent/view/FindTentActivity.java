@@ -158,7 +158,7 @@ public class FindTentActivity extends BaseActivity implements FindTentContract.V
     /**
      * Only builds the tracker. Readings start in onResume and stop in onPause.
      */
-    private void startCompassSensor() {
+    private void setupCompassSensor() {
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         compass = new OrientationTracker(sensorManager);
         compass.setListener(this);
@@ -262,7 +262,7 @@ public class FindTentActivity extends BaseActivity implements FindTentContract.V
         // Runs whether or not permission was granted, so the compass works without location.
         setupCompassImages();
         // Must run before onResume, which dereferences compass.
-        startCompassSensor();
+        setupCompassSensor();
         AnalyticsEvents.logFindMyTent();
     }
 

@@ -317,10 +317,10 @@ public class EntertainmentDetailsFragment extends BaseFragment implements Nested
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Parallax: the header follows at half the scroll speed, limited to its own height
-        int maxT = -imageContainer.getHeight();
+        int maxTranslation = -imageContainer.getHeight();
         // Half of scrollY: scrolling 200 px moves the header up 100 px.
-        int curT = -scrollY / 2;
-        imageContainer.setTranslationY(ScrollUtils.getFloat(curT, maxT, 0.0F));
+        int translation = -scrollY / 2;
+        imageContainer.setTranslationY(ScrollUtils.getFloat(translation, maxTranslation, 0.0F));
     }
 
     @Override

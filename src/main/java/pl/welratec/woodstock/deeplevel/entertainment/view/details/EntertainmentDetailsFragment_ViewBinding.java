@@ -48,7 +48,7 @@ public class EntertainmentDetailsFragment_ViewBinding implements Unbinder {
     clickableOverlay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onMapClick();
       }
     });
