@@ -41,18 +41,18 @@ public interface EntertainmentListContract {
     interface Presenter {
 
         /**
-         * Stages and categories are arrays of selected filters; tag and day narrow the same
+         * Stage and genre ids are the selected filters; tag and day narrow the same
          * list.
          */
-        void loadEntertainments(String tagId, String day, String[] stages, String[] categories);
+        void loadEntertainments(String tagId, String day, String[] stageIds, String[] genreIds);
 
         /**
          * Like refilterEntertainments but also matches the search query, and shows the empty state
          * when nothing remains.
          */
-        void filterEntertainments(List<EntertainmentPresentation> entertainments, String searchQuery, String tagId, String day, String[] stages, String[] categories);
+        void filterEntertainments(List<EntertainmentPresentation> entertainments, String searchQuery, String tagId, String day, String[] stageIds, String[] genreIds);
 
-        void refilterEntertainments(List<EntertainmentPresentation> entertainments, String tagId, String day, String[] stages, String[] categories);
+        void refilterEntertainments(List<EntertainmentPresentation> entertainments, String tagId, String day, String[] stageIds, String[] genreIds);
 
         /**
          * Never returns null: an unknown id yields a bare presentation holding only that id.

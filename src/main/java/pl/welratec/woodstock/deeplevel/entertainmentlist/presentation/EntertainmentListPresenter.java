@@ -126,7 +126,7 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
     }
 
     @Override
-    public void loadEntertainments(String tagId, String day, String[] stages, String[] types) {
+    public void loadEntertainments(String tagId, String day, String[] stageIds, String[] genreIds) {
         startBackgroundThread();
         Flowable<List<EntertainmentPresentation>> flowable = repository
                 .loadEntertainments()
@@ -147,21 +147,21 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
                         presentations,
                         tagId,
                         day,
-                        stages,
-                        types));
+                        stageIds,
+                        genreIds));
         subscribe(flowable);
 
     }
 
     @Override
-    public void filterEntertainments(List<EntertainmentPresentation> presentations, String query, String tagId, String day, String[] stages, String[] types) {
+    public void filterEntertainments(List<EntertainmentPresentation> presentations, String query, String tagId, String day, String[] stageIds, String[] genreIds) {
         List<EntertainmentPresentation> filteredPresentations = EntertainmentFilter
                 .filterByCriteriaAndQuery(
                         presentations,
                         tagId,
                         day,
-                        stages,
-                        types,
+                        stageIds,
+                        genreIds,
                         query);
 
         view.setFilteredEntertainments(filteredPresentations);
@@ -173,14 +173,14 @@ class EntertainmentListPresenter implements EntertainmentListContract.Presenter 
     }
 
     @Override
-    public void refilterEntertainments(List<EntertainmentPresentation> presentations, String tagId, String day, String[] stages, String[] types) {
+    public void refilterEntertainments(List<EntertainmentPresentation> presentations, String tagId, String day, String[] stageIds, String[] genreIds) {
         List<EntertainmentPresentation> filteredPresentations = EntertainmentFilter
                 .filterByCriteria(
                         presentations,
                         tagId,
                         day,
-                        stages,
-                        types);
+                        stageIds,
+                        genreIds);
 
         view.setFilteredEntertainments(filteredPresentations);
         // Dates come from the unfiltered list, so days stay selectable even when the filter

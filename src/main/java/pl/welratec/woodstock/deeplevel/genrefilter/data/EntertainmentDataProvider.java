@@ -24,7 +24,7 @@ import pl.welratec.woodstock.deeplevel.genrefilter.model.StagePresentation;
  */
 public final class EntertainmentDataProvider implements FilterDataSource {
 
-    private final Flowable<List<GenrePresentation>> categories;
+    private final Flowable<List<GenrePresentation>> genres;
     private final Flowable<List<StagePresentation>> stages;
     private final Flowable<List<EntertainmentPresentation>> entertainments;
     
@@ -41,11 +41,11 @@ public final class EntertainmentDataProvider implements FilterDataSource {
                 .map(new StageMapper(language));
         Intrinsics.checkExpressionValueIsNotNull(stageSource, "repository\n            .\u2026          }\n            }");
         stages = stageSource;
-        Flowable categorySource = repository
+        Flowable genreSource = repository
                 .observeAll(Genre.class)
-                .map(new CategoryMapper(language));
-        Intrinsics.checkExpressionValueIsNotNull(categorySource, "repository\n            .\u2026          }\n            }");
-        this.categories = categorySource;
+                .map(new GenreMapper(language));
+        Intrinsics.checkExpressionValueIsNotNull(genreSource, "repository\n            .\u2026          }\n            }");
+        this.genres = genreSource;
         Flowable entertainmentSource = repository
                 .observeAll(Entertainment.class)
                 .map(new EntertainmentToPresentationMapper(favouritesOnly, entertainmentUserData));
@@ -60,7 +60,7 @@ public final class EntertainmentDataProvider implements FilterDataSource {
 
     @Override
     public Flowable<List<GenrePresentation>> getGenres() {
-        return this.categories;
+        return this.genres;
     }
     
     @Override

@@ -17,23 +17,23 @@ import pl.welratec.woodstock.deeplevel.genrefilter.model.GenrePresentation;
  * Maps every genre to a presentation with its localized name, image and position; no genre is
  * filtered out.
  */
-final class CategoryMapper<T, R> implements Function {
+final class GenreMapper<T, R> implements Function {
 
     final Language language;
 
-    CategoryMapper(Language language) {
+    GenreMapper(Language language) {
         this.language = language;
     }
 
     @Override
     public Object apply(Object o) {
-        return toCategories((List) o);
+        return toGenres((List) o);
     }
 
-    public final List<GenrePresentation> toCategories(List<Genre> it) {
+    public final List<GenrePresentation> toGenres(List<Genre> it) {
         // Output keeps the input order and size.
         Intrinsics.checkParameterIsNotNull(it, "it");
-        List<GenrePresentation> categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
+        List<GenrePresentation> genres = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
         for (Genre genre : it) {
             Intrinsics.checkExpressionValueIsNotNull(genre, "it");
             String id = genre.getId();
@@ -48,13 +48,13 @@ final class CategoryMapper<T, R> implements Function {
 
             // Created not selected; the trailing 16 and null are passed as given to
             // GenrePresentation's constructor.
-            GenrePresentation category = new GenrePresentation(id, localizedName, image, genre.getPosition(),
+            GenrePresentation presentation = new GenrePresentation(id, localizedName, image, genre.getPosition(),
                     false, 16, null);
 
-            categories.add(category);
+            genres.add(presentation);
         }
 
-        return categories;
+        return genres;
     }
 
 }
