@@ -18,17 +18,17 @@ public final class FilterFactory {
 	public final PresentationCallbacks.ActionListener createPresenter(PresentationCallbacks.ViewListener view,
 	                                                                  boolean favouritesOnly) {
 		Repository repository;
-		Map entertainmentUserDatas;
+		Map entertainmentUserData;
 		Language systemLanguage;
 		FilterDataSource domain;
 		Intrinsics.checkParameterIsNotNull(view, "view");
 		// The data source is built from the shared Realm repository singleton, its
 		// per-entertainment user data map and the system language.
 		repository = RealmRepository.INSTANCE;
-		entertainmentUserDatas = RealmRepository.INSTANCE.getEntertainmentsMap();
-		Intrinsics.checkExpressionValueIsNotNull(entertainmentUserDatas, "RealmRepository.INSTANCE.entertainmentUserDatas");
+		entertainmentUserData = RealmRepository.INSTANCE.getEntertainmentsMap();
+		Intrinsics.checkExpressionValueIsNotNull(entertainmentUserData, "RealmRepository.INSTANCE.entertainmentUserDatas");
 		systemLanguage = Language.Companion.getCurrent();
-		domain = new EntertainmentDataProvider(repository, entertainmentUserDatas, systemLanguage, favouritesOnly);
+		domain = new EntertainmentDataProvider(repository, entertainmentUserData, systemLanguage, favouritesOnly);
 		// Mask 4 with null resources makes the presenter use the application resources from
 		// App.appContext.
 		return new FilterPresenter(view, domain, null, 4, null);
