@@ -12,8 +12,7 @@ public final class SnackbarUtils {
     }
 
     /**
-     * duration is one of Snackbar's LENGTH_ values (0 is LENGTH_LONG); color becomes the
-     * snackbar's background.
+     * duration is one of Snackbar's LENGTH_ values; color becomes the snackbar's background.
      */
     public static void show(View anchor, CharSequence message, int duration, int color) {
         Snackbar snackbar = Snackbar.make(anchor, message, duration);

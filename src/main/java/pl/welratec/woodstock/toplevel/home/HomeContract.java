@@ -15,7 +15,7 @@ public interface HomeContract {
      * Display calls a home screen must handle; progress, empty and content states are switched by
      * separate show and hide calls.
      */
-    interface View2 {
+    interface HomeView {
         void showGenresGallery();
         void showCalendarGallery();
         void showLoadError();

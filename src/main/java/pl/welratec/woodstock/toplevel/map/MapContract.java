@@ -19,7 +19,7 @@ public interface MapContract {
      * Operations the map presenter drives on its screen: camera, overlays, layer panel, marker
      * selection, the tent and the location permission.
      */
-    interface View2 {
+    interface MapView {
 
         /** Fits the camera to the bounds once the map is ready and laid out, then reports it ready. */
         void moveToBounds(LatLngBounds bounds);

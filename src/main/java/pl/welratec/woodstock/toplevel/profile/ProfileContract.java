@@ -48,7 +48,7 @@ public interface ProfileContract {
     /**
      * Methods the presenter calls on the view.
      */
-    interface View2 {
+    interface ProfileView {
         void showEvents(List<EntertainmentPresentation> events);
         void showFavourites(List<EntertainmentPresentation> reminders);
         void showDates(List<Date> dates);

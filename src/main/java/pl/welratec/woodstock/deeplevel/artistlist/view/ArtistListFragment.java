@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.support.design.widget.Snackbar;
 
 import butterknife.BindView;
 
@@ -89,7 +90,7 @@ public class ArtistListFragment extends BaseFragment implements SearchView.OnQue
     @Override
     public void showMessage(String message) {
         // Anchored to the list so the snackbar shows within this screen.
-        SnackbarUtils.show(artists, message, 0, theme.getTextColor());
+        SnackbarUtils.show(artists, message, Snackbar.LENGTH_LONG, theme.getTextColor());
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.support.design.widget.Snackbar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -394,7 +395,7 @@ public class EntertainmentList extends BaseFragment
 
   @Override
   public void showMessage(String message) {
-    SnackbarUtils.show(listContainer, message, 0, theme.getTextColor());
+    SnackbarUtils.show(listContainer, message, Snackbar.LENGTH_LONG, theme.getTextColor());
   }
 
   @Override

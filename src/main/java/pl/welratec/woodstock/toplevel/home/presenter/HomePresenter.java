@@ -46,7 +46,7 @@ class HomePresenter implements HomeContract.Navigator {
     private final ItemSource contentInteractor;
     private final NameListSource sponsorSource;
     private final ItemListSource bannerSource;
-    private HomeContract.View2 view;
+    private HomeContract.HomeView view;
     private Scheduler backgroundScheduler;
     private HomeContent content;
     private HomeEvents events;
@@ -60,7 +60,7 @@ class HomePresenter implements HomeContract.Navigator {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
-    HomePresenter(@NotNull HomeContract.View2 view, @NotNull FavoriteChangeListener notifier, @NotNull ItemSource contentInteractor,
+    HomePresenter(@NotNull HomeContract.HomeView view, @NotNull FavoriteChangeListener notifier, @NotNull ItemSource contentInteractor,
                   AppSettings preferences, @NotNull NameListSource sponsorSource,
                   @NotNull ItemListSource bannerSource, UiConfig uiConfig) {
         this.content = HomeContent.create();

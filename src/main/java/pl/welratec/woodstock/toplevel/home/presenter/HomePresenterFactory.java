@@ -25,7 +25,7 @@ public class HomePresenterFactory {
      * nothing until start is called.
      */
     @NotNull
-    public static HomeContract.Navigator create(@NotNull HomeContract.View2 view, UiConfig uiConfig) {
+    public static HomeContract.Navigator create(@NotNull HomeContract.HomeView view, UiConfig uiConfig) {
         AppPreferences preferences = new AppPreferences(App.appContext);
 
         RealmRepository realm = RealmRepository.INSTANCE;

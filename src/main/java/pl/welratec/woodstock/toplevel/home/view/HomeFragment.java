@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.support.design.widget.Snackbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -75,7 +76,7 @@ import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformation;
 
 public class HomeFragment extends NavigationHostFragment implements   CardsStackView.CardsStackDragListener, CardsStackView.CardRemovedWithIdListener,
-		SwipeCardView.OnCardClickListener, HomeContract.View2,
+		SwipeCardView.OnCardClickListener, HomeContract.HomeView,
 		EntertainmentCard.FavoriteListener, ArtistAdapter.ArtistFavouriteListener,
 		ArtistAdapter.ArtistClickListener, DayAdapter.DayClickListener, GenreAdapter.GenreClickListener,
 		PosterAdapter.PosterClickListener, StageAdapter.StageClickListener {
@@ -413,7 +414,7 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 	}
 
 	@Override public void showMessage(String message) {
-		SnackbarUtils.show(scrollBody, message, 0, theme.getPrimaryColor());
+		SnackbarUtils.show(scrollBody, message, Snackbar.LENGTH_LONG, theme.getPrimaryColor());
 	}
 
 	@Override public void openReference(String referenceType, String referenceId) {

@@ -36,7 +36,7 @@ import pl.welratec.woodstock.toplevel.map.contract.PositionHolder;
 
 class MapPresenter implements MapContract.Presenter {
 
-    private MapContract.View2 view;
+    private MapContract.MapView view;
     private final LayerListProvider layerProvider;
     private final BoundsProvider boundsCalculator;
     private final LocationProvider locator;
@@ -61,7 +61,7 @@ class MapPresenter implements MapContract.Presenter {
     private RankedItem selectedLayer = null;
 
     MapPresenter(
-        MapContract.View2 view,
+        MapContract.MapView view,
         LayerListProvider layerProvider,
         BoundsProvider boundsCalculator,
         LocationProvider locator,

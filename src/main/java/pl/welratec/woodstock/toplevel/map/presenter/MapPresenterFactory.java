@@ -25,7 +25,7 @@ public class MapPresenterFactory {
         return new LocationTrackingPresenter(view, new LocationSource(context));
     }
 
-    public static MapContract.Presenter createLayerPresenter(MapContract.View2 view, Activity context, UiConfig uiConfig) {
+    public static MapContract.Presenter createLayerPresenter(MapContract.MapView view, Activity context, UiConfig uiConfig) {
 
         // The repository is a shared singleton, so every layer presenter reads the same store.
         RealmRepository repository = RealmRepository.INSTANCE;

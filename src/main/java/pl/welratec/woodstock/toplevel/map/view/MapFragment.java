@@ -71,7 +71,7 @@ import pl.welratec.woodstock.toplevel.map.view.adapter.LayersAdapter;
  * presenter.
  */
 public class MapFragment extends NavigationHostFragment implements GoogleMap.OnMarkerClickListener,
-        GoogleMap.OnCameraMoveStartedListener, MapContract.View2,
+        GoogleMap.OnCameraMoveStartedListener, MapContract.MapView,
         LoadingTentLocationDialog.LocationCallback {
 
     @Inject

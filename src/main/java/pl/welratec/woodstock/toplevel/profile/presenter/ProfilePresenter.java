@@ -32,7 +32,7 @@ import org.joda.time.base.BaseDateTime;
  */
 public class ProfilePresenter implements ProfileContract.Presenter {
 
-    private ProfileContract.View2 view;
+    private ProfileContract.ProfileView view;
     private Scheduler backgroundScheduler;
     private Disposable subscription;
     private final FavoritesSource repository;
@@ -40,7 +40,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     private String[] emptyMessages;
     private final AppSettings preferences;
 
-    ProfilePresenter(ProfileContract.View2 view, FavoritesSource repository, AppSettings preferences) {
+    ProfilePresenter(ProfileContract.ProfileView view, FavoritesSource repository, AppSettings preferences) {
         this.view = view;
         this.repository = repository;
         this.preferences = preferences;

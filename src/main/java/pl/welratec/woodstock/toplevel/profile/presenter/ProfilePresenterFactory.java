@@ -7,7 +7,7 @@ import pl.welratec.woodstock.toplevel.profile.ProfileContract;
 
 public class ProfilePresenterFactory {
 
-    public static ProfilePresenter create(ProfileContract.View2 view) {
+    public static ProfilePresenter create(ProfileContract.ProfileView view) {
         AppPreferences preferences = new AppPreferences(App.appContext);
         return new ProfilePresenter(view, FavoritesRepository.INSTANCE, preferences);
     }

@@ -32,8 +32,8 @@ public class ProfilePresenterTest {
     public void favouritingTellsWhenTheEventIsAndSchedulesAReminderOnlyWhenThereIsTime() {
         List<String> messages = new ArrayList<>();
         List<String> stored = new ArrayList<>();
-        ProfileContract.View2 view = (ProfileContract.View2) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ProfileContract.View2.class}, (proxy, method, args) -> {
+        ProfileContract.ProfileView view = (ProfileContract.ProfileView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ProfileContract.ProfileView.class}, (proxy, method, args) -> {
                     if (method.getName().equals("showMessage")) messages.add((String) args[0]);
                     return null;
                 });

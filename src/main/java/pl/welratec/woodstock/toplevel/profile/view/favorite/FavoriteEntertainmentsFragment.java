@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.support.design.widget.Snackbar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -42,7 +43,7 @@ import org.joda.time.DateTime;
  * Profile favorite events fragment.
  */
 public class FavoriteEntertainmentsFragment extends BaseFragment
-        implements SearchableFragment, TopItemChangeDecoration.OnHeaderChangeListener, ProfileContract.View2,
+        implements SearchableFragment, TopItemChangeDecoration.OnHeaderChangeListener, ProfileContract.ProfileView,
         EntertainmentListAdapter.OnFavoriteClickListener, EntertainmentListAdapter.OnEntryClickListener {
 
   /**
@@ -238,7 +239,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
 
   @Override
   public void showMessage(String message) {
-    SnackbarUtils.show(container, message, 0, theme.getPrimaryColor());
+    SnackbarUtils.show(container, message, Snackbar.LENGTH_LONG, theme.getPrimaryColor());
   }
 
   @Override
