@@ -11,8 +11,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pl.welratec.woodstock.config2.ConfigRepository;
-import pl.welratec.woodstock.config2.ConfigRepositoryFactory;
+import pl.welratec.woodstock.config.ConfigRepository;
+import pl.welratec.woodstock.config.ConfigRepositoryFactory;
 import pl.welratec.woodstock.config.data.FirebaseSectionsSourceFactory;
 import pl.welratec.woodstock.config.data.UiConfigRepositoryFactory;
 import pl.welratec.woodstock.model2.SectionsConfig;

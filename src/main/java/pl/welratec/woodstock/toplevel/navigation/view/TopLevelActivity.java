@@ -16,7 +16,7 @@ import pl.welratec.woodstock.color.ColorUtilsKt;
 import pl.welratec.woodstock.core.BaseActivity;
 import pl.welratec.woodstock.core.branding.BrandingDrawables;
 import pl.welratec.woodstock.core.util.ThemeUtils;
-import pl.welratec.woodstock.config2.ConfigRepository;
+import pl.welratec.woodstock.config.ConfigRepository;
 import pl.welratec.woodstock.model2.UiConfig;
 import pl.welratec.woodstock.di.ViewComponent;
 import pl.welratec.woodstock.di.ActivityComponent;

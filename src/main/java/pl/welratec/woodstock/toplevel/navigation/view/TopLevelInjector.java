@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.navigation.view;
 
-import pl.welratec.woodstock.config2.ConfigRepository;
+import pl.welratec.woodstock.config.ConfigRepository;
 
 public final class TopLevelInjector {
 

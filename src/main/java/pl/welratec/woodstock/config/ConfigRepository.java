@@ -1,4 +1,4 @@
-package pl.welratec.woodstock.config2;
+package pl.welratec.woodstock.config;
 
 import android.app.Application;
 
@@ -16,7 +16,6 @@ import pl.welratec.woodstock.config.data.FirebaseSectionsSource;
 import pl.welratec.woodstock.config.data.UiConfigRepository;
 import pl.welratec.woodstock.model2.SectionsConfigMapper;
 import pl.welratec.woodstock.model2.UiConfig;
-import pl.welratec.woodstock.config.Features;
 import pl.welratec.woodstock.di.ActivityComponent;
 
 /**

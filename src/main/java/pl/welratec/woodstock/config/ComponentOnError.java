@@ -1,4 +1,4 @@
-package pl.welratec.woodstock.config2;
+package pl.welratec.woodstock.config;
 
 import io.reactivex.subjects.BehaviorSubject;
 
