@@ -14,8 +14,8 @@ import io.reactivex.subjects.BehaviorSubject;
 import pl.welratec.woodstock.BaseApplication;
 import pl.welratec.woodstock.config.data.FirebaseSectionsSource;
 import pl.welratec.woodstock.config.data.UiConfigRepository;
-import pl.welratec.woodstock.model2.SectionsConfigMapper;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.SectionsConfigMapper;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.di.ActivityComponent;
 
 /**

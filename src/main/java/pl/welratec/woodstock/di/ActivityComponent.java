@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.di;
 
-import pl.welratec.woodstock.model2.SectionsConfigMapper;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.SectionsConfigMapper;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Graph of one loaded configuration: ConfigRepository builds it from the root graph once the UI

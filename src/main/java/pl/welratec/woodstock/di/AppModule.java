@@ -1,8 +1,8 @@
 package pl.welratec.woodstock.di;
 
 import pl.welratec.woodstock.core.Language;
-import pl.welratec.woodstock.model2.SectionsConfig;
-import pl.welratec.woodstock.model2.SectionsConfigMapper;
+import pl.welratec.woodstock.model.SectionsConfig;
+import pl.welratec.woodstock.model.SectionsConfigMapper;
 
 /**
  * Provides what the view graph builds itself: the current language and the sections config for

@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import pl.welratec.woodstock.core.Language;
-import pl.welratec.woodstock.model2.SectionsConfig;
-import pl.welratec.woodstock.model2.SectionsConfigMapper;
+import pl.welratec.woodstock.model.SectionsConfig;
+import pl.welratec.woodstock.model.SectionsConfigMapper;
 
 /**
  * Dagger factory for the SectionsConfig of AppModule: each get resolves the mapper and the language

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 import pl.welratec.woodstock.model.Entertainment;
 import pl.welratec.woodstock.model.Floor;
 import pl.welratec.woodstock.model.Genre;

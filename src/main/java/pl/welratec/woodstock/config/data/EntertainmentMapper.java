@@ -7,8 +7,8 @@ import com.annimon.stream.Stream;
 import java.util.List;
 import java.util.Map;
 
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
-import pl.welratec.woodstock.model2.ScheduledEvent;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
+import pl.welratec.woodstock.model.ScheduledEvent;
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.model.Coordinates;
 import pl.welratec.woodstock.model.Entertainment;

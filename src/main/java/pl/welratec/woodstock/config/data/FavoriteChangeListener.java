@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.config.data;
 
-import pl.welratec.woodstock.model2.ArtistPresentation;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.ArtistPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 
 /**
  * Sets or clears the favourite flag of an artist's or entertainment's date. With replaceExisting

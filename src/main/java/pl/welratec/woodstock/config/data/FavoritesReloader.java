@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 
 /**
  * Maps each refresh signal to the shared favourites stream; every signal yields that same stream

@@ -16,8 +16,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import pl.welratec.woodstock.App;
-import pl.welratec.woodstock.model2.ArtistPresentation;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.ArtistPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.core.RealmManager;
 import pl.welratec.woodstock.core.analytics.AnalyticsEvents;

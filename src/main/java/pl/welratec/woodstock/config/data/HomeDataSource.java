@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import pl.welratec.woodstock.model2.HomeContent;
+import pl.welratec.woodstock.model.HomeContent;
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.model.Coordinates;
 import pl.welratec.woodstock.model.Floor;

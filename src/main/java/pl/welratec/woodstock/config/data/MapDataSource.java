@@ -2,7 +2,7 @@ package pl.welratec.woodstock.config.data;
 
 import io.reactivex.Single;
 
-import pl.welratec.woodstock.model2.MapGroups;
+import pl.welratec.woodstock.model.MapGroups;
 
 public interface MapDataSource {
     Single<MapGroups> loadMapData(MapDataRequest request);

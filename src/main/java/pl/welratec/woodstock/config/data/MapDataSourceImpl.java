@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pl.welratec.woodstock.model2.MapGroups;
+import pl.welratec.woodstock.model.MapGroups;
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.model.Coordinates;
 import pl.welratec.woodstock.model.Floor;

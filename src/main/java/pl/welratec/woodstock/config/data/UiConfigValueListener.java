@@ -6,7 +6,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import io.reactivex.SingleEmitter;
 
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.config.AppConfig;
 
 /**

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.core.filter
 
-import pl.welratec.woodstock.model2.EntertainmentPresentation
+import pl.welratec.woodstock.model.EntertainmentPresentation
 
 /**
  * Each filter returns the input list itself when nothing constrains it, otherwise a new filtered

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import pl.welratec.woodstock.model2.ArtistPresentation;
+import pl.welratec.woodstock.model.ArtistPresentation;
 
 /**
  * Search over artists: a case-insensitive substring of the name, place or a genre.

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import pl.welratec.brave.R;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.toplevel.map.overlay.MarkerBitmap;
 
 /**

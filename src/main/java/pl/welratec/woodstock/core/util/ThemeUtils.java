@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.TypedValue;
 
 import pl.welratec.woodstock.color.ColorUtilsKt;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Theme colours: the accent of the current theme, and the configured colours on an activity.

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import pl.welratec.brave.R;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Wraps a CardStack with a title and action bar and relays its drag and removal events. Removals

@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import pl.welratec.brave.R;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Shows the time left until a target moment as days, hours, minutes and seconds, updated on each

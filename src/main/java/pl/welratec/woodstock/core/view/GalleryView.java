@@ -18,7 +18,7 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformation;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.core.util.DisplayUtils;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Wraps a DiscreteScrollView with a title and action bar, configured from layout attributes.

@@ -19,7 +19,7 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformation;
 import java.util.List;
 
 import pl.welratec.brave.R;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.toplevel.home.model.Tile;
 import pl.welratec.woodstock.toplevel.home.view.adapter.PosterAdapter;
 

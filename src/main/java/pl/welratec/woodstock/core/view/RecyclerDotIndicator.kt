@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
 import pl.welratec.brave.R
-import pl.welratec.woodstock.model2.UiConfig
+import pl.welratec.woodstock.model.UiConfig
 
 class RecyclerDotIndicator @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -10,7 +10,7 @@ import android.widget.TextView
 import pl.welratec.brave.R
 import pl.welratec.brave.R.styleable as Styleables
 import pl.welratec.brave.R.id as ViewIds
-import pl.welratec.woodstock.model2.UiConfig
+import pl.welratec.woodstock.model.UiConfig
 import pl.welratec.woodstock.toplevel.home.model.Link
 
 /**

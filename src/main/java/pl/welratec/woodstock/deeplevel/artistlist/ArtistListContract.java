@@ -2,8 +2,8 @@ package pl.welratec.woodstock.deeplevel.artistlist;
 
 import java.util.List;
 
-import pl.welratec.woodstock.model2.ArtistPresentation;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.ArtistPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 
 /**
  * Contract between the artist list screen and its presenter; the presenter calls the view only

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.deeplevel.entertainment;
 
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 
 /**
  * Presenter is implemented by EntertainmentPresenter; EntertainmentScreen is implemented by the

@@ -31,7 +31,7 @@ import java.util.List;
 import pl.welratec.navigation.NavigationHeaderView;
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.core.BaseFragment;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.deeplevel.genrefilter.PresentationCallbacks;
 import pl.welratec.woodstock.deeplevel.filterstage.adapter.FilterStageAdapter;
 import pl.welratec.woodstock.deeplevel.filterstage.adapter.GenreAdapter;

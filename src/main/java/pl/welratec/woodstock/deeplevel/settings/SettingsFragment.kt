@@ -21,7 +21,7 @@ import pl.welratec.navigation.NavigationHeaderView
 import pl.welratec.brave.R.id as ViewIds
 import pl.welratec.woodstock.core.BaseFragment
 import pl.welratec.woodstock.core.Language
-import pl.welratec.woodstock.model2.UiConfig
+import pl.welratec.woodstock.model.UiConfig
 import pl.welratec.woodstock.deeplevel.contract.DeepLevelContract
 import pl.welratec.woodstock.deeplevel.presenter.PresenterFactory
 import pl.welratec.woodstock.deeplevel.settings.model.NotificationSetting

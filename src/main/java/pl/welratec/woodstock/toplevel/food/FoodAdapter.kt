@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide
 import pl.welratec.brave.R
 import pl.welratec.woodstock.App
 import pl.welratec.woodstock.color.ColorUtilsKt as ColorUtils
-import pl.welratec.woodstock.model2.HomeContent
-import pl.welratec.woodstock.model2.UiConfig
+import pl.welratec.woodstock.model.HomeContent
+import pl.welratec.woodstock.model.UiConfig
 import java.util.Locale
 
 class FoodAdapter(val uiConfig: UiConfig) : RecyclerView.Adapter<FoodAdapter.ItemHolder>() {

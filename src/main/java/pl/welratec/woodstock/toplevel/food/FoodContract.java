@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.food;
 
-import pl.welratec.woodstock.model2.HomeContent;
+import pl.welratec.woodstock.model.HomeContent;
 
 /**
  * Contract between the food page and FoodPresenter.

@@ -11,8 +11,8 @@ import pl.welratec.brave.R;
 import pl.welratec.navigation.NavigationHostFragment;
 import pl.welratec.navigation.NavigationHeaderView;
 import pl.welratec.woodstock.di.ComponentLocator;
-import pl.welratec.woodstock.model2.SectionsConfig;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.SectionsConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.toplevel.info.view.InfoPagerAdapter;
 import pl.welratec.woodstock.toplevel.info.view.InfoScreen;
 

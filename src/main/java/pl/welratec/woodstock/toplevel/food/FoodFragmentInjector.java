@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.toplevel.food;
 
-import pl.welratec.woodstock.model2.SectionsConfig;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.SectionsConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Sets the food tab's package-private fields, so it must stay in FoodFragment's package.

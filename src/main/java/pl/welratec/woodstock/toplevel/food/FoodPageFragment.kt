@@ -14,8 +14,8 @@ import pl.welratec.woodstock.core.BaseFragment
 import pl.welratec.woodstock.core.helpers.FragmentNavigator
 import pl.welratec.woodstock.core.view.PostersView
 import pl.welratec.woodstock.core.view.DimensionsKt.dpToPx
-import pl.welratec.woodstock.model2.HomeContent
-import pl.welratec.woodstock.model2.UiConfig
+import pl.welratec.woodstock.model.HomeContent
+import pl.welratec.woodstock.model.UiConfig
 import pl.welratec.woodstock.di.ComponentLocator
 import pl.welratec.woodstock.toplevel.food.detail.FoodDetailsFragment
 import pl.welratec.woodstock.toplevel.home.model.Tile

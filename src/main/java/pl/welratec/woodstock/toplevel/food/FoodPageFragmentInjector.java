@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.food;
 
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Sets the food page's injected uiConfig field.

@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import pl.welratec.woodstock.config.data.HomeDataSource;
-import pl.welratec.woodstock.model2.HomeContent;
+import pl.welratec.woodstock.model.HomeContent;
 import pl.welratec.woodstock.toplevel.home.model.Tile;
 
 /**

@@ -2,8 +2,8 @@ package pl.welratec.woodstock.toplevel.home;
 
 import java.util.List;
 
-import pl.welratec.woodstock.model2.ArtistPresentation;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.ArtistPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 import pl.welratec.woodstock.toplevel.home.model.EventDate;
 import pl.welratec.woodstock.toplevel.home.model.Section;
 import pl.welratec.woodstock.toplevel.home.model.PlacePresentation;

@@ -2,7 +2,7 @@ package pl.welratec.woodstock.toplevel.info;
 
 import java.util.List;
 
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 import pl.welratec.woodstock.toplevel.info.model.Notice;
 
 /**

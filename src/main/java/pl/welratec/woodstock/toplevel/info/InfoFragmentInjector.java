@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.toplevel.info;
 
-import pl.welratec.woodstock.model2.SectionsConfig;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.SectionsConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Sets the fragment's package-private fields, so it must stay in the same package as InfoFragment.

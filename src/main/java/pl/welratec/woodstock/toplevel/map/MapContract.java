@@ -9,7 +9,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.List;
 
-import pl.welratec.woodstock.model2.MapGroups;
+import pl.welratec.woodstock.model.MapGroups;
 import pl.welratec.woodstock.toplevel.map.overlay.RankedItem;
 import pl.welratec.woodstock.toplevel.map.overlay.Zone;
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import pl.welratec.brave.R;
 import pl.welratec.navigation.Screen;
-import pl.welratec.woodstock.model2.SectionsConfig;
+import pl.welratec.woodstock.model.SectionsConfig;
 import pl.welratec.woodstock.toplevel.food.FoodFragment;
 import pl.welratec.woodstock.toplevel.home.view.HomeFragment;
 import pl.welratec.woodstock.toplevel.info.InfoFragment;

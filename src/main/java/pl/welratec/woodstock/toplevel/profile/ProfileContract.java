@@ -3,7 +3,7 @@ package pl.welratec.woodstock.toplevel.profile;
 import java.util.Date;
 import java.util.List;
 
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 import org.joda.time.DateTime;
 
 /**

@@ -12,7 +12,7 @@ import java.util.Collections;
 
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.data.repository.RealmRepository;
-import pl.welratec.woodstock.model2.HomeContent;
+import pl.welratec.woodstock.model.HomeContent;
 
 import static org.junit.Assert.assertEquals;
 

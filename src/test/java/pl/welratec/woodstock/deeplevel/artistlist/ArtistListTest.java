@@ -19,8 +19,8 @@ import pl.welratec.woodstock.Drive;
 import pl.welratec.woodstock.StartApp;
 import pl.welratec.woodstock.core.filter.SearchFilter;
 import pl.welratec.woodstock.data.repository.RealmRepository;
-import pl.welratec.woodstock.model2.ArtistPresentation;
-import pl.welratec.woodstock.model2.ScheduledEvent;
+import pl.welratec.woodstock.model.ArtistPresentation;
+import pl.welratec.woodstock.model.ScheduledEvent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function4;
 import java.util.List;
 
 import pl.welratec.woodstock.config.data.EntertainmentMapper;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 import pl.welratec.woodstock.model.Entertainment;
 import pl.welratec.woodstock.model.Floor;
 import pl.welratec.woodstock.model.Genre;

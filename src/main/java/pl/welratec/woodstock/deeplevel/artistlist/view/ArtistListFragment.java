@@ -17,8 +17,8 @@ import java.util.List;
 
 import pl.welratec.brave.R;
 import pl.welratec.navigation.NavigationHeaderView;
-import pl.welratec.woodstock.model2.ArtistPresentation;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.ArtistPresentation;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.core.BaseFragment;
 import pl.welratec.woodstock.core.util.SearchViewStyler;
 import pl.welratec.woodstock.core.util.SnackbarUtils;

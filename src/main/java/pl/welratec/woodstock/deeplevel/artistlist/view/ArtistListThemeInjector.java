@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.deeplevel.artistlist.view;
 
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Sets the fragment's theme from outside its package-private field.

@@ -12,7 +12,7 @@ import pl.welratec.woodstock.model.Tag;
 import pl.welratec.woodstock.data.repository.Repository;
 import pl.welratec.woodstock.deeplevel.entertainment.presenter.source.EntertainmentDataSource;
 import pl.welratec.woodstock.config.data.EntertainmentMapper;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 import com.annimon.stream.function.Predicate;
 
 /**

@@ -12,7 +12,7 @@ import java.util.List;
 
 import pl.welratec.woodstock.deeplevel.entertainment.EntertainmentContract;
 import pl.welratec.woodstock.deeplevel.entertainment.presenter.source.EntertainmentDataSource;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 
 /**
  * Presenter for one entertainment screen: the fragment calls loadEntertainment or

@@ -15,8 +15,8 @@ import pl.welratec.woodstock.deeplevel.entertainment.EntertainmentContract;
 import pl.welratec.woodstock.deeplevel.entertainment.presenter.EntertainmentPresenterFactory;
 import pl.welratec.woodstock.deeplevel.entertainment.view.adapter.EntertainmentPagerAdapter;
 import pl.welratec.woodstock.di.ComponentLocator;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
+import pl.welratec.woodstock.model.UiConfig;
 
 public class EntertainmentFragment extends BaseFragment implements EntertainmentContract.EntertainmentScreen {
 

@@ -20,7 +20,7 @@ import java.util.Locale;
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.config.data.FavoriteChangeListener;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 import pl.welratec.woodstock.core.filter.EntertainmentFilter;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.EntertainmentListContract;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.source.EntertainmentSource;

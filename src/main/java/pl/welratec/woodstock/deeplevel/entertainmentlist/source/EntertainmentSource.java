@@ -4,7 +4,7 @@ import io.reactivex.Flowable;
 
 import java.util.List;
 
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 
 /**
  * Provides a stream which emits a list of entertainments from the data source.

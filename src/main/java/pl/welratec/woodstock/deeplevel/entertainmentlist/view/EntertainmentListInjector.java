@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.deeplevel.entertainmentlist.view;
 
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Injects data to EntertainmentList

@@ -2,7 +2,7 @@ package pl.welratec.woodstock.deeplevel.entertainmentmap.presenter;
 
 import pl.welratec.woodstock.BaseApplication;
 import pl.welratec.woodstock.config.data.MapDataSourceImpl;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.data.repository.RealmRepository;
 import pl.welratec.woodstock.deeplevel.entertainmentmap.EntertainmentMapContract;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import pl.welratec.woodstock.config.data.MapDataRequest;
 import pl.welratec.woodstock.config.data.MapDataSource;
-import pl.welratec.woodstock.model2.MapGroups;
+import pl.welratec.woodstock.model.MapGroups;
 import pl.welratec.woodstock.deeplevel.entertainmentmap.EntertainmentMapContract;
 import pl.welratec.woodstock.deeplevel.entertainmentmap.presenter.source.BoundsSource;
 import pl.welratec.woodstock.toplevel.map.overlay.Zone;

@@ -26,7 +26,7 @@ import java.util.List;
 import pl.welratec.brave.R;
 import pl.welratec.navigation.NavigationHeaderView;
 import pl.welratec.woodstock.config.data.MapDataRequest;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.core.BaseFragment;
 import pl.welratec.woodstock.core.util.MapUtils;
 import pl.welratec.woodstock.deeplevel.entertainmentmap.EntertainmentMapContract;

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.deeplevel.entertainmentmap.view;
 
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Sets the UI config on the fragment; it must happen before onViewCreated uses it.

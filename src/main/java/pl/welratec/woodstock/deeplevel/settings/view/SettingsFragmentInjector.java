@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.deeplevel.settings.view;
 
 import pl.welratec.woodstock.deeplevel.settings.SettingsFragment;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 public final class SettingsFragmentInjector {
 

@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.toplevel.food.detail;
 
-import pl.welratec.woodstock.model2.SectionsConfig;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.SectionsConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Sets the seller details screen's injected fields.

@@ -4,8 +4,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import pl.welratec.woodstock.model2.HomeContent;
-import pl.welratec.woodstock.model2.SectionsConfig;
+import pl.welratec.woodstock.model.HomeContent;
+import pl.welratec.woodstock.model.SectionsConfig;
 
 /**
  * The two pages of a seller: its info (place, opening hours) and its menu, titled with the names

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
-import pl.welratec.woodstock.model2.HomeContent;
+import pl.welratec.woodstock.model.HomeContent;
 import pl.welratec.woodstock.config.data.HomeDataSource;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

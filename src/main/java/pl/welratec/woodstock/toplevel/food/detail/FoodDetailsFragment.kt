@@ -10,9 +10,9 @@ import pl.welratec.navigation.NavigationHeaderView
 import pl.welratec.brave.R.id as ViewIds
 import pl.welratec.woodstock.core.BaseFragment
 import pl.welratec.woodstock.di.ComponentLocator
-import pl.welratec.woodstock.model2.HomeContent
-import pl.welratec.woodstock.model2.SectionsConfig
-import pl.welratec.woodstock.model2.UiConfig
+import pl.welratec.woodstock.model.HomeContent
+import pl.welratec.woodstock.model.SectionsConfig
+import pl.welratec.woodstock.model.UiConfig
 import pl.welratec.woodstock.toplevel.food.FoodFactory
 
 class FoodDetailsFragment : BaseFragment(), FoodDetailContract.View {

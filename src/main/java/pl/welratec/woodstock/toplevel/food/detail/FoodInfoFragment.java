@@ -12,8 +12,8 @@ import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.core.BaseFragment;
 import pl.welratec.woodstock.core.util.ResourceUtils;
 import pl.welratec.woodstock.di.ComponentLocator;
-import pl.welratec.woodstock.model2.HomeContent;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.HomeContent;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Info page of a seller: its image, place and opening hours.

@@ -13,8 +13,8 @@ import java.util.List;
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.core.BaseFragment;
 import pl.welratec.woodstock.di.ComponentLocator;
-import pl.welratec.woodstock.model2.HomeContent;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.HomeContent;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Menu page of a seller: one row per dish with its name, description and price.

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.food.detail;
 
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 public final class FoodMenuFragmentInjector {
 

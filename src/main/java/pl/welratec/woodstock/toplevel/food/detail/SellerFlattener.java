@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.food.detail;
 
-import pl.welratec.woodstock.model2.HomeContent;
+import pl.welratec.woodstock.model.HomeContent;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
 

@@ -4,7 +4,7 @@ import io.reactivex.functions.Predicate;
 
 import java.util.Objects;
 
-import pl.welratec.woodstock.model2.HomeContent;
+import pl.welratec.woodstock.model.HomeContent;
 
 /**
  * Matches a seller whose id equals the given one; Objects.equals lets a null id match only a null

@@ -3,7 +3,7 @@ package pl.welratec.woodstock.toplevel.home.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.welratec.woodstock.model2.ArtistPresentation;
+import pl.welratec.woodstock.model.ArtistPresentation;
 
 /**
  * Each list starts empty rather than null, so a fresh instance can be diffed against incoming

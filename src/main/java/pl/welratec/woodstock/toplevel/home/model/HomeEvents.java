@@ -3,8 +3,8 @@ package pl.welratec.woodstock.toplevel.home.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
-import pl.welratec.woodstock.model2.ScheduledEvent;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
+import pl.welratec.woodstock.model.ScheduledEvent;
 
 /**
  * The sessions of the home card stacks at one moment: playing now, or starting within a day, a

@@ -9,7 +9,7 @@ import pl.welratec.woodstock.config.data.FavoriteChangeListener;
 import pl.welratec.woodstock.config.data.EntertainmentMapper;
 import pl.welratec.woodstock.config.data.FavoritesRepository;
 import pl.welratec.woodstock.config.data.ImageUrlRepository;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.data.repository.RealmRepository;
 import pl.welratec.woodstock.toplevel.home.HomeContract;

@@ -1,7 +1,7 @@
 package pl.welratec.woodstock.toplevel.home.view;
 
-import pl.welratec.woodstock.model2.SectionsConfig;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.SectionsConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Assigns the injected configuration objects to the fragment's package-visible fields.

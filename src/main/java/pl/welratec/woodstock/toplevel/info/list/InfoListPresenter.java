@@ -10,7 +10,7 @@ import io.reactivex.Scheduler;
 import java.util.ArrayList;
 import java.util.List;
 
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 import pl.welratec.woodstock.core.util.ListUtils;
 import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
 import pl.welratec.woodstock.toplevel.info.InfoContract;

@@ -30,7 +30,7 @@ import pl.welratec.woodstock.model.Tag;
 import pl.welratec.woodstock.data.repository.Repository;
 import pl.welratec.woodstock.deeplevel.presenter.settings.source.AppSettings;
 import pl.welratec.woodstock.config.data.EntertainmentMapper;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 import pl.welratec.woodstock.toplevel.info.list.source.InfoListSource;
 import pl.welratec.woodstock.toplevel.info.model.Notice;
 

@@ -24,7 +24,7 @@ import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.config.data.MapDataRequest;
 import pl.welratec.woodstock.config.data.MapDataSource;
-import pl.welratec.woodstock.model2.MapGroups;
+import pl.welratec.woodstock.model.MapGroups;
 import pl.welratec.woodstock.core.util.CollectionUtils;
 import pl.welratec.woodstock.toplevel.map.MapContract;
 import pl.welratec.woodstock.toplevel.map.overlay.RankedItem;

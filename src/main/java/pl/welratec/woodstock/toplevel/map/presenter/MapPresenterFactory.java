@@ -5,7 +5,7 @@ import android.app.Activity;
 import pl.welratec.woodstock.BaseApplication;
 import pl.welratec.woodstock.config.data.AppPreferences;
 import pl.welratec.woodstock.config.data.MapDataSourceImpl;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.data.repository.RealmRepository;
 import pl.welratec.woodstock.toplevel.map.MapContract;

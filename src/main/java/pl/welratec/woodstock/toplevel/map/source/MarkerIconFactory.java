@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutionException;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.core.view.DimensionsKt;
 import pl.welratec.woodstock.model.Floor;
 import pl.welratec.woodstock.toplevel.map.overlay.MarkerBitmap;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import pl.welratec.brave.R;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.di.ComponentLocator;
 import pl.welratec.woodstock.toplevel.map.MapListeners;
 import pl.welratec.woodstock.toplevel.map.presenter.MapPresenterFactory;

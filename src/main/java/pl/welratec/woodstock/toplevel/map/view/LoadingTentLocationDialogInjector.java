@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.map.view;
 
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 public final class LoadingTentLocationDialogInjector {
 

@@ -17,7 +17,7 @@ import pl.welratec.woodstock.core.BaseActivity;
 import pl.welratec.woodstock.core.branding.BrandingDrawables;
 import pl.welratec.woodstock.core.util.ThemeUtils;
 import pl.welratec.woodstock.config.ConfigRepository;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.di.ViewComponent;
 import pl.welratec.woodstock.di.ActivityComponent;
 import pl.welratec.woodstock.di.ComponentProvider;

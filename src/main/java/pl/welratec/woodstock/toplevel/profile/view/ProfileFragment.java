@@ -19,7 +19,7 @@ import pl.welratec.navigation.NavigationHostFragment;
 import pl.welratec.navigation.NavigationHeaderView;
 import pl.welratec.woodstock.core.callback.SearchableFragment;
 import pl.welratec.woodstock.core.util.SearchViewStyler;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.deeplevel.settings.SettingsFragment;
 import pl.welratec.woodstock.di.ComponentLocator;
 import pl.welratec.woodstock.toplevel.profile.view.pager.ProfilePagerAdapter;

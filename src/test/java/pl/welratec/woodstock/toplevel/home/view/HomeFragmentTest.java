@@ -34,7 +34,7 @@ import pl.welratec.woodstock.config.data.FavoritesRepository;
 import pl.welratec.woodstock.deeplevel.artistlist.view.ArtistListFragment;
 import pl.welratec.woodstock.deeplevel.entertainment.view.EntertainmentFragment;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.view.EntertainmentList;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 import pl.welratec.woodstock.toplevel.info.view.faqs.FAQLinkDetailsFragment;
 
 import static org.junit.Assert.assertEquals;

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.config.data.AppPreferences;
 import pl.welratec.woodstock.config.data.FavoritesSource;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 import pl.welratec.woodstock.toplevel.profile.ProfileContract;
 import pl.welratec.woodstock.toplevel.profile.view.ProfileFragmentTest;
 

@@ -30,7 +30,7 @@ import pl.welratec.woodstock.model.Entertainment;
 import pl.welratec.woodstock.model.Floor;
 import pl.welratec.woodstock.model.Genre;
 import pl.welratec.woodstock.model.Tag;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

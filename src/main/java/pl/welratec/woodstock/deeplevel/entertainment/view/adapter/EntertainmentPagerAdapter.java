@@ -8,7 +8,7 @@ import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.deeplevel.entertainment.view.details.EntertainmentDetailsFragment;
 import pl.welratec.woodstock.deeplevel.entertainment.view.more.EntertainmentMoreFragment;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 
 /**
  * Two fixed pages, details and more, for one presentation.

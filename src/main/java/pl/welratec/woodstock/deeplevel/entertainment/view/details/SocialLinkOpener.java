@@ -7,7 +7,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
 import kotlin.text.StringsKt;
 
 public final class SocialLinkOpener {

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.deeplevel.entertainment.view.details;
 
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Sets the fragment's theme from outside, as the field is package-visible and not bound from the

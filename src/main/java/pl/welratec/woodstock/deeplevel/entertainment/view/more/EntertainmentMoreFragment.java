@@ -25,8 +25,8 @@ import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.di.ComponentLocator;
 
 /**

@@ -19,7 +19,7 @@ import pl.welratec.woodstock.config.data.FavoritesRepository;
 import pl.welratec.woodstock.config.data.ItemStore;
 import pl.welratec.woodstock.core.KeyedImageUrl;
 import pl.welratec.woodstock.core.util.ResourceUtils;
-import pl.welratec.woodstock.model2.ArtistPresentation;
+import pl.welratec.woodstock.model.ArtistPresentation;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;

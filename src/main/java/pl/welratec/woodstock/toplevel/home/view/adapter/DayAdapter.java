@@ -10,7 +10,7 @@ import java.util.List;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.color.ColorUtilsKt;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.toplevel.home.model.EventDate;
 
 /**

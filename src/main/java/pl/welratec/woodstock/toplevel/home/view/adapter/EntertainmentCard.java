@@ -21,9 +21,9 @@ import java.util.List;
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.core.view.SwipeCardView;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
-import pl.welratec.woodstock.model2.ScheduledEvent;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
+import pl.welratec.woodstock.model.ScheduledEvent;
+import pl.welratec.woodstock.model.UiConfig;
 import org.joda.time.DateTime;
 
 /**

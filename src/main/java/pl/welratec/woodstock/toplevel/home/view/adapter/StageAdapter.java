@@ -15,7 +15,7 @@ import java.util.List;
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.core.KeyedImageUrl;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.toplevel.home.model.PlacePresentation;
 
 /**

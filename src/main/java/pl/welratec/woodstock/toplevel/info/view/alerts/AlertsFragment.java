@@ -13,7 +13,7 @@ import butterknife.BindView;
 import java.util.List;
 
 import pl.welratec.brave.R;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.core.BaseFragment;
 import pl.welratec.woodstock.deeplevel.entertainment.view.EntertainmentFragment;
 import pl.welratec.woodstock.di.ComponentLocator;

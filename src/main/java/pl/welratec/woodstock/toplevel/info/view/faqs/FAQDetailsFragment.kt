@@ -21,7 +21,7 @@ import pl.welratec.brave.R.id as ViewIds
 import pl.welratec.woodstock.core.BaseFragment
 import pl.welratec.woodstock.core.util.ResourceUtils
 import pl.welratec.woodstock.di.ComponentLocator
-import pl.welratec.woodstock.model2.UiConfig
+import pl.welratec.woodstock.model.UiConfig
 import pl.welratec.woodstock.toplevel.info.PageContract
 import pl.welratec.woodstock.toplevel.info.model.FaqItem
 import pl.welratec.woodstock.toplevel.info.detail.PresenterFactory

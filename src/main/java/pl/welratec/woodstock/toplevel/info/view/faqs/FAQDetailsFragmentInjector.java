@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.info.view.faqs;
 
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Sets the fragment's uiConfig field; it must run before the fragment reads its colours.

@@ -10,7 +10,7 @@ import java.util.List;
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.core.BaseFragment;
 import pl.welratec.woodstock.di.ComponentLocator;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.toplevel.info.ItemContract;
 import pl.welratec.woodstock.toplevel.info.detail.PresenterFactory;
 import pl.welratec.woodstock.toplevel.info.model.FaqItem;

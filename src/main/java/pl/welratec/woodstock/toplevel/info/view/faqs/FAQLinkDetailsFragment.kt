@@ -12,7 +12,7 @@ import pl.welratec.brave.R
 import pl.welratec.navigation.NavigationHeaderView
 import pl.welratec.woodstock.core.BaseFragment
 import pl.welratec.woodstock.di.ComponentLocator
-import pl.welratec.woodstock.model2.UiConfig
+import pl.welratec.woodstock.model.UiConfig
 import pl.welratec.woodstock.toplevel.info.detail.PresenterFactory
 import pl.welratec.woodstock.toplevel.info.view.FaqContract
 

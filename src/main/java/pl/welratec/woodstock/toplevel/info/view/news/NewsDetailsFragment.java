@@ -20,7 +20,7 @@ import pl.welratec.navigation.NavigationHeaderView;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.core.BaseFragment;
 import pl.welratec.woodstock.core.util.ThemeUtils;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.di.ComponentLocator;
 import pl.welratec.woodstock.toplevel.info.model.NewsItem;
 import org.joda.time.DateTime;

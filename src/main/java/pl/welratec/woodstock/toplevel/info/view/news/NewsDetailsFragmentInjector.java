@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.info.view.news;
 
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Sets the theme field directly; it must run before the fragment's view setup reads it.

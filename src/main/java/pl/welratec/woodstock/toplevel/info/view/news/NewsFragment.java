@@ -12,7 +12,7 @@ import java.util.List;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.core.BaseFragment;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.toplevel.info.ListContract;
 import pl.welratec.woodstock.toplevel.info.model.NewsItem;
 import pl.welratec.woodstock.toplevel.info.news.PresenterFactory;

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.info.view.news;
 
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Sets the theme field, which onViewCreated reads right after injection.

@@ -1,6 +1,6 @@
 package pl.welratec.woodstock.toplevel.profile.view.favorite;
 
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 
 /**
  * Sets the fragment's theme field directly. The field is package-private so that this works.

@@ -17,7 +17,7 @@ import java.util.List;
 import android.support.v4.graphics.ColorUtils;
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.toplevel.info.model.Notice;
 
 /**

@@ -17,7 +17,7 @@ import java.util.List;
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.color.ColorUtilsKt;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.toplevel.info.model.FaqItem;
 
 public class FAQsAdapter extends BaseAdapter {

@@ -29,8 +29,8 @@ import pl.welratec.woodstock.App;
 import pl.welratec.woodstock.core.view.DimensionsKt;
 import pl.welratec.woodstock.core.view.RoundedBackgroundSpan;
 import pl.welratec.woodstock.core.view.TightTextView;
-import pl.welratec.woodstock.model2.EntertainmentPresentation;
-import pl.welratec.woodstock.model2.UiConfig;
+import pl.welratec.woodstock.model.EntertainmentPresentation;
+import pl.welratec.woodstock.model.UiConfig;
 import pl.welratec.woodstock.deeplevel.entertainmentlist.view.decoration.SectionAdapter;
 import org.joda.time.DateTime;
 

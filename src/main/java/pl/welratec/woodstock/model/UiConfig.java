@@ -1,4 +1,4 @@
-package pl.welratec.woodstock.model2;
+package pl.welratec.woodstock.model;
 
 /**
  * The app's colours (ARGB ints) and the festival start time (epoch milliseconds) from the Firebase

@@ -1,4 +1,4 @@
-package pl.welratec.woodstock.model2;
+package pl.welratec.woodstock.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
