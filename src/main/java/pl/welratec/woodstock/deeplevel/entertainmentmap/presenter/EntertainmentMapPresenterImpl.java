@@ -124,7 +124,7 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
         .filter(new Predicate<Zone>() {
           @Override
           public boolean test(Zone zone) {
-            return zone.getCategory()
+            return zone.getPlaceName()
                 .equals(itemName);
           }
         })
@@ -134,7 +134,7 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
         .filter(new Predicate<Zone>() {
           @Override
           public boolean test(Zone zone) {
-            return !zone.getCategory()
+            return !zone.getPlaceName()
                 .equals(itemName);
           }
         })

@@ -189,9 +189,9 @@ public class EntertainmentMapFragment extends BaseFragment implements GoogleMap.
       LatLng location = zone.getPoints()
           .get(0);
       Marker marker = map.addMarker(MapUtils
-          .createMarkerOptions(zone.getCategory(), location, zone.getSelection()));
-      marker.setTag(zone.getCategory());
-      marker.setTitle(zone.getCategory());
+          .createMarkerOptions(zone.getPlaceName(), location, zone.getSelection()));
+      marker.setTag(zone.getPlaceName());
+      marker.setTitle(zone.getPlaceName());
 
       // Exact coordinate match marks the tapped location, and its info window is shown.
       if (activeMarker.getPosition().longitude == location.longitude && activeMarker.getPosition().latitude == location.latitude) {
@@ -219,18 +219,18 @@ public class EntertainmentMapFragment extends BaseFragment implements GoogleMap.
       Marker marker;
       // The marker whose category equals the place name uses the selection style and opens its
       // info window; the others use the highlight style.
-      if (placeName != null && placeName.equals(zone.getCategory())) {
+      if (placeName != null && placeName.equals(zone.getPlaceName())) {
         marker = map.addMarker(MapUtils
-            .createMarkerOptions(zone.getCategory(), zone.getPoints()
+            .createMarkerOptions(zone.getPlaceName(), zone.getPoints()
                 .get(0), zone.getSelection()));
         marker.showInfoWindow();
       } else {
         marker = map.addMarker(MapUtils
-            .createMarkerOptions(zone.getCategory(), zone.getPoints()
+            .createMarkerOptions(zone.getPlaceName(), zone.getPoints()
                 .get(0), zone.getHighlight()));
       }
 
-      marker.setTag(zone.getCategory());
+      marker.setTag(zone.getPlaceName());
       this.markers.add(marker);
     }
     progress.setVisibility(View.GONE);

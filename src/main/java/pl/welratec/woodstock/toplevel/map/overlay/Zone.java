@@ -8,40 +8,40 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.List;
 
 public class Zone {
-    private String name;
+    private String placeId;
     private List<LatLng> points;
     /**
      * Highlight and selection are left out of equals and hashCode, so setting them never changes a
      * zone's identity in hash collections.
      */
     private BitmapDescriptor highlight;
-    private String code;
+    private String type;
     private String fillColor;
     private int order;
     private String strokeColor;
     private BitmapDescriptor selection;
-    private String category;
+    private String placeName;
 
     public Zone(
-        String name,
+        String placeId,
         List<LatLng> points,
-        String code,
+        String type,
         String strokeColor,
         int order,
         String fillColor,
-        String category
+        String placeName
     ) {
-        this.name = name;
+        this.placeId = placeId;
         this.points = points;
-        this.code = code;
+        this.type = type;
         this.fillColor = fillColor;
         this.order = order;
         this.strokeColor = strokeColor;
-        this.category = category;
+        this.placeName = placeName;
     }
 
-    public String getName() {
-        return name;
+    public String getPlaceId() {
+        return placeId;
     }
 
     public void setHighlight(BitmapDescriptor highlight) {
@@ -89,18 +89,18 @@ public class Zone {
 
         Zone that = (Zone) o;
 
-        // Code is compared here but has no getter; zones that differ only in code are still
+        // Type is compared here but has no getter; zones that differ only in type are still
         // distinct.
         if(order != that.order) {
             return false;
         }
-        if(name != null ? !name.equals(that.name) : that.name != null) {
+        if(placeId != null ? !placeId.equals(that.placeId) : that.placeId != null) {
             return false;
         }
         if(points != null ? !points.equals(that.points) : that.points != null) {
             return false;
         }
-        if(code != null ? !code.equals(that.code) : that.code != null) {
+        if(type != null ? !type.equals(that.type) : that.type != null) {
             return false;
         }
         if(fillColor != null ? !fillColor.equals(that.fillColor) : that.fillColor != null) {
@@ -109,11 +109,11 @@ public class Zone {
         if(strokeColor != null ? !strokeColor.equals(that.strokeColor) : that.strokeColor != null) {
             return false;
         }
-        return !(category != null ? !category.equals(that.category) : that.category != null);
+        return !(placeName != null ? !placeName.equals(that.placeName) : that.placeName != null);
     }
 
-    public String getCategory() {
-        return category;
+    public String getPlaceName() {
+        return placeName;
     }
 
     public BitmapDescriptor getHighlight() {
@@ -128,13 +128,13 @@ public class Zone {
     public int hashCode() {
         // Must stay in step with equals: every field compared there is hashed here and highlight
         // and selection are in neither.
-        int result = name != null ? name.hashCode() : 0;
+        int result = placeId != null ? placeId.hashCode() : 0;
         result = 31 * result + (points != null ? points.hashCode() : 0);
-        result = 31 * result + (code != null ? code.hashCode() : 0);
+        result = 31 * result + (type != null ? type.hashCode() : 0);
         result = 31 * result + (fillColor != null ? fillColor.hashCode() : 0);
         result = 31 * result + order;
         result = 31 * result + (strokeColor != null ? strokeColor.hashCode() : 0);
-        result = 31 * result + (category != null ? category.hashCode() : 0);
+        result = 31 * result + (placeName != null ? placeName.hashCode() : 0);
         return result;
     }
 }

@@ -127,7 +127,7 @@ class MapPresenter implements MapContract.Presenter {
                 @Override
                 public boolean test(Zone item) {
                     // Zones belong to a layer when their name is listed among the layer's place ids.
-                    return layer.getPlaceIds().contains(item.getName());
+                    return layer.getPlaceIds().contains(item.getPlaceId());
                 }
             })
             .toList();
@@ -223,7 +223,7 @@ class MapPresenter implements MapContract.Presenter {
                     .filter(new Predicate<Zone>() {
                         @Override
                         public boolean test(Zone item) {
-                            return selectedLayer.getPlaceIds().contains(item.getName());
+                            return selectedLayer.getPlaceIds().contains(item.getPlaceId());
                         }
                     })
                     .toList();
@@ -234,7 +234,7 @@ class MapPresenter implements MapContract.Presenter {
                     @Override
                     public boolean test(Zone item) {
                         // Throws NullPointerException for a zone with a null category.
-                        return item.getCategory().equals(title);
+                        return item.getPlaceName().equals(title);
                     }
                 })
                 .toList();
@@ -243,7 +243,7 @@ class MapPresenter implements MapContract.Presenter {
                 .filter(new Predicate<Zone>() {
                     @Override
                     public boolean test(Zone item) {
-                        return !item.getCategory().equals(title);
+                        return !item.getPlaceName().equals(title);
                     }
                 })
                 .toList();

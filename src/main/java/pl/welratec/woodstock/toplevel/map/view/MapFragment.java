@@ -272,10 +272,10 @@ public class MapFragment extends NavigationHostFragment implements GoogleMap.OnM
             final LatLng markerPoint = zone.getPoints()
                     .get(0);
             final Marker marker = googleMap
-                    .addMarker(MarkerFactory.createMarkerOptions(zone.getCategory(), markerPoint, zone.getSelection()));
+                    .addMarker(MarkerFactory.createMarkerOptions(zone.getPlaceName(), markerPoint, zone.getSelection()));
 
-            marker.setTag(zone.getCategory());
-            marker.setTitle(zone.getCategory());
+            marker.setTag(zone.getPlaceName());
+            marker.setTitle(zone.getPlaceName());
 
             // Compares the two LatLng fields exactly. Only a zone whose first point equals the
             // clicked marker's position gets showInfoWindow() called.
@@ -295,9 +295,9 @@ public class MapFragment extends NavigationHostFragment implements GoogleMap.OnM
             final LatLng markerPoint = zone.getPoints()
                     .get(0);
             final Marker marker = googleMap
-                    .addMarker(MarkerFactory.createMarkerOptions(zone.getCategory(), markerPoint, zone.getHighlight()));
+                    .addMarker(MarkerFactory.createMarkerOptions(zone.getPlaceName(), markerPoint, zone.getHighlight()));
 
-            marker.setTag(zone.getCategory());
+            marker.setTag(zone.getPlaceName());
             markers.add(marker);
         }
         progress.setVisibility(View.GONE);
