@@ -4,8 +4,9 @@ import pl.welratec.woodstock.model.ArtistPresentation;
 import pl.welratec.woodstock.model.EntertainmentPresentation;
 
 /**
- * Sets or clears the favourite flag of an artist's or entertainment's date. With replaceExisting
- * its reminder job is replaced: scheduled anew for a favourite, dropped otherwise.
+ * Sets or clears the favourite flag of an artist's or entertainment's date. Only with
+ * replaceExisting is a reminder scheduled for a new favourite; otherwise the date keeps no
+ * reminder job.
  */
 public interface FavoriteChangeListener {
     public void onChanged(final ArtistPresentation artist, final boolean favorite, final boolean replaceExisting);

@@ -306,14 +306,14 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
                 onBackRequested();
             }
         });
-        // The arguments hold a triple: stage ids, genre ids and the simple-filters flag.
+        // The arguments hold a triple: stage ids, genre ids and the favourites-only flag.
         Triple<String[], String[], Boolean> filters = getViewStateHandler().getFilters(getArguments());
         String[] stageIds = filters.getFirst();
         String[] genresIds = filters.getSecond();
-        boolean simpleFilters = filters.getThird();
-        // The presenter type depends on the simple-filters flag, and it gets the stored selection
-        // once before it is kept in the field.
-        PresentationCallbacks.ActionListener actionListener = FilterFactory.instance.createPresenter(this, simpleFilters);
+        boolean favouritesOnly = filters.getThird();
+        // The flag limits the results to favourite sessions; the presenter gets the stored
+        // selection once before it is kept in the field.
+        PresentationCallbacks.ActionListener actionListener = FilterFactory.instance.createPresenter(this, favouritesOnly);
         actionListener.applyFilters(stageIds, genresIds);
         this.presenter = actionListener;
     }

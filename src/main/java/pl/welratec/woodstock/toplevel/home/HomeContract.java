@@ -12,8 +12,8 @@ import pl.welratec.woodstock.toplevel.home.model.Link;
 
 public interface HomeContract {
     /**
-     * Display calls a home screen must handle; progress, empty and content states are switched by
-     * separate show and hide calls.
+     * Display calls a home screen must handle: its galleries and sections, messages, the load
+     * error and opening a reference.
      */
     interface HomeView {
         void showGenresGallery();
@@ -29,7 +29,7 @@ public interface HomeContract {
         void showEvents(List<ArtistPresentation> artistPresentationList);
         void showStages(List<PlacePresentation> stages);
         void showArtistsGallery();
-        void showCategories(List<Section> genres);
+        void showGenres(List<Section> genres);
         void showStagesGallery();
         void showDays(List<EventDate> eventDates);
         void showSponsors(List<String> sponsorImageUrls);

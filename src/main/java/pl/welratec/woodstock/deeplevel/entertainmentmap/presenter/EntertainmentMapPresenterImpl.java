@@ -113,10 +113,10 @@ public class EntertainmentMapPresenterImpl implements EntertainmentMapContract.E
 
   @Override
   public void onMarkerSelected(Marker marker) {
-    // The tapped marker's tag holds the zone category, which is matched against each zone below.
+    // The tapped marker's tag holds the zone's place name, which is matched against each zone below.
     String itemName = marker.getTag()
         .toString();
-    // Redraws every marker, splitting group one into zones matching the tapped category and all
+    // Redraws every marker, splitting the markers into zones matching the tapped place name and all
     // other zones.
     view.clearMarkers();
     List<Zone> markers = lastState.getMarkers();

@@ -217,7 +217,7 @@ public class EntertainmentMapFragment extends BaseFragment implements GoogleMap.
   public void showHighlightedMarkers(List<Zone> markers, String placeName) {
     for (Zone zone : markers) {
       Marker marker;
-      // The marker whose category equals the place name uses the selection style and opens its
+      // The marker whose place name equals placeName uses the selection style and opens its
       // info window; the others use the highlight style.
       if (placeName != null && placeName.equals(zone.getPlaceName())) {
         marker = map.addMarker(MapUtils

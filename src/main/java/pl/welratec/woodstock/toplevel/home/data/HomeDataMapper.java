@@ -47,7 +47,7 @@ public class HomeDataMapper implements ItemSource {
     private final EntertainmentMapper entertainmentMapper;
     private final Flowable<List<MenuItem2>> links;
     private final Flowable<List<Entertainment>> artists;
-    private final Flowable<List<Genre>> categories;
+    private final Flowable<List<Genre>> genres;
     private final Flowable<List<Floor>> stages;
     private final Flowable<List<Tag>> tags;
     private final Flowable<List<BannerItem>> slides;
@@ -62,7 +62,7 @@ public class HomeDataMapper implements ItemSource {
         this.appSettings = appSettings;
         this.entertainmentMapper = entertainmentMapper;
         artists = repository.observeAll(Entertainment.class);
-        categories = repository.observeAll(Genre.class);
+        genres = repository.observeAll(Genre.class);
         stages = repository.observeAll(Floor.class);
         tags = repository.observeAll(Tag.class);
         slides = repository.observeAll(BannerItem.class);
@@ -92,7 +92,7 @@ public class HomeDataMapper implements ItemSource {
         return Flowable
               .combineLatest(
                     artists,
-                    categories,
+                    genres,
                     stages,
                     slides,
                     links,
@@ -105,7 +105,7 @@ public class HomeDataMapper implements ItemSource {
      */
     @Override
     public Flowable<HomeEvents> fetchEvents() {
-        return Flowable.combineLatest(artists, categories, stages, tags,
+        return Flowable.combineLatest(artists, genres, stages, tags,
               (List<Entertainment> all, List<Genre> genres, List<Floor> places, List<Tag> tags) ->
                     HomeEvents.create(entertainmentMapper.getPresentations(all, genres, places, tags), System.currentTimeMillis()));
     }
@@ -128,12 +128,12 @@ public class HomeDataMapper implements ItemSource {
               .filter((Predicate<Entertainment>) Entertainment::isArtist)
               .filter((Predicate<Entertainment>) artist -> !artist.getSessions().isEmpty())
               .map((Function<Entertainment, ArtistPresentation>) artist -> {
-                  java.util.List<String> artistsCategories = Stream.of(artist.getEntertainmentHasGenre())
+                  java.util.List<String> artistGenres = Stream.of(artist.getEntertainmentHasGenre())
                         .map((Function<EntertainmentGenre, String>) EntertainmentGenre::getGenreId)
                         .toList();
 
                   java.util.List<String> sections = Stream.of(genres)
-                        .filter((Predicate<Genre>) genre -> artistsCategories.contains(genre.getId()))
+                        .filter((Predicate<Genre>) genre -> artistGenres.contains(genre.getId()))
                         .map((Function<Genre, String>) genre -> translator.localize(genre.getName()))
                         .toList();
 
@@ -186,16 +186,16 @@ public class HomeDataMapper implements ItemSource {
 
     private HomeContent buildHomeData(
           List<Entertainment> artists,
-          List<Genre> categories,
+          List<Genre> genres,
           List<Floor> stages,
           List<BannerItem> slides,
           List<MenuItem2> links
     ) {
         HomeContent home = HomeContent.create();
         home.setTiles(toSlides(slides, links));
-        home.setSessions(toEvents(artists, categories, stages));
+        home.setSessions(toEvents(artists, genres, stages));
         home.setPlaces(toStages(stages));
-        home.setSections(toCategories(categories));
+        home.setSections(toGenres(genres));
         home.setDates(toSessionDays(artists));
         return home;
     }
@@ -233,13 +233,13 @@ public class HomeDataMapper implements ItemSource {
               .toList();
     }
 
-    private List<Section> toCategories(List<Genre> categories) {
-        return Stream.of(categories)
-              .map((Function<Genre, Section>) category -> new Section(
-                    category.getId(),
-                    translator.localize(category.getName()),
-                    category.getImage(),
-                    category.getPosition()
+    private List<Section> toGenres(List<Genre> genres) {
+        return Stream.of(genres)
+              .map((Function<Genre, Section>) genre -> new Section(
+                    genre.getId(),
+                    translator.localize(genre.getName()),
+                    genre.getImage(),
+                    genre.getPosition()
                     )
               )
               .sorted()

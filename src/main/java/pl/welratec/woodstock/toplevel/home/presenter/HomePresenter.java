@@ -109,7 +109,7 @@ class HomePresenter implements HomeContract.Navigator {
     }
 
     /**
-     * Shows an error when isBeforeNow() holds for the configured time, and otherwise passes its
+     * Hides the countdown when isBeforeNow() holds for the configured time, and otherwise passes its
      * getMillis() value to the countdown.
      */
     private void showTime() {
@@ -151,7 +151,7 @@ class HomePresenter implements HomeContract.Navigator {
                 && !list.isEmpty()) {
             if (view != null) {
                 view.showGenresGallery();
-                view.showCategories(list);
+                view.showGenres(list);
             }
         }
     }
@@ -196,7 +196,7 @@ class HomePresenter implements HomeContract.Navigator {
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable t) {
-						// An error is logged and the empty state is shown, and the old content is
+						// An error is logged and the load error is shown, and the old content is
 						// kept, so the next success diffs against it.
 						t.printStackTrace();
 						if (view != null) view.showLoadError();
@@ -234,7 +234,7 @@ class HomePresenter implements HomeContract.Navigator {
     @Override
     public void setEventFavourite(@NotNull ArtistPresentation event, boolean flag) {
 		// The notification lead time is in minutes, converted to milliseconds. For example, 15
-		// minutes gives 900000 ms. The multiplication is int arithmetic when getNotificationTime
+		// minutes gives 900000 ms. The multiplication is int arithmetic when getConcertNotificationTime
 		// returns an int.
 		long delta = preferences.getConcertNotificationTime() * 60 * 1000;
         long duration = event.getSession().getTimestamp() * 60L * 1000L;

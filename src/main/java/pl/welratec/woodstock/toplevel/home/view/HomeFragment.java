@@ -486,7 +486,7 @@ public class HomeFragment extends NavigationHostFragment implements   CardsStack
 		navigateTo(EntertainmentList.newInstanceForPlace(stageId));
 	}
 
-	@Override public void showCategories(List<Section> sections) {
+	@Override public void showGenres(List<Section> sections) {
 		genresGallery.setAdapter(new GenreAdapter(theme, sections, this));
 		genresGallery.scrollToPosition(1);
 	}

@@ -10,6 +10,7 @@ import java.util.List;
 
 import pl.welratec.woodstock.core.Language;
 import pl.welratec.woodstock.data.repository.Repository;
+import pl.welratec.woodstock.model.MenuItem2;
 import pl.welratec.woodstock.toplevel.info.alerts.source.FaqSource;
 import pl.welratec.woodstock.toplevel.info.model.FaqItem;
 
@@ -29,18 +30,18 @@ public class MenuRepository implements FaqSource {
 
     @Override
     public Flowable<List<FaqItem>> load() {
-        return repository.observeAll(pl.welratec.woodstock.model.MenuItem2.class).map(
-                new Function<List<pl.welratec.woodstock.model.MenuItem2>, List<FaqItem>>() {
+        return repository.observeAll(MenuItem2.class).map(
+                new Function<List<MenuItem2>, List<FaqItem>>() {
                     @Override
-                    public List<FaqItem> apply(List<pl.welratec.woodstock.model.MenuItem2> entries) {
+                    public List<FaqItem> apply(List<MenuItem2> entries) {
                         return toItems(entries);
                     }
                 });
     }
 
-    private List<FaqItem> toItems(List<pl.welratec.woodstock.model.MenuItem2> entries) {
+    private List<FaqItem> toItems(List<MenuItem2> entries) {
         List<FaqItem> items = new ArrayList<>();
-        for (pl.welratec.woodstock.model.MenuItem2 entry : entries) {
+        for (MenuItem2 entry : entries) {
             items.add(new FaqItem(entry.getId(),
                     localize(entry.getName()),
                     localize(entry.getDescription()),

@@ -126,7 +126,7 @@ class MapPresenter implements MapContract.Presenter {
             .filter(new Predicate<Zone>() {
                 @Override
                 public boolean test(Zone item) {
-                    // Zones belong to a layer when their name is listed among the layer's place ids.
+                    // Zones belong to a layer when their place id is listed among the layer's place ids.
                     return layer.getPlaceIds().contains(item.getPlaceId());
                 }
             })
@@ -207,8 +207,8 @@ class MapPresenter implements MapContract.Presenter {
             view.showTentCloud(position);
         }
         else {
-            // The marker title is matched against zone categories to split zones into the clicked
-            // category and the rest.
+            // The marker title is matched against zone place names to split zones into the clicked
+            // place and the rest.
             final String title = marker.getTag().toString();
 
             view.removeMarkers();
@@ -233,7 +233,7 @@ class MapPresenter implements MapContract.Presenter {
                 .filter(new Predicate<Zone>() {
                     @Override
                     public boolean test(Zone item) {
-                        // Throws NullPointerException for a zone with a null category.
+                        // Throws NullPointerException for a zone with a null place name.
                         return item.getPlaceName().equals(title);
                     }
                 })

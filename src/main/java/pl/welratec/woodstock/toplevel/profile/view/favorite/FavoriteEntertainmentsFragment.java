@@ -297,7 +297,7 @@ public class FavoriteEntertainmentsFragment extends BaseFragment
   }
 
   /**
-   * The presenter is detached and then set to null, which makes later onValue calls do
+   * The presenter is detached and then set to null, which makes later onSearchQueryChanged calls do
    * nothing. Adapter listeners are cleared so the adapter no longer points at this fragment.
    */
   @Override public void onDestroyView() {

@@ -12,8 +12,8 @@ import pl.welratec.woodstock.toplevel.profile.ProfileCallbacks;
 import pl.welratec.woodstock.toplevel.profile.presenter.FriendsPresenterFactory;
 
 /**
- * Profile screen fragment that shows only a progress bar and hands its lifecycle to a profile
- * presenter.
+ * Profile screen fragment that shows only a progress bar and hands its lifecycle to a
+ * FriendsPresenter.
  */
 public class FriendsFragment extends BaseFragment
         implements ProfileCallbacks.Marker {
