@@ -19,10 +19,7 @@ import android.widget.TextView;
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
-import kotlin.reflect.KProperty;
 import kotlin.Triple;
 
 import java.util.HashMap;
@@ -41,12 +38,6 @@ import pl.welratec.woodstock.di.ComponentLocator;
 
 public final class FilterFragment extends BaseFragment implements PresentationCallbacks.ViewListener, GenreAdapter.OnGenreSelectListener, FilterStageAdapter.OnStageSelectListener {
 
-    /**
-     * Holds the property metadata for the lazily created viewStateHandler; index 0 is read by the
-     * getter.
-     */
-    static final /* synthetic */ KProperty[] delegatedProperties = {
-            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FilterFragment.class), "viewStateHandler", "getViewStateHandler()Lpl/welratec/woodstock/deeplevel/entertainmentfilter/view/statehandler/ViewStateHandler;"))};
     public static final Factory FACTORY = new Factory(null);
     public UiConfig uiConfig;
     private HashMap viewCache;
@@ -85,9 +76,7 @@ public final class FilterFragment extends BaseFragment implements PresentationCa
     }
 
     private final StageGenreArgs getViewStateHandler() {
-        Lazy lazy = this.viewStateHandler;
-        KProperty property = delegatedProperties[0];
-        return (StageGenreArgs) lazy.getValue();
+        return (StageGenreArgs) this.viewStateHandler.getValue();
     }
 
     private final void applyUiConfig() {

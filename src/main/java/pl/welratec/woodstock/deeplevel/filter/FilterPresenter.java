@@ -24,9 +24,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
@@ -43,13 +40,6 @@ import pl.welratec.woodstock.deeplevel.source.FilterDataSource;
 
 public final class FilterPresenter implements ActionListener {
 
-	/**
-	 * Backs the lazily created background scheduler; its single entry is read by
-	 * backgroundScheduler().
-	 */
-	static final KProperty[] delegatedProperties = {Reflection.property1(
-			new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FilterPresenter.class), "backgroundScheduler",
-					"getBackgroundScheduler()Lio/reactivex/Scheduler;"))};
 	private final Lazy backgroundSchedulerDelegate;
 
 	private final FilterDataSource         domain;
@@ -244,8 +234,8 @@ public final class FilterPresenter implements ActionListener {
 				}
 
 				List result = (List)destination;
-				// An empty result shows the "refine filters" text and disables the show-results button. Any
-				// match shows the count and enables it instead.
+				// An empty result shows the "refine filters" text and disables the show-results
+				// button. Any match shows the count and enables it instead.
 				if (result.isEmpty()) {
 					showNoResults();
 				}
@@ -373,9 +363,7 @@ public final class FilterPresenter implements ActionListener {
 	}
 
 	private Scheduler backgroundScheduler() {
-		Lazy delegate = this.backgroundSchedulerDelegate;
-		KProperty property = delegatedProperties[0];
-		return (Scheduler) delegate.getValue();
+		return (Scheduler) this.backgroundSchedulerDelegate.getValue();
 	}
 
 	@Override

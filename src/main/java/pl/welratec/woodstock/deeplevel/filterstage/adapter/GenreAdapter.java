@@ -15,9 +15,6 @@ import com.bumptech.glide.Glide;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import pl.welratec.brave.R;
 import pl.welratec.woodstock.App;
@@ -154,11 +151,6 @@ public final class GenreAdapter extends RecyclerView.Adapter {
      * binds.
      */
     public static final class GenreViewHolder extends RecyclerView.ViewHolder {
-        /**
-         * Indexes 0 to 5 follow name, image, container, divider, checkedOverlay, checkedIcon; the
-         * getters read the entry at the matching index.
-         */
-        static final KProperty[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GenreViewHolder.class), "name", "getName()Landroid/widget/TextView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GenreViewHolder.class), "image", "getImage()Landroid/widget/ImageView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GenreViewHolder.class), "container", "getContainer()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GenreViewHolder.class), "divider", "getDivider()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GenreViewHolder.class), "checkedOverlay", "getCheckedOverlay()Landroid/view/View;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GenreViewHolder.class), "checkedIcon", "getCheckedIcon()Landroid/widget/ImageView;"))};
         
         private final CardView cardView;
         
@@ -195,33 +187,23 @@ public final class GenreAdapter extends RecyclerView.Adapter {
         }
         
         public final TextView getName() {
-            Lazy lazy = this.nameDelegate;
-            KProperty property = properties[0];
-            return (TextView) lazy.getValue();
+            return (TextView) this.nameDelegate.getValue();
         }
         
         public final ImageView getImage() {
-            Lazy lazy = this.imageDelegate;
-            KProperty property = properties[1];
-            return (ImageView) lazy.getValue();
+            return (ImageView) this.imageDelegate.getValue();
         }
         
         public final View getDivider() {
-            Lazy lazy = this.dividerDelegate;
-            KProperty property = properties[3];
-            return (View) lazy.getValue();
+            return (View) this.dividerDelegate.getValue();
         }
         
         public final View getCheckedOverlay() {
-            Lazy lazy = this.checkedOverlayDelegate;
-            KProperty property = properties[4];
-            return (View) lazy.getValue();
+            return (View) this.checkedOverlayDelegate.getValue();
         }
         
         public final ImageView getCheckedIcon() {
-            Lazy lazy = this.checkedIconDelegate;
-            KProperty property = properties[5];
-            return (ImageView) lazy.getValue();
+            return (ImageView) this.checkedIconDelegate.getValue();
         }
     }
     
